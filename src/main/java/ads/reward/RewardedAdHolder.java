@@ -1,0 +1,97 @@
+package ads.reward;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.ads.rewarded.RewardedAd;
+
+import java.io.Serializable;
+import java.util.Map;
+
+import kotlin.jvm.functions.Function0;
+
+import app.analytics.TrackerGroup;
+import app.analytics2.PreferencesContainer;
+import app.dispatch.TaggedCallback;
+import ads.revenue.PaidEventListener;
+import re.b_2;
+import rh.h_2;
+import sh.l_2;
+
+/**
+ * Wraps either a Google or a Yandex rewarded ad. The kind set by the constructor decides which
+ * cast show() applies to rewardedAd.
+ */
+public final class RewardedAdHolder {
+    // 0 for a Google ad, 1 for a Yandex ad
+    public final int kind;
+    public final Object rewardedAd;
+    public final RewardedPlacement placement;
+    public final TrackerGroup analytics;
+    public final PreferencesContainer preferences;
+    /**
+     * These callbacks are not final and can be replaced before show(). The default actions differ
+     * between the two constructors.
+     */
+    public Function0 onRewardEarned;
+    public Function0 onDismissed;
+
+    public RewardedAdHolder(RewardedAd rewardedAd, RewardedPlacement placement, TrackerGroup analyticsInteractor, PreferencesContainer preferencesContainer) {
+        this.kind = 0;
+        b_2.j0(rewardedAd, "rewardedAd");
+        b_2.j0(analyticsInteractor, "analyticsInteractor");
+        b_2.j0(preferencesContainer, "preferencesContainer");
+        this.rewardedAd = rewardedAd;
+        this.placement = placement;
+        this.analytics = analyticsInteractor;
+        this.preferences = preferencesContainer;
+        this.onRewardEarned = UnitAction.FIRST;
+        this.onDismissed = UnitAction.DEFAULT;
+    }
+
+    public RewardedAdHolder(com.yandex.mobile.ads.rewarded.RewardedAd rewardedAd, RewardedPlacement placement, TrackerGroup analyticsInteractor, PreferencesContainer preferencesContainer) {
+        this.kind = 1;
+        b_2.j0(analyticsInteractor, "analyticsInteractor");
+        b_2.j0(preferencesContainer, "preferencesContainer");
+        this.rewardedAd = rewardedAd;
+        this.placement = placement;
+        this.analytics = analyticsInteractor;
+        this.preferences = preferencesContainer;
+        this.onRewardEarned = UnitAction.THIRD;
+        this.onDismissed = UnitAction.SECOND;
+    }
+
+    public final void show(FragmentActivity activity) {
+        int kind = this.kind;
+        Object rewardedAd = this.rewardedAd;
+        RewardedPlacement placement = this.placement;
+        switch (kind) {
+            case 0: {
+                RewardedAd ad = (RewardedAd) rewardedAd;
+                // The same placement and type pair goes with every event reported for this show.
+                h_2[] pairs = new h_2[2];
+                String placementName = placement.analyticsName;
+                pairs[0] = new h_2("placement", placementName);
+                pairs[1] = new h_2("type", "Rewarded");
+                Map params = l_2.u3(pairs);
+                // Paid events are tagged with the same placement name and the "Rewarded" type.
+                ad.setOnPaidEventListener(new PaidEventListener(analytics, placement.analyticsName, "Rewarded"));
+                ad.setFullScreenContentCallback(new com.google.ads.mediation.d_2(2, this, (Serializable) params));
+                ad.show(activity, new TaggedCallback(this, 21));
+                return;
+            }
+            default: {
+                h_2[] pairs = new h_2[2];
+                String placementName = placement.analyticsName;
+                pairs[0] = new h_2("placement", placementName);
+                pairs[1] = new h_2("type", "Rewarded");
+                Map params = l_2.u3(pairs);
+                com.yandex.mobile.ads.rewarded.RewardedAd ad = (com.yandex.mobile.ads.rewarded.RewardedAd) rewardedAd;
+                // Yandex reports the shown, click, dismiss, failure and reward events through this
+                // one listener, which gets the same params.
+                ad.setAdEventListener(new RewardedEventListener(this, params));
+                ad.show(activity);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package app.ads.view
+
+/**
+ * Singleton object with no members declared.
+ */
+object ViewConstants

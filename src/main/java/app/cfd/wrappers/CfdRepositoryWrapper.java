@@ -1,0 +1,219 @@
+package app.cfd.wrappers;
+
+import androidx.appcompat.app.c_2;
+
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAction;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderType;
+
+import app.trading.model.TradingGateway;
+
+import app.chart2.ScreenBundle;
+
+import app.stream.DataStream;
+
+import java.math.BigDecimal;
+import java.util.List;
+import java.util.Set;
+
+import app.intrinsics.KotlinIntrinsics;
+
+/**
+ * Decorator over another TradingGateway. Every call goes straight to the delegate except
+ * observeHistory and observeQuotes, which are routed through the two store-backed flows.
+ */
+public final class CfdRepositoryWrapper implements TradingGateway {
+    public final TradingGateway delegate;
+    /**
+     * Despite the name, this is the RealmStore both collectors write into.
+     */
+    public final RealmStore fragment;
+    public final ScreenBundle helper;
+    public final c_2 accountStateFlow;
+    public final c_2 performanceGraphFlow;
+
+    public CfdRepositoryWrapper(TradingGateway tradingGateway, RealmStore realmStore, ScreenBundle screenBundle) {
+        this.delegate = tradingGateway;
+        this.fragment = realmStore;
+        this.helper = screenBundle;
+        // Account state and performance graph values are mirrored into the local store
+        this.accountStateFlow = new c_2(new AccountStateCollector(this, null), new AccountStateQuery(this, null), new EntityToModelMapper(this, 0));
+        this.performanceGraphFlow = new c_2(new PerformanceGraphCollector(this, null), new PerformanceGraphQuery(this, null), new EntityToModelMapper(this, 1));
+    }
+
+    @Override
+    public final DataStream observeCandles() {
+        return this.delegate.observeCandles();
+    }
+
+    @Override
+    public final DataStream observeErrors() {
+        return this.delegate.observeErrors();
+    }
+
+    @Override
+    public final DataStream observeLoading() {
+        return this.delegate.observeLoading();
+    }
+
+    @Override
+    public final DataStream observePrices() {
+        return this.delegate.observePrices();
+    }
+
+    @Override
+    public final DataStream observeAccount() {
+        return this.delegate.observeAccount();
+    }
+
+    @Override
+    public final DataStream observeHistory() {
+        DataStream observeHistory = this.delegate.observeHistory();
+        // The history stream from the delegate goes through the account-state flow, so its values
+        // pass through the store.
+        return this.accountStateFlow.f(observeHistory);
+    }
+
+    @Override
+    public final DataStream observeOpenPositions() {
+        return this.delegate.observeOpenPositions();
+    }
+
+    @Override
+    public final DataStream observePendingOrders() {
+        return this.delegate.observePendingOrders();
+    }
+
+    @Override
+    public final void removeOrder(String str) {
+        this.delegate.removeOrder(str);
+    }
+
+    @Override
+    public final DataStream observeQuotes() {
+        DataStream observeQuotes = this.delegate.observeQuotes();
+        // The quotes stream goes through the performance-graph flow in the same way.
+        return this.performanceGraphFlow.f(observeQuotes);
+    }
+
+    @Override
+    public final DataStream observeWallet() {
+        return this.delegate.observeWallet();
+    }
+
+    @Override
+    public final void cancelPendingOrder(String str) {
+        this.delegate.cancelPendingOrder(str);
+    }
+
+    @Override
+    public final void clearSelection() {
+        this.delegate.clearSelection();
+    }
+
+    @Override
+    public final void connect() {
+        this.delegate.connect();
+    }
+
+    @Override
+    public final void loadDetails(String str) {
+        this.delegate.loadDetails(str);
+    }
+
+    @Override
+    public final DataStream observeSummary() {
+        return this.delegate.observeSummary();
+    }
+
+    @Override
+    public final void placeOrder(String str, CfdAction cfdAction) {
+        // Null symbol code or action fails here, before the delegate is reached.
+        KotlinIntrinsics.requireNonNullParameter(str, "symbolCode");
+        KotlinIntrinsics.requireNonNullParameter(cfdAction, "action");
+        this.delegate.placeOrder(str, cfdAction);
+    }
+
+    @Override
+    public final void previewOrder(String str, BigDecimal bigDecimal, long j) {
+        // Only the order id is checked. The amount and time go through unchecked.
+        KotlinIntrinsics.requireNonNullParameter(str, "orderId");
+        this.delegate.previewOrder(str, bigDecimal, j);
+    }
+
+    @Override
+    public final void refresh() {
+        this.delegate.refresh();
+    }
+
+    @Override
+    public final DataStream observeSymbols() {
+        return this.delegate.observeSymbols();
+    }
+
+    @Override
+    public final void resetState() {
+        this.delegate.resetState();
+    }
+
+    @Override
+    public final void selectSymbol(String str) {
+        this.delegate.selectSymbol(str);
+    }
+
+    @Override
+    public final void setWatchlist(Set set) {
+        this.delegate.setWatchlist(set);
+    }
+
+    @Override
+    public final void stopStreaming() {
+        this.delegate.stopStreaming();
+    }
+
+    @Override
+    public final void subscribeSymbol(String str) {
+        KotlinIntrinsics.requireNonNullParameter(str, "symbolCode");
+        this.delegate.subscribeSymbol(str);
+    }
+
+    @Override
+    public final void startStreaming() {
+        this.delegate.startStreaming();
+    }
+
+    @Override
+    public final void submitOrder(String str, BigDecimal bigDecimal, long j, CfdAction cfdAction, CfdOrderType cfdOrderType) {
+        // Symbol, action and order type are checked. The amount may still reach the delegate as
+        // null.
+        KotlinIntrinsics.requireNonNullParameter(str, "symbolCode");
+        KotlinIntrinsics.requireNonNullParameter(cfdAction, "orderAction");
+        KotlinIntrinsics.requireNonNullParameter(cfdOrderType, "orderType");
+        this.delegate.submitOrder(str, bigDecimal, j, cfdAction, cfdOrderType);
+    }
+
+    @Override
+    public final void unsubscribeSymbol(String str) {
+        this.delegate.unsubscribeSymbol(str);
+    }
+
+    @Override
+    public final void unwatchSymbol(String str) {
+        this.delegate.unwatchSymbol(str);
+    }
+
+    @Override
+    public final void dispose() {
+        this.delegate.dispose();
+    }
+
+    @Override
+    public final void updateLeverage(int i, List list) {
+        this.delegate.updateLeverage(i, list);
+    }
+
+    @Override
+    public final void modifyOrder(int i, String str, CfdAction cfdAction, Long l, Long l2) {
+        // The two Long values are boxed, so null is forwarded as is.
+        this.delegate.modifyOrder(i, str, cfdAction, l, l2);
+    }
+}

@@ -1,0 +1,66 @@
+package app.cfd.wrappers
+
+import app.chart2.ScreenBundle
+import com.soldetra.cryptotradingacademy.feature.local.models.AccountStateEntity
+import com.soldetra.cryptotradingacademy.feature.local.models.ChartItemEntity
+import com.soldetra.cryptotradingacademy.feature.local.models.PerformanceGraphEntity
+import com.soldetra.cryptotradingacademy.feature.local.models.ProfileEntity
+import com.soldetra.cryptotradingacademy.feature.local.models.ShopProductCategoryEntity
+import com.soldetra.cryptotradingacademy.feature.local.models.ShopProductDataEntity
+import com.soldetra.cryptotradingacademy.feature.local.models.ShopProductEntity
+import com.soldetra.cryptotradingacademy.feature.local.models.ShopProductTagEntity
+import com.soldetra.cryptotradingacademy.feature.local.models.ShopProductsEntity
+import com.soldetra.cryptotradingacademy.feature.local.models.TournamentWinsEntity
+import com.soldetra.cryptotradingacademy.feature.local.models.TradingStatisticsEntity
+import com.soldetra.cryptotradingacademy.feature.local.models.UnreadCountEntity
+import com.soldetra.cryptotradingacademy.feature.local.models.UserProfileEntity
+import com.soldetra.cryptotradingacademy.feature.local.models.UserRatingEntity
+import io.realm.kotlin.Realm
+import io.realm.kotlin.RealmConfiguration
+
+/**
+ * Constructing this opens the database file synchronously, since Realm.open runs in init.
+ */
+class RealmStore(val config: ScreenBundle) {
+    /**
+     * Compaction threshold in bytes: 100 * 1024 * 1024 = 104,857,600. Must stay declared above
+     * init, because the compactOnLaunch callback reads it during Realm.open.
+     */
+    val maxSize: Int = 100 * 1024 * 1024
+
+    val realm: Realm
+
+    init {
+        val schema = setOf(
+            ProfileEntity::class,
+            UserRatingEntity::class,
+            UserProfileEntity::class,
+            UnreadCountEntity::class,
+            AccountStateEntity::class,
+            TournamentWinsEntity::class,
+            ShopProductsEntity::class,
+            ShopProductEntity::class,
+            ShopProductDataEntity::class,
+            ShopProductCategoryEntity::class,
+            ShopProductTagEntity::class,
+            PerformanceGraphEntity::class,
+            ChartItemEntity::class,
+            TradingStatisticsEntity::class
+        )
+        // Adding or changing an entity class in the schema without raising schemaVersion makes
+        // Realm.open fail.
+        val realmConfig = RealmConfiguration.Builder(schema)
+            .schemaVersion(1)
+            .compactOnLaunch { totalBytes, _ -> totalBytes > maxSize }
+            .build()
+        realm = Realm.open(realmConfig)
+    }
+
+    /**
+     * Blocks the calling thread until the transaction commits. The callback receives id, not the
+     * transaction's realm.
+     */
+    fun <T> write(callback: (T) -> Unit, id: T) {
+        realm.writeBlocking { callback(id) }
+    }
+}

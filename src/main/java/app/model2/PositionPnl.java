@@ -1,0 +1,15 @@
+package app.model2;
+
+/**
+ * The text is required. The int value has no range check.
+ */
+public final class PositionPnl {
+   public final String positionPnl;
+   public final int value;
+
+   public PositionPnl(String positionPnl, int value) {
+      re.b_2.j0(positionPnl, "positionPnl");
+      this.positionPnl = positionPnl;
+      this.value = value;
+   }
+}

@@ -1,0 +1,15 @@
+package app.model2
+
+import com.google.gson.annotations.SerializedName
+
+/**
+ * Gson ignores Kotlin nullability, so username or photoUrl can still arrive null.
+ */
+data class Profile(
+    @SerializedName("email") val email: String?,
+    @SerializedName("username") val username: String,
+    @SerializedName("level") val level: Int,
+    @SerializedName("anonymous") val isAnonymous: Boolean,
+    @SerializedName("photo") val photoUrl: String,
+    @SerializedName("createDate") val createDate: Long
+)

@@ -1,0 +1,7 @@
+package app.model2;
+
+public enum TradingSection {
+   TRADING,
+   TRADES,
+   ORDERS;
+}

@@ -1,0 +1,9 @@
+package app.orderedit
+
+import com.soldetra.cryptotradingacademy.feature.trading.fragments.order.edit.EditOrderViewModel
+
+suspend fun EditOrderViewModel.syncOrders() {
+    repository.syncOrders()
+    mutableRewardLabel.value = "$$rewardCoolDownSeconds"
+    rewardedCoolDownInteractor.startCoolDown()
+}

@@ -1,0 +1,26 @@
+package app.realm.properties
+
+import com.soldetra.cryptotradingacademy.feature.local.models.ShopProductTagEntity
+import kotlin.jvm.internal.p_2
+
+/**
+ * Binds ShopProductTagEntity.id, the same getter ShopProductTagIdReference binds.
+ */
+object ShopProductTagIdProperty : p_2(
+    ShopProductTagEntity::class.java,
+    "id",
+    "getId()Ljava/lang/String;"
+) {
+    override fun e(receiver: Any?, value: Any?) {
+        receiver as ShopProductTagEntity
+        // A null or non-String value throws before assignment.
+        value as String
+        receiver.id = value
+    }
+
+    override fun get(receiver: Any?): Any? {
+        receiver as ShopProductTagEntity
+        return receiver.id
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.referral;
+
+import app.cfd.wrappers.RealmStore;
+import app.cfd.wrappers.TournamentWinsMapper;
+
+import common.ComparisonUtils;
+
+import coroutines.Continuation2;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import lambdas.SuspendBlock;
+
+/**
+ * Suspend block for StateHolder.countState that takes a count as any Number, truncates it to int
+ * and writes it into the Realm cache.
+ */
+public final class CountLoadContinuation extends SuspendBlock implements Function2 {
+    public int I$0;
+    public final StateHolder this$0;
+
+    public CountLoadContinuation(StateHolder stateHolder, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.this$0 = stateHolder;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        CountLoadContinuation countLoadContinuation = new CountLoadContinuation(this.this$0, continuation2);
+        // intValue() drops any fraction, so 3.9 becomes 3. A non-Number argument fails with
+        // ClassCastException.
+        countLoadContinuation.I$0 = ((Number) obj).intValue();
+        return countLoadContinuation;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        int intValue = ((Number) obj).intValue();
+        Continuation2 continuation2 = (Continuation2) obj2;
+        return ((CountLoadContinuation) create(Integer.valueOf(intValue), continuation2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows a failed resume result before anything is written.
+        ComparisonUtils.throwOnFailure(obj);
+        int i = this.I$0;
+        RealmStore realmStore = this.this$0.cache;
+        realmStore.getClass();
+        realmStore.write(new TournamentWinsMapper(i, 0, realmStore), Integer.valueOf(i));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,56 @@
+package app.referral;
+
+import androidx.lifecycle.g1_2;
+
+import app.cfd.wrappers.RealmStore;
+
+import common.ComparisonUtils;
+
+import coroutines.Continuation2;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
+import lambdas.SuspendBlock;
+
+import runtime.KotlinIntrinsics;
+
+/**
+ * Suspend block for StateHolder.listState that takes a List and writes it into the Realm cache. It
+ * never suspends, so invokeSuspend completes in one call and returns Unit.
+ */
+public final class ListLoadContinuation extends SuspendBlock implements Function2 {
+    public Object L$0;
+    public final StateHolder this$0;
+
+    public ListLoadContinuation(StateHolder stateHolder, Continuation2 continuation2) {
+        super(2, continuation2);
+        this.this$0 = stateHolder;
+    }
+
+    @Override
+    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+        ListLoadContinuation listLoadContinuation = new ListLoadContinuation(this.this$0, continuation2);
+        listLoadContinuation.L$0 = obj;
+        return listLoadContinuation;
+    }
+
+    @Override // kotlin.jvm.functions.Function2
+    public final Object invoke(Object obj, Object obj2) {
+        return ((ListLoadContinuation) create((List) obj, (Continuation2) obj2)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Rethrows if resumed with a failure result, before the list is read.
+        ComparisonUtils.throwOnFailure(obj);
+        List list = (List) this.L$0;
+        RealmStore realmStore = this.this$0.cache;
+        realmStore.getClass();
+        KotlinIntrinsics.checkNotNullParameter(list, "list");
+        realmStore.write(new g1_2(6, realmStore, list), list);
+        return Unit.INSTANCE;
+    }
+}

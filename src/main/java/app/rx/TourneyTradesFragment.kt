@@ -1,0 +1,87 @@
+package app.rx
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.Observer
+import ads.BaseFragment
+import app.analytics.TrackerGroup
+import app.binding.FragmentTourneyTradesBinding
+import app.listadapter.ListAdapterGroup
+import app.listadapter.ModeDiffCallback
+import com.soldetra.cryptotradingacademy.feature.tourney.fragments.trades.TourneyTradesViewModel
+
+class TourneyTradesFragment : BaseFragment(4) {
+
+    private val viewModel: TourneyTradesViewModel by viewModels()
+    /**
+     * The adapter is created lazily without synchronization on first access.
+     */
+    val tradesAdapterLazy: Lazy<ListAdapterGroup> = lazy(LazyThreadSafetyMode.NONE) { ListAdapterGroup(TourneyTradesCallback(this, 0)) }
+    val tradesState: ModeDiffCallback = ModeDiffCallback(0)
+
+    /**
+     * Non-null only between onCreateView and onDestroyView, and the callbacks dereference it with
+     * !!.
+     */
+    var binding: FragmentTourneyTradesBinding? = null
+
+    lateinit var analyticsInteractor: TrackerGroup
+
+    override fun onCreateView(inflater: LayoutInflater, group: ViewGroup?, bundle: Bundle?): View {
+        binding = FragmentTourneyTradesBinding.inflate(inflater, group, false)
+        return binding!!.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        this.binding = null
+    }
+
+   /**
+    * Released here and prepared again in onResume, so every resume starts over from page 0.
+    */
+   override fun onPause() {
+      super.onPause()
+      this.viewModel.historyInteractor.release()
+   }
+
+   override fun onResume() {
+      super.onResume()
+      val model: TourneyTradesViewModel = this.viewModel
+      val historyInteractor = model.historyInteractor
+      historyInteractor.prepare()
+      // totalPages 1 resets paging until the first page reports the real count.
+      model.content = model.content.copy(pageNumber = 0, totalPages = 1)
+      // Cached trades are posted at once, so the list keeps its old content while page 0 loads.
+      model.trades.postValue(ArrayList(model.tradesInteractor.mapTrades(model.content.trades)))
+      model.loading.value = true
+      h2.h0_2.r0(historyInteractor, model.content.pageNumber, model.symbolCode)
+      val disposable = historyInteractor.pageSource.pages()
+         .observeOn(model.schedulers.main)
+         .firstOrError()
+         .subscribe(TourneyTradesPageCallback(model, 0), TourneyTradesPageCallback(model, 1))
+      model.disposables.add(disposable)
+   }
+
+   override fun onStart() {
+      super.onStart()
+      this.viewModel.errorEvents.observe(viewLifecycleOwner, Observer(TourneyTradesCallback(this, 1)))
+      this.viewModel.trades.observe(viewLifecycleOwner, Observer(TourneyTradesCallback(this, 2)))
+      // Loading and banner observers use the fragment as owner, not the view lifecycle.
+      this.viewModel.loading.observe(this, Observer(TourneyTradesCallback(this, 3)))
+      this.viewModel.needToShowBanner.observe(this, Observer(TourneyTradesCallback(this, 4)))
+   }
+
+   override fun onViewCreated(view: View, bundle: Bundle?) {
+      super.onViewCreated(view, bundle)
+      val viewBinding: FragmentTourneyTradesBinding = this.binding!!
+      val adapter: ListAdapterGroup = this.tradesAdapterLazy.value
+      val recyclerView = viewBinding.tradesRecyclerView
+      recyclerView.adapter = adapter
+      recyclerView.addOnScrollListener(androidx.recyclerview.widget.c0_2(this, 5))
+      viewBinding.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
+   }
+}

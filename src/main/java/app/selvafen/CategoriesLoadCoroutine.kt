@@ -1,0 +1,22 @@
+package app.selvafen
+
+import com.soldetra.cryptotradingacademy.feature.lucky.spin.main.SelvaFenViewModel
+
+import category.CategoryUiModel
+
+class CategoriesLoadCoroutine(private val model: SelvaFenViewModel) {
+
+    suspend fun run() {
+        val rewards = model.remoteRepository.loadCategories()
+        // Stored before the UI list is posted, so the legend and the won-position lookup use the
+        // same list the carousel shows.
+        model.rewards = rewards
+        val categories = rewards.map { selvaFenRewardCategory ->
+            CategoryUiModel(
+                name = selvaFenRewardCategory.name,
+                winProbability = selvaFenRewardCategory.winProbability,
+            )
+        }
+        model.categoryItems.postValue(categories)
+    }
+}

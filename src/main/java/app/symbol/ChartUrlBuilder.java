@@ -1,0 +1,27 @@
+package app.symbol;
+
+import app.language.LanguageInteractor;
+
+import util.DialogUtils;
+
+/**
+ * Builds chart URLs with the symbol and the current language code inserted as-is, without URL
+ * encoding.
+ */
+public final class ChartUrlBuilder {
+    public final LanguageInteractor languageProvider;
+
+    public ChartUrlBuilder(LanguageInteractor languageInteractor) {
+        this.languageProvider = languageInteractor;
+    }
+
+    public final String buildClassicChartUrl(String str) {
+        // Classic chart: the symbol is prefixed with "Coinchart:" and the interval is "5".
+        return DialogUtils.join("https://chart.coinchart.example/?symbol=Coinchart:", str, "&lang=", this.languageProvider.getLanguageCode(), "&interval=5");
+    }
+
+    public final String buildChartUrl(String str) {
+        // New chart: the bare symbol is used and the interval is "5M".
+        return DialogUtils.join("https://chart.coinchart.example/chartNew?symbol=", str, "&lang=", this.languageProvider.getLanguageCode(), "&interval=5M");
+    }
+}

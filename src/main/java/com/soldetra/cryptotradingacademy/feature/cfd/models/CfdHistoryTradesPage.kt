@@ -1,0 +1,15 @@
+package com.soldetra.cryptotradingacademy.feature.cfd.models
+
+import d6.c_2
+
+/**
+ * Missing keys fall back to an empty trade list and zero paging values.
+ */
+class CfdHistoryTradesPage(
+    @field:c_2("trades")
+    val tradesList: List<CfdHistoryTrade> = emptyList(),
+    @field:c_2("page")
+    val pageNumber: Int = 0,
+    @field:c_2("totalPages")
+    val totalPages: Int = 0
+)

@@ -1,0 +1,11 @@
+package com.soldetra.cryptotradingacademy.feature.cfd.models
+
+import d6.c_2
+
+/**
+ * A missing position becomes a fresh CfdPosition() rather than null.
+ */
+class TransactionTradePayload(
+    @c_2("id") val id: String = "",
+    @c_2("position") val tradePosition: CfdPosition = CfdPosition(),
+) : CfdAccountTransaction

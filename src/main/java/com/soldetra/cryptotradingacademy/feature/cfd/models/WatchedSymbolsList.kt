@@ -1,0 +1,10 @@
+package com.soldetra.cryptotradingacademy.feature.cfd.models
+
+import d6.c_2
+
+/**
+ * Unlike the update request, symbols come as an ordered list, empty by default.
+ */
+data class WatchedSymbolsList(
+    @c_2("symbols") val symbolsList: List<String> = emptyList(),
+)

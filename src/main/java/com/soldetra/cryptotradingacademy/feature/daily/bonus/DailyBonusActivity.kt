@@ -1,0 +1,81 @@
+package com.soldetra.cryptotradingacademy.feature.daily.bonus
+
+import android.os.Bundle
+import androidx.activity.viewModels
+import androidx.fragment.app.FragmentManager
+import app.binding.DailyBonusBinding
+import app.listadapter.ListAdapterGroup
+import app.listadapter.ModeDiffCallback
+import app.delegates.ItemDelegate
+import app.injection.ActivityInjectorBase
+import app.storage.Utils2
+import app.ui.setClickAction
+import ads.banner.AdPlacement
+import ads.UniversalBannerFragment
+import ui.decor.ItemOffsetDecoration
+import one.cryptoguru.cryptotradingacademy.R
+
+class DailyBonusActivity : ActivityInjectorBase(5) {
+
+    /**
+     * No locking, because the binding is only touched from the main thread.
+     */
+    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+        DailyBonusBinding.inflate(layoutInflater)
+    }
+
+    private val viewModel: DailyBonusViewModel by viewModels()
+
+    private val adapter = ListAdapterGroup()
+    private val itemDecoration = ModeDiffCallback(0)
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+
+        with(binding){
+            toolbar.setNavigationOnClickListener { finish() }
+
+            adapter.add(ItemDelegate(3))
+            recyclerView.adapter = adapter
+            // Item spacing is 6dp, converted to pixels for the current screen density.
+            recyclerView.addItemDecoration(ItemOffsetDecoration(Utils2.dpToPx(6, this@DailyBonusActivity)))
+            // The interactor is nullable; when it is null, tapping the button does nothing.
+            setClickAction({ viewModel.interactor?.claimReward(this@DailyBonusActivity) }, getRewardButton)
+
+            val fragmentManager: FragmentManager = supportFragmentManager
+            val fragment =  UniversalBannerFragment.newInstance(AdPlacement.DAILY_REWARDS)
+            fragmentManager.beginTransaction()
+                .add(R.id.bannerContainerView, fragment)
+                .setReorderingAllowed(true)
+                .commit()
+
+
+            viewModel.bonusState.observe(this@DailyBonusActivity) {
+                adapter.submitList(it)
+            }
+            viewModel.error.observe(this@DailyBonusActivity) {
+                showError(it)
+            }
+
+            // Any reward event closes the screen; the emitted value is ignored.
+            viewModel.rewardEvent.observe(this@DailyBonusActivity) {
+                finish()
+            }
+
+        }
+    }
+
+    /**
+     * This runs on every start, not only the first. The interstitial and the presentation event
+     * repeat each time the user comes back to this screen.
+     */
+    override fun onStart() {
+        super.onStart()
+        interstitialInteractor.show(this)
+        viewModel.analyticsInteractor.trackEvent("dailyRewardsDidPresent", null)
+    }
+
+
+    companion object
+}

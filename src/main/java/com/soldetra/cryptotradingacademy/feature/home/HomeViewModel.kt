@@ -1,0 +1,124 @@
+package com.soldetra.cryptotradingacademy.feature.home
+
+import app.analytics.TrackerGroup
+import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
+import cache.NotificationsRepository
+import kotlinx.coroutines.Job
+import app.analytics2.PreferencesContainer
+import app.coroutine.RemoteRepository
+import rewarded.TradingConfig
+import threading.AppSchedulers
+import threading.DispatchersProvider
+import trading.Model
+import app.ads.FlowHub
+import util.formatTime
+import viewmodel.BaseViewModel
+
+class HomeViewModel(rxSchedulersProvider: AppSchedulers,
+                    val repository: RemoteRepository,
+                    val dispatchersProvider: DispatchersProvider,
+                    val cfdTradeBalanceInteractor: Model,
+                    preferencesContainer: PreferencesContainer,
+                    val analyticsInteractor: TrackerGroup,
+                    val rewardedCoolDownInteractor: TradingConfig,
+                    val cacheRepository: NotificationsRepository,
+                    val userInfoCacheRepository: FlowHub) : BaseViewModel() {
+
+    var timerJob: Job? = null
+    var countdownMillis: Long = 0
+
+    private val _cfdBalance: MutableLiveData<String> = MutableLiveData()
+    val cfdBalance: MutableLiveData<String> = _cfdBalance
+
+    private val _totalMarginTaken: MutableLiveData<String> = MutableLiveData()
+    val totalMarginTaken: MutableLiveData<String> = _totalMarginTaken
+
+    private val _unrealisedPnl: MutableLiveData<String> = MutableLiveData()
+    val unrealisedPnl: MutableLiveData<String> = _unrealisedPnl
+
+    private val _equity: MutableLiveData<String> = MutableLiveData()
+    val equity: MutableLiveData<String> = _equity
+
+    private val _freeMargin: MutableLiveData<String> = MutableLiveData()
+    val freeMargin: MutableLiveData<String> = _freeMargin
+
+    /**
+     * The wallet balance, daily limit and reward count show these placeholders until their sources
+     * first emit.
+     */
+    val walletBalance: MutableLiveData<String> = MutableLiveData("$7,000")
+
+    private val _dailyLimit: MutableLiveData<String> = MutableLiveData("$300")
+    val dailyLimit: MutableLiveData<String> = _dailyLimit
+
+    private val _rewardCount: MutableLiveData<String> = MutableLiveData("0")
+    val rewardCount: MutableLiveData<String> = _rewardCount
+
+    val mediatorOnboarded: MediatorLiveData<Boolean> = MediatorLiveData()
+
+    private val _mediatorReady: MediatorLiveData<Boolean> = MediatorLiveData()
+    val mediatorReady: MediatorLiveData<Boolean> = _mediatorReady
+
+    private val _countdown: MutableLiveData<String> = MutableLiveData()
+    val countdown: MutableLiveData<String> = _countdown
+
+    private val _loading: MutableLiveData<Boolean> = MutableLiveData()
+    val loading: MutableLiveData<Boolean> = _loading
+
+    init {
+        // An error only sets loading to false and leaves the last balance shown. A success never
+        // touches loading.
+        val balanceDisposable = cfdTradeBalanceInteractor.balanceRepository.getTradeBalance()
+            .observeOn(rxSchedulersProvider.mainThread)
+            .hide()
+            .subscribe(
+                { _cfdBalance.value = it.toString() },
+                { _loading.value = false }
+            )
+        disposables.add(balanceDisposable)
+
+        val userInfo = userInfoCacheRepository.userInfo
+        // The listeners are attached before the connect calls below, so values emitted as soon as
+        // a source connects are not lost.
+        listen(userInfo.source, rxSchedulersProvider) { walletBalance.value = it.toString() }
+        val rewardInfo = userInfoCacheRepository.rewardInfo
+        listen(rewardInfo.source, rxSchedulersProvider) { _rewardCount.value = it.toString() }
+        val cachedData = cacheRepository.cachedData
+        listen(cachedData.source, rxSchedulersProvider) { _dailyLimit.value = it.toString() }
+
+        // Start the cached sources; their subscriptions are owned by the repositories
+        val userInfoConnection = userInfo.connect()
+        val userInfoDisposables = userInfoCacheRepository.disposables
+        userInfoDisposables.add(userInfoConnection)
+        userInfoDisposables.add(rewardInfo.connect())
+        val cachedDataConnection = cachedData.connect()
+        cacheRepository.disposables.add(cachedDataConnection)
+
+        // The flag is cleared and saved right after it is read, so onboarding is offered on only
+        // one launch. mediatorOnboarded keeps the value that was read.
+        mediatorOnboarded.value = preferencesContainer.preferences.showInitOnboarding
+        if (preferencesContainer.preferences.showInitOnboarding) {
+            preferencesContainer.preferences.showInitOnboarding = false
+            preferencesContainer.save()
+        }
+    }
+
+    /**
+     * A negative value clears the text instead of formatting it.
+     */
+    fun updateCountdown(millisUntilFinished: Long) {
+        _countdown.value =
+            if (millisUntilFinished >= 0L) formatTime(millisUntilFinished, "%02d:%02d") else ""
+    }
+
+    /**
+     * Clearing the repositories' disposables also drops the connections made in init, which stops
+     * the shared sources for every other user of those repositories.
+     */
+    override fun onCleared() {
+        super.onCleared()
+        userInfoCacheRepository.disposables.clear()
+        cacheRepository.disposables.clear()
+    }
+}

@@ -1,0 +1,55 @@
+package com.soldetra.cryptotradingacademy.feature.notifications;
+
+import analytics.AnalyticsInteractor;
+
+import android.content.Context;
+
+import androidx.activity.contextaware.OnContextAvailableListener;
+
+import com.soldetra.cryptotradingacademy.android.BaseActivity;
+
+import di.ActivityComponentImpl;
+import di.ApplicationComponentImpl;
+
+import notificationsinjection.ActivityComponent;
+
+import session.SessionManager;
+
+import tracking.AnalyticsTracker;
+
+/**
+ * Base class for NotificationsActivity. inject() runs from the context-available callback, during
+ * ComponentActivity.onCreate, so the fields are set once a subclass's super.onCreate returns.
+ */
+public abstract class Hilt_NotificationsActivity extends  BaseActivity {
+  public boolean injected = false;
+
+  public Hilt_NotificationsActivity() {
+    super();
+    addOnContextAvailableListener(new OnContextAvailableListener() {
+      @Override
+      public void onContextAvailable(Context context) {
+        inject();
+      }
+    });
+  }
+
+  @Override
+  public final void inject() {
+    if (!injected) {
+      // The flag is set before any get(), so a repeated call returns without injecting again.
+      injected = true;
+      ActivityComponent activityComponent = ((ActivityComponent) a());
+      NotificationsActivity activity = (NotificationsActivity) this;
+      ActivityComponentImpl activityComponentImpl = ((ActivityComponentImpl) activityComponent);
+      ApplicationComponentImpl applicationComponentImpl = activityComponentImpl.applicationComponentImpl;
+      activity.analyticsTracker = ((AnalyticsTracker) applicationComponentImpl.analyticsTrackerProvider.get());
+      activity.analyticsInteractor = ((AnalyticsInteractor) applicationComponentImpl.analyticsInteractorProvider.get());
+      // sessionHolder is the only field taken from the activity component. The rest come from the
+      // application component.
+      activity.sessionHolder = activityComponentImpl.sessionHolder();
+      // Resolved without being stored.
+      SessionManager sessionManager = ((SessionManager) applicationComponentImpl.sessionManagerProvider.get());
+    }
+  }
+}

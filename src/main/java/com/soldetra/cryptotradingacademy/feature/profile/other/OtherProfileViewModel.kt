@@ -1,0 +1,102 @@
+package com.soldetra.cryptotradingacademy.feature.profile.other
+
+import androidx.appcompat.widget.p_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import androidx.lifecycle.i0_2
+import com.soldetra.cryptotradingacademy.feature.cfd.models.TradeBalance
+import com.soldetra.cryptotradingacademy.models.OtherUserInfo
+import com.soldetra.cryptotradingacademy.models.ShopProduct
+import com.soldetra.cryptotradingacademy.models.UserProfile
+import format.formatFiatAmount
+import format.percentFormat
+import format.usdFormat
+import profile.FundsBreakdown
+import profile.ProfileStats
+import viewmodel.BaseViewModel
+import java.math.BigDecimal
+import java.math.RoundingMode
+import javax.inject.Inject
+
+class OtherProfileViewModel @Inject constructor
+    (
+    savedStateHandle: SavedStateHandle,
+    private val helper: p_2
+) : BaseViewModel() {
+
+    private val mutableHeader = MutableLiveData<List<Any>>()
+    val header: LiveData<List<Any>> = mutableHeader
+    val mutableUserProfile = MutableLiveData<UserProfile>()
+    val mutableRating = MutableLiveData<Int>()
+    val mutableTotalBalance = MutableLiveData<String>()
+    val mutableFreeFunds = MutableLiveData<String>()
+    val mutableInPositions = MutableLiveData<String>()
+    val mutableTotalProfit = MutableLiveData<String>()
+    val mutableStatistics = MutableLiveData<ProfileStats>()
+    val mutableCounter = MutableLiveData(0)
+    val mutableBalanceRatio = MutableLiveData<FundsBreakdown>()
+    private val mutableAchievements = i0_2<Pair<String, String>>(1)
+    val achievements: LiveData<Pair<String, String>> = mutableAchievements
+    val mutableMemberDays = MutableLiveData<Int>()
+
+    init {
+        // This is null when the extra is absent. It is set directly, unlike the posted values
+        // below.
+        mutableRating.value = savedStateHandle.get<Int>("EXTRA_RATING")
+        // Without EXTRA_OTHER_PROFILE the rest is skipped, leaving only the rating and the
+        // counter's initial 0.
+        savedStateHandle.get<OtherUserInfo>("EXTRA_OTHER_PROFILE")?.let { info ->
+            mutableTotalBalance.postValue(info.balance.formatFiatAmount())
+            mutableFreeFunds.postValue(info.freeFunds.formatFiatAmount())
+            mutableInPositions.postValue(info.inPositions.formatFiatAmount())
+            mutableTotalProfit.postValue(info.statistic.totalProfit.formatFiatAmount())
+            val stats = TradeBalance(
+                info.balance,
+                info.statistic.totalProfit,
+                info.inPositions,
+                info.freeFunds
+            )
+            // compareTo is used rather than equals, so a zero of any scale (such as 0.00) counts
+            // as zero and the division never divides by zero. A zero total is shown as all
+            // positions.
+            mutableBalanceRatio.postValue(
+                if (stats.balanceTotal.compareTo(BigDecimal.ZERO) == 0)
+                    FundsBreakdown(
+                        availableFunds = 0f,
+                        positions = 1f
+                    )
+                else
+                    stats.balanceActive
+                        .divide(stats.balanceTotal, RoundingMode.HALF_EVEN).let {
+                            // positions is the remainder 1 - availableFunds, so the two shares add
+                            // up to the whole bar.
+                            FundsBreakdown(
+                                availableFunds = it.toFloat(),
+                                positions = 1f - it.toFloat()
+                            )
+                        }
+            )
+            val statistic = info.statistic
+            mutableStatistics.postValue(
+                ProfileStats(
+                    percentProfitableDeals = statistic.percentProfitableDeals.percentFormat(),
+                    maxTradeVolume = statistic.maxTradeVolume.usdFormat(),
+                    largestProfit = statistic.largestProfit.usdFormat(),
+                    avgTradeVolume = statistic.avgTradeVolume.usdFormat(),
+                    largestLoss = statistic.largestLoss.usdFormat()
+                )
+            )
+            mutableUserProfile.postValue(info.userProfile)
+            // whole days since the member date, counting the first day
+            mutableMemberDays.postValue(
+                ((System.currentTimeMillis() - info.userProfile.date) / 86_400_000 + 1).toInt()
+            )
+            mutableCounter.postValue(info.tournaments)
+            // groupBy keeps keys in first-seen order, so the groups follow the order of the
+            // achievements.
+            val achievementsProducts = info.achievements.map { ShopProduct(it, true) }
+            mutableHeader.value = helper.k(achievementsProducts.groupBy { it.productData.tag.code }, true)
+        }
+    }
+}

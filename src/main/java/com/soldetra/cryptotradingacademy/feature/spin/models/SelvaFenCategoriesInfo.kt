@@ -1,0 +1,36 @@
+package com.soldetra.cryptotradingacademy.feature.spin.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.soldetra.cryptotradingacademy.models.SelvaFenRewardCategory
+
+class SelvaFenCategoriesInfo(val categoryList: List<SelvaFenRewardCategory>) : Parcelable {
+    override fun writeToParcel(dest: Parcel, flags: Int) {
+        // The count goes first so createFromParcel knows how many categories follow. The write
+        // order here must match the read order exactly.
+        dest.writeInt(categoryList.size)
+        for (category in categoryList) {
+            category.writeToParcel(dest, flags)
+        }
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object {
+        @JvmField val CREATOR: Parcelable.Creator<SelvaFenCategoriesInfo> =
+            object : Parcelable.Creator<SelvaFenCategoriesInfo> {
+                override fun createFromParcel(source: Parcel): SelvaFenCategoriesInfo {
+                    // This reads the count, then each category through its own CREATOR, mirroring
+                    // writeToParcel. If the count is zero, the result is an empty list.
+                    val size = source.readInt()
+                    val categoryList = ArrayList<SelvaFenRewardCategory>(size)
+                    repeat(size) {
+                        categoryList.add(SelvaFenRewardCategory.CREATOR.createFromParcel(source))
+                    }
+                    return SelvaFenCategoriesInfo(categoryList)
+                }
+
+                override fun newArray(size: Int): Array<SelvaFenCategoriesInfo?> = arrayOfNulls(size)
+            }
+    }
+}

@@ -1,0 +1,53 @@
+package com.soldetra.cryptotradingacademy.feature.splash
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
+import app.callbacks3.CallbackHub
+import com.soldetra.cryptotradingacademy.feature.language.LanguageActivity
+import com.soldetra.cryptotradingacademy.feature.main.MainActivity
+import dagger.hilt.android.AndroidEntryPoint
+import javax.inject.Inject
+import app.localization.LocalizationManager
+import one.cryptoguru.cryptotradingacademy.R
+import app.analytics2.PreferencesContainer
+
+/**
+ * Application welcome screen
+ */
+@AndroidEntryPoint
+class SplashActivity : AppCompatActivity() {
+
+    @Inject
+    lateinit var preferencesContainer: PreferencesContainer
+
+    @Inject
+    lateinit var localNotificationsInteractor: LocalizationManager
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        // installSplashScreen is called before super.onCreate, as the splash screen library
+        // requires.
+        with(installSplashScreen()) {
+            super.onCreate(savedInstanceState)
+            setContentView(R.layout.activity_splash)
+            setKeepOnScreenCondition(CallbackHub(12))
+        }
+        // A non-empty stored email counts as signed in. That opens the main screen and refreshes
+        // local notifications. A null or empty email opens language selection, flagged to continue
+        // to onboarding.
+        preferencesContainer.preferences.email.takeUnless {
+            it.isNullOrEmpty()
+        }?.let {
+            startActivity(MainActivity.newIntent(this))
+            localNotificationsInteractor.updateLocalNotifications()
+        } ?: run {
+            startActivity(
+                Intent(this, LanguageActivity::class.java)
+                    .putExtra("EXTRA_OPEN_ONBOARDING_ON_FINISH", true)
+            )
+        }
+        // Finishing here keeps Back on the next screen from returning to the splash.
+        finish()
+    }
+}

@@ -1,0 +1,6 @@
+package com.soldetra.cryptotradingacademy.feature.tourney.fragments.order.details
+
+/** 锦标赛订单详情 ViewModel */
+class TourneyOrderDetailsViewModel(
+    private val ordersInteractor: app.trading.model.OrderRepository,
+) : g7.BaseViewModel()

@@ -1,0 +1,27 @@
+package com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders
+
+/** 锦标赛交易列表 ViewModel */
+class RenbeVexViewModel(
+    private val rxSchedulersProvider: g8.AppSchedulers,
+    private val savedStateHandle: androidx.lifecycle.SavedStateHandle,
+    ordersCache: app.time.mapper.TradeOrderMapperImpl?,
+    private val ordersInteractor: app.trading.model.OrderRepository,
+) : g7.BaseViewModel() {
+
+    /**
+     * Exposes the constructor argument as OrderMapper. It may be null.
+     */
+    val ordersCache: app.time.mapper.OrderMapper? = ordersCache
+
+    /** 标的代码（可选） */
+    private val symbolCode = savedStateHandle.get<String>("ARG_SYMBOL_CODE")
+
+    /** 交易列表数据 */
+    val orders = androidx.lifecycle.MutableLiveData<Any>()
+
+    /** 加载状态 */
+    val isLoading = androidx.lifecycle.MutableLiveData<Boolean>()
+
+    /** 是否需要显示 banner 提示 */
+    val needToShowBanner = savedStateHandle.getLiveData<Boolean>("ARG_NEED_TO_SHOW_BANNER")
+}

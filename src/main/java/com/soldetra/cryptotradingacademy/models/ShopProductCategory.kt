@@ -1,0 +1,16 @@
+package com.soldetra.cryptotradingacademy.models
+
+import android.os.Parcelable
+import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Gson fills this from the "category" object inside ShopProductData.
+ */
+@Parcelize
+class ShopProductCategory(
+    @SerializedName("name")
+    val name: String,
+    @SerializedName("imageUrl")
+    val imageUrl: String
+) : Parcelable

@@ -1,0 +1,37 @@
+package elvera
+
+import databinding.TourneySymbolDetailsBinding
+import intents.requireStringExtra
+import com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDetailsActivity
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+// filename: ElveRaLayoutFactory.kt
+class ElveRaLayoutFactory(
+    private val activity: ElveRaDetailsActivity,
+    private val branch: Int
+) : Lambda<Any?>(0), Function0<Any?> {
+    
+    /**
+     * Branch 0 is the reward callback, 1 inflates the binding, and any other branch reads the
+     * required symbol extra.
+     */
+    override fun invoke(): Any? {
+        return when (branch) {
+            0 -> {
+                activity.viewModel.apply {
+                    // postValue lets this run off the main thread, and observers get the value
+                    // later. loaded is set at once, before they run.
+                    mutableOrderRefresh.postValue(null)
+                    loaded = true
+                }
+                Unit
+            }
+            1 -> {
+                val binding = TourneySymbolDetailsBinding.inflate(activity.layoutInflater)
+                binding
+            }
+            else -> activity.intent.requireStringExtra("EXTRA_SYMBOL_CODE")
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package renbevex
+
+import adapters.ItemModelHelper
+import app.listadapter.ListAdapterGroup
+import ads.BaseFragment
+import app.analytics.TrackerGroup
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.viewModels
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders.RenbeVexViewModel
+import app.binding.FragmentTourneyTradesBinding
+import functions.FunctionConsumer
+import app.tourney.FunctionObserver
+import one.cryptoguru.cryptotradingacademy.R
+import app.trading.model.CfdTradeController
+
+class RenbeVexFragment : BaseFragment(2) {
+    private var _binding: FragmentTourneyTradesBinding? = null
+    /**
+     * Valid only between onCreateView and onDestroyView. Outside that window it throws
+     * NullPointerException.
+     */
+    val binding: FragmentTourneyTradesBinding get() = _binding!!
+
+    lateinit var analyticsInteractor: TrackerGroup
+
+    val viewModel by viewModels<RenbeVexViewModel>()
+
+    /**
+     * The lazy is unsynchronized, so it must be first read from a single thread.
+     */
+    val adapter by lazy(LazyThreadSafetyMode.NONE) { ListAdapterGroup(RenbeVexHandler(this, 0)) }
+    val itemDecoration = ItemModelHelper(0)
+
+    /**
+     * Each required view is looked up in order. missingId holds the one being checked, so the
+     * error names the first view that is absent.
+     */
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val view = inflater.inflate(R.layout.fragment_tourney_orders, container, false)
+        var missingId = R.id.bannerContainerView
+        val bannerContainerView = kotlin.jvm.internal.k_2.k(view, R.id.bannerContainerView) as FragmentContainerView?
+        if (bannerContainerView != null) {
+            missingId = R.id.emptyListLayout
+            val emptyListLayout = kotlin.jvm.internal.k_2.k(view, R.id.emptyListLayout) as LinearLayout?
+            if (emptyListLayout != null) {
+                missingId = R.id.ordersRecyclerView
+                val ordersRecyclerView = kotlin.jvm.internal.k_2.k(view, R.id.ordersRecyclerView) as RecyclerView?
+                if (ordersRecyclerView != null) {
+                    missingId = R.id.swipeRefreshLayout
+                    val swipeRefreshLayout = kotlin.jvm.internal.k_2.k(view, R.id.swipeRefreshLayout) as SwipeRefreshLayout?
+                    if (swipeRefreshLayout != null) {
+                        // The layout root must be a LinearLayout or this cast throws.
+                        val root = view as LinearLayout
+                        _binding = FragmentTourneyTradesBinding(root, bannerContainerView, emptyListLayout, ordersRecyclerView, swipeRefreshLayout, 1)
+                        return root
+                    }
+                }
+            }
+        }
+        // For example, if emptyListLayout is missing, the message carries that resource name.
+        val resourceName = view.resources.getResourceName(missingId)
+        throw NullPointerException("Missing required view with ID: " + resourceName)
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // The adapter is attached here because the binding only exists after onCreateView.
+        binding.ordersRecyclerView.adapter = adapter
+        binding.swipeRefreshLayout.setOnRefreshListener {
+            (viewModel.ordersInteractor as CfdTradeController).refreshOrders()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        with(viewModel) {
+            (ordersInteractor as CfdTradeController).apply {
+                // Orders are delivered on the main scheduler, so the view model handlers run on
+                // the main thread.
+                val ordersSource = qg.i_2(orderRepository.observeOrders().observeOn(rxSchedulersProvider.main))
+                val ordersObserver = wg.b_2(
+                    FunctionConsumer(23, RenbeVexViewModelHandler(viewModel, 0)),
+                    FunctionConsumer(24, RenbeVexViewModelHandler(viewModel, 1))
+                )
+                ordersSource.subscribe(ordersObserver)
+                // Both observers go into cache. onPause calls release() on the same controller.
+                cache.add(ordersObserver)
+
+                val feedSource = qg.i_2(feedRepository.observeFeed().observeOn(rxSchedulersProvider.main))
+                val feedObserver = wg.b_2(
+                    FunctionConsumer(25, RenbeVexViewModelHandler(viewModel, 2)),
+                    FunctionConsumer(26, RenbeVexViewModelHandler(viewModel, 3))
+                )
+                feedSource.subscribe(feedObserver)
+                cache.add(feedObserver)
+
+                // refreshOrders runs after both subscriptions are in place, so its results have
+                // observers.
+                refreshOrders()
+            }
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        (viewModel.ordersInteractor as CfdTradeController).release()
+
+    }
+
+    /**
+     * Observers are registered on every start, and loadOrders runs after them. errors and orders
+     * follow the view lifecycle, while isLoading and needToShowBanner follow the fragment.
+     */
+    override fun onStart() {
+        super.onStart()
+        with(viewModel) {
+            errors.observe(viewLifecycleOwner, FunctionObserver(1, RenbeVexHandler(this@RenbeVexFragment, 1)))
+            orders.observe(viewLifecycleOwner, FunctionObserver(1, RenbeVexHandler(this@RenbeVexFragment, 2)))
+            isLoading.observe(this@RenbeVexFragment, FunctionObserver(1, RenbeVexHandler(this@RenbeVexFragment, 3)))
+            needToShowBanner.observe(this@RenbeVexFragment, FunctionObserver(1, RenbeVexHandler(this@RenbeVexFragment, 4)))
+
+            (ordersInteractor as CfdTradeController).loadOrders(symbolCode)
+        }
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // Drops the view references. Any binding access after this throws.
+        _binding = null
+    }
+
+    companion object {
+        const val INITIAL_FLAG = 0
+    }
+
+}

@@ -1,0 +1,53 @@
+package renbevex
+
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdFullOrderData
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderType
+import com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders.RenbeVexViewModel
+import com.soldetra.cryptotradingacademy.models.OrdersContent
+import app.trading.model.CfdTradeController
+import kotlin.jvm.functions.Function1
+
+// kind selects which of the view model's stream callbacks this instance serves
+class RenbeVexViewModelHandler(private val viewModel: RenbeVexViewModel, private val kind: Int) : Function1<Any?, Unit> {
+    /**
+     * kind picks the stream callback: 0 orders list, 2 feed item, and 1 or anything else forwards
+     * an error to dialogError.
+     */
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> {
+                val list = value as List<*>
+                if (viewModel.savedStateHandle.b("KEY_CONTENT") as OrdersContent? == null) {
+                    OrdersContent()
+                }
+                // The incoming list replaces whatever is stored under "KEY_CONTENT".
+                val content = OrdersContent(list)
+                val savedStateHandle = viewModel.savedStateHandle
+                savedStateHandle.d(content, "KEY_CONTENT")
+                val orders = viewModel.orders
+                val firstItems = ArrayList<Any?>()
+                val storedContent = savedStateHandle.b("KEY_CONTENT") as OrdersContent?
+                val storedOrders = (storedContent ?: OrdersContent()).slTpOrders
+                val ordersMapper = viewModel.ordersMapper
+                firstItems.addAll(ordersMapper.mapOrders(storedOrders))
+                // Both emissions map the content just written, read back from saved state.
+                orders.k(firstItems)
+                val secondItems = ArrayList<Any?>()
+                val reloadedContent = savedStateHandle.b("KEY_CONTENT") as OrdersContent?
+                secondItems.addAll(ordersMapper.mapOrders((reloadedContent ?: OrdersContent()).slTpOrders))
+                orders.k(secondItems)
+            }
+            1 -> viewModel.dialogError.k(value as Throwable)
+            2 -> {
+                // Only stop-loss and take-profit feed items reload orders for the current symbol.
+                // Other types are ignored.
+                when ((value as CfdFullOrderData).orderType) {
+                    CfdOrderType.STOP_LOSS, CfdOrderType.TAKE_PROFIT ->
+                        (viewModel.ordersInteractor as CfdTradeController).loadOrders(viewModel.symbolCode)
+                    else -> {}
+                }
+            }
+            else -> viewModel.dialogError.k(value as Throwable)
+        }
+    }
+}

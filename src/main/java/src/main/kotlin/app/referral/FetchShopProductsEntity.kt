@@ -1,0 +1,12 @@
+package app.referral
+
+import com.soldetra.cryptotradingacademy.feature.local.models.ShopProductsEntity
+
+class FetchShopProductsEntity(private val repository: StateHolder) {
+
+    /**
+     * TRUEPREDICATE matches every stored object. firstOrNull yields null when none exist.
+     */
+    fun fetch() =
+        repository.repository.realm.a(ShopProductsEntity::class, "TRUEPREDICATE").a().firstOrNull()
+}

@@ -1,0 +1,7 @@
+package app.referral
+
+class ShopProductsFetch(private val repository: StateHolder) {
+
+    suspend fun fetch() = repository.source.fetchShopProducts()
+
+}

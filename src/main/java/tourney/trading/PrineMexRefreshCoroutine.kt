@@ -1,0 +1,12 @@
+package tourney.trading
+
+import com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading.PrineMexViewModel
+
+internal suspend fun PrineMexViewModel.refreshCoroutine() {
+        // The bonus is claimed first. If claimBonus throws, the timer is not reset and no cooldown
+        // starts.
+        repository.claimBonus()
+        // A literal "$" comes before the seconds count.
+        timerState.k("\$$timerDurationSeconds")
+        rewardedCoolDownInteractor.startCoolDown()
+}
