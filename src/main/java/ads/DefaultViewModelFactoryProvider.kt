@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStoreOwner
-import core.LazyHolder
+import kotlin.Lazy as LazyHolder
 import kotlin.jvm.internal.Lambda
 
 class DefaultViewModelFactoryProvider(val fragment: Fragment, val viewModelOwner: LazyHolder<ViewModelStoreOwner>, val caseIndex: Int) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {

@@ -3,8 +3,6 @@ package ads
 import ads.banner.AdPlacement
 import adstate.AdEvent
 import android.widget.FrameLayout
-import androidx.fragment.app.CallbackGroup
-import com.google.ads.mediation.TrackingAdListener
 import com.google.android.gms.ads.AdLoader
 import one.cryptoguru.cryptotradingacademy.R
 
@@ -37,35 +35,40 @@ class NativeAdLambda(
                     // compiles.
                     fragment.adLoader =
                         AdLoader.Builder(context, when (placement) {
-                            AdPlacement.UserStats -> fragment.requireContext().getString(R.string.ad_mob_native_userStats)
-                            AdPlacement.UserOtherStats -> fragment.requireContext().getString(R.string.ad_mob_native_userOtherStats)
-                            AdPlacement.SelvaFen -> fragment.requireContext().getString(R.string.ad_mob_native_selvaFen)
-                            AdPlacement.DailyRewards -> fragment.requireContext().getString(R.string.ad_mob_native_dailyRewards)
-                            AdPlacement.Ratings -> fragment.requireContext().getString(R.string.ad_mob_native_ratings)
-                            AdPlacement.Shop -> fragment.requireContext().getString(R.string.ad_mob_native_shop)
-                            AdPlacement.TradingAsset -> fragment.requireContext().getString(R.string.ad_mob_native_tradingAsset)
-                            AdPlacement.TradingOrders -> fragment.requireContext().getString(R.string.ad_mob_native_tradingOrders)
-                            AdPlacement.TradingHistory -> fragment.requireContext().getString(R.string.ad_mob_native_tradingHistory)
-                            AdPlacement.TournamentTradingMain -> fragment.requireContext().getString(R.string.ad_mob_native_tournamentTradingMain)
-                            AdPlacement.TournamentTradingOrders -> fragment.requireContext().getString(R.string.ad_mob_native_tournamentTradingOrders)
-                            AdPlacement.TournamentTradingHistory -> fragment.requireContext().getString(R.string.ad_mob_native_tournamentTradingHistory)
-                            AdPlacement.TournamentTradingAsset -> fragment.requireContext().getString(R.string.ad_mob_native_tournamentTradingAsset)
-                            AdPlacement.TradingMain -> fragment.requireContext().getString(R.string.ad_mob_native_tradingMain)
-                            AdPlacement.BalanceDetails -> fragment.requireContext().getString(R.string.ad_mob_native_balanceDetails)
-                            AdPlacement.SettingsLanguage -> fragment.requireContext().getString(R.string.ad_mob_native_settingsLanguage)
-                            AdPlacement.Settings -> fragment.requireContext().getString(R.string.ad_mob_native_settings)
-                            AdPlacement.Tournament -> fragment.requireContext().getString(R.string.ad_mob_native_tournament)
-                            AdPlacement.TournamentWelcome -> fragment.requireContext().getString(R.string.ad_mob_native_tournamentWelcome)
-                            AdPlacement.Notification -> fragment.requireContext().getString(R.string.ad_mob_native_notification)
-                            AdPlacement.NotificationList -> fragment.requireContext().getString(R.string.ad_mob_native_notificationsList)
-                            AdPlacement.SelvaFenItemsList -> fragment.requireContext().getString(R.string.ad_mob_native_selvaFenItemsList)
-                            AdPlacement.Auction -> fragment.requireContext().getString(R.string.ad_mob_native_auction)
-                            AdPlacement.DashboardBottom -> fragment.requireContext().getString(R.string.ad_mob_native_dashboardBottom)
-                            AdPlacement.Challenges -> fragment.requireContext().getString(R.string.ad_mob_native_challenges)
-                            AdPlacement.ArticlesList -> fragment.requireContext().getString(R.string.ad_mob_native_articles_list)
-                            AdPlacement.ArticleDetail -> fragment.requireContext().getString(R.string.ad_mob_native_article_detail)
+                            AdPlacement.PROFILE_BOTTOM -> fragment.requireContext().getString(R.string.ad_mob_native_userStats)
+                            AdPlacement.OTHER_PROFILE_BOTTOM -> fragment.requireContext().getString(R.string.ad_mob_native_userOtherStats)
+                            AdPlacement.LUCKY_SPIN -> fragment.requireContext().getString(R.string.ad_mob_native_selvaFen)
+                            AdPlacement.DAILY_REWARDS -> fragment.requireContext().getString(R.string.ad_mob_native_dailyRewards)
+                            AdPlacement.RATINGS -> fragment.requireContext().getString(R.string.ad_mob_native_ratings)
+                            AdPlacement.SHOP -> fragment.requireContext().getString(R.string.ad_mob_native_shop)
+                            AdPlacement.TRADING -> fragment.requireContext().getString(R.string.ad_mob_native_tradingAsset)
+                            AdPlacement.TRADING_ORDERS -> fragment.requireContext().getString(R.string.ad_mob_native_tradingOrders)
+                            AdPlacement.TRADING_HISTORY -> fragment.requireContext().getString(R.string.ad_mob_native_tradingHistory)
+                            AdPlacement.TOURNAMENT_TRADING_MAIN -> fragment.requireContext().getString(R.string.ad_mob_native_tournamentTradingMain)
+                            AdPlacement.TOURNAMENT_TRADING_ORDERS -> fragment.requireContext().getString(R.string.ad_mob_native_tournamentTradingOrders)
+                            AdPlacement.TOURNAMENT_TRADING_HISTORY -> fragment.requireContext().getString(R.string.ad_mob_native_tournamentTradingHistory)
+                            AdPlacement.TOURNAMENT_TRADING -> fragment.requireContext().getString(R.string.ad_mob_native_tournamentTradingAsset)
+                            AdPlacement.TRADING_MAIN -> fragment.requireContext().getString(R.string.ad_mob_native_tradingMain)
+                            AdPlacement.BALANCE_DETAILS -> fragment.requireContext().getString(R.string.ad_mob_native_balanceDetails)
+                            AdPlacement.SETTINGS_LANGUAGE -> fragment.requireContext().getString(R.string.ad_mob_native_settingsLanguage)
+                            AdPlacement.PREFERENCES -> fragment.requireContext().getString(R.string.ad_mob_native_settings)
+                            AdPlacement.TOURNAMENT -> fragment.requireContext().getString(R.string.ad_mob_native_tournament)
+                            AdPlacement.TOURNAMENT_WELCOME -> fragment.requireContext().getString(R.string.ad_mob_native_tournamentWelcome)
+                            AdPlacement.NOTIFICATION -> fragment.requireContext().getString(R.string.ad_mob_native_notification)
+                            AdPlacement.NOTIFICATIONS_LIST -> fragment.requireContext().getString(R.string.ad_mob_native_notificationsList)
+                            AdPlacement.LUCKY_SPIN_LEGENDA -> fragment.requireContext().getString(R.string.ad_mob_native_selvaFenItemsList)
+                            AdPlacement.AUCTION -> fragment.requireContext().getString(R.string.ad_mob_native_auction)
+                            AdPlacement.DASHBOARD_BOTTOM -> fragment.requireContext().getString(R.string.ad_mob_native_dashboardBottom)
+                            AdPlacement.CHALLENGES -> fragment.requireContext().getString(R.string.ad_mob_native_challenges)
+                            AdPlacement.ARTICLES_LIST_BOTTOM -> fragment.requireContext().getString(R.string.ad_mob_native_articles_list)
+                            AdPlacement.ARTICLE_DETAIL_BOTTOM -> fragment.requireContext().getString(R.string.ad_mob_native_article_detail)
+                            AdPlacement.SLOTS -> fragment.requireContext().getString(R.string.ad_mob_native_slots)
+                            AdPlacement.SLOTS_LEGENDA -> fragment.requireContext().getString(R.string.ad_mob_native_slotsItemsList)
+                            AdPlacement.STAKING_POOLS -> fragment.requireContext().getString(R.string.ad_mob_native_stakingPools)
+                            AdPlacement.STAKING_PORTFOLIO -> fragment.requireContext().getString(R.string.ad_mob_native_stakingPortfolio)
+                            AdPlacement.STAKING_RATING -> fragment.requireContext().getString(R.string.ad_mob_native_stakingRating)
                         }
-                    ).forNativeAd(CallbackGroup(9, fragment, event))
+                    ).forNativeAd(NativeAdLoadedListener(fragment, event))
                         .withAdListener(TrackingAdListener(fragment, analyticsParams))
                         .build()
                 } else {

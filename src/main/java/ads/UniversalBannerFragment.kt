@@ -8,33 +8,35 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.widget.y_2
-import androidx.fragment.app.m1_2
-import androidx.lifecycle.h1_2
+import one.cryptoguru.cryptotradingacademy.databinding.FragmentUniversalBannerBinding
+import androidx.fragment.app.createViewModelLazy
+import androidx.lifecycle.ViewModelStoreOwner
 import app.analytics.TrackerGroup
 import ads.banner.BannerProvider
-import helper.AdHelper
-import utils.ComparisonUtils
+import geo.region.RegionSource as AdHelper
+import ads.ViewModelStoreLambda as ViewModelStoreProvider
 import com.google.android.gms.ads.AdLoader
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.nativead.NativeAd
 import com.google.android.gms.ads.nativead.NativeAdView
 import com.soldetra.cryptotradingacademy.feature.ad.ui.fragments.banner.UniversalBannerViewModel
-import core.LazyThreadMode
-import kotlin.jvm.internal.k_2
-import lazyinit.LazyFactory
+import ads.ViewModelCreationExtras as CreationExtrasProvider
+import androidx.viewbinding.ViewBindings
+import ads.banner.AdsConfig
+import ads.banner.AdPlacement
+import androidx.core.os.bundleOf
 import one.cryptoguru.cryptotradingacademy.R
 
 class UniversalBannerFragment : BaseFragment(0) {
-    lateinit var binding: y_2
+    lateinit var binding: FragmentUniversalBannerBinding
     lateinit var adLoader: AdLoader
     var nativeAd: NativeAd? = null
     val viewModel: UniversalBannerViewModel by run {
         // The store, extras and factory providers share this one lazy owner, so all three resolve
         // from the same object; NONE means no locking on first access.
-        val ownerLazy = LazyFactory.create(1, m1_2(this, 1), LazyThreadMode.NONE)
-        ComparisonUtils.createViewModelLazy(
-            this, UniversalBannerViewModel::class,
+        val ownerLazy = lazy<ViewModelStoreOwner>(LazyThreadSafetyMode.NONE) { this }
+        createViewModelLazy(
+            UniversalBannerViewModel::class,
             ViewModelStoreProvider(ownerLazy, 0),
             CreationExtrasProvider(ownerLazy, 0),
             DefaultViewModelFactoryProvider(this, ownerLazy, 0)
@@ -46,6 +48,8 @@ class UniversalBannerFragment : BaseFragment(0) {
     var adHelper: AdHelper? = null
 
     lateinit var bannerAdView: BannerProvider
+
+    lateinit var nativeBannerUnitIdProvider: AdsConfig
     val adRequest: AdRequest = AdRequest.Builder().build()
 
     var isFirstStart: Boolean = true
@@ -55,23 +59,23 @@ class UniversalBannerFragment : BaseFragment(0) {
         val id: Int
         // Views are checked in a fixed order; id records the first missing one so the exception
         // names it.
-        val btnAction = k_2.k(view, R.id.actionButton) as Button?
+        val btnAction = ViewBindings.findChildViewById<View>(view, R.id.actionButton) as Button?
         if (btnAction != null) {
-            val ivAdPicture = k_2.k(view, R.id.adPictureImageView) as ImageView?
+            val ivAdPicture = ViewBindings.findChildViewById<View>(view, R.id.adPictureImageView) as ImageView?
             if (ivAdPicture != null) {
-                val tvBody = k_2.k(view, R.id.bodyTextView) as TextView?
+                val tvBody = ViewBindings.findChildViewById<View>(view, R.id.bodyTextView) as TextView?
                 if (tvBody != null) {
-                    val nativeAdView = k_2.k(
+                    val nativeAdView = ViewBindings.findChildViewById<View>(
                         view, R.id.nativeAdView
                     ) as NativeAdView?
                     if (nativeAdView != null) {
-                        val tvTitle = k_2.k(view, R.id.titleTextView) as TextView?
+                        val tvTitle = ViewBindings.findChildViewById<View>(view, R.id.titleTextView) as TextView?
                         if (tvTitle != null) {
-                            binding = y_2(
+                            binding = FragmentUniversalBannerBinding(
                                 view as FrameLayout, btnAction,
                                 ivAdPicture, tvBody, nativeAdView, tvTitle, 5
                             )
-                            return binding.b as FrameLayout
+                            return binding.root
                         } else {
                             id = R.id.titleTextView
                         }
@@ -115,11 +119,21 @@ class UniversalBannerFragment : BaseFragment(0) {
         super.onViewCreated(view, savedInstanceState)
         // Observing with viewLifecycleOwner stops callbacks once the view, and its binding, is
         // destroyed; index 0 handles state and 1 handles events.
-        viewModel.bannerState.observe(viewLifecycleOwner, h1_2(1, BannerObserverCallback(this, 0)))
-        viewModel.bannerEvent.observe(viewLifecycleOwner, h1_2(1, BannerObserverCallback(this, 1)))
+        viewModel.bannerState.observe(viewLifecycleOwner, BannerObserverCallback(this, 0))
+        viewModel.bannerEvent.observe(viewLifecycleOwner, BannerObserverCallback(this, 1))
     }
 
     companion object {
         const val DEFAULT_STATE = 0
+
+        /** A banner slot for the placement (read back by its view model). */
+        @JvmStatic
+        fun newInstance(placement: AdPlacement): UniversalBannerFragment =
+            UniversalBannerFragment().apply {
+                arguments = bundleOf(UniversalBannerViewModel.ARG_BANNER_PLACEMENT to placement)
+            }
+
+        @JvmStatic
+        fun createBannerFragment(placement: AdPlacement): UniversalBannerFragment = newInstance(placement)
     }
 }

@@ -10,9 +10,9 @@ import androidx.lifecycle.ViewModelStoreOwner
 class ViewModelStoreLambda(
     val viewModel: Lazy<*>,
     val caseId: Int,
-) : Function0<ViewModelStore?> {
+) : Function0<ViewModelStore> {
     // Every case resolves the store of the lazily created owner.
-    override operator fun invoke(): ViewModelStore? =
+    override operator fun invoke(): ViewModelStore =
         when (caseId) {
             // Reading value creates the lazy owner on the first call and reuses it after; the cast
             // throws if the value is not a ViewModelStoreOwner.

@@ -1,7 +1,5 @@
 package injection;
 
-import helper.ActivityHelper;
-
 import app.analytics.TrackerGroup;
 import app.auction.AuctionComponent;
 import app.balance.BalanceComponent;
@@ -83,109 +81,109 @@ public abstract class BaseInjectorActivity extends BaseActivity {
         // construction.
         switch (injectorIndex) {
             case 0:
-                ActivityHelper.bindIndex(this, 2);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             case 1:
-                ActivityHelper.bindIndex(this, 3);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             case 2:
-                ActivityHelper.bindIndex(this, 4);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             case 3:
-                ActivityHelper.bindIndex(this, 5);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             case 4:
-                ActivityHelper.bindIndex(this, 6);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             case 5:
-                ActivityHelper.bindIndex(this, 7);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             case 6:
-                ActivityHelper.bindIndex(this, 8);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             case 7:
-                ActivityHelper.bindIndex(this, 9);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             case 8:
-                ActivityHelper.bindIndex(this, 10);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             case 9:
-                ActivityHelper.bindIndex(this, 11);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             case 10:
-                ActivityHelper.bindIndex(this, 12);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             case 11:
-                ActivityHelper.bindIndex(this, 13);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             case 12:
-                ActivityHelper.bindIndex(this, 14);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             case 13:
-                ActivityHelper.bindIndex(this, 15);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             case 14:
-                ActivityHelper.bindIndex(this, 16);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             case 15:
-                ActivityHelper.bindIndex(this, 17);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             case 16:
-                ActivityHelper.bindIndex(this, 18);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             case 17:
-                ActivityHelper.bindIndex(this, 19);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             case 18:
-                ActivityHelper.bindIndex(this, 20);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             case 19:
-                ActivityHelper.bindIndex(this, 21);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             case 20:
                 // From here on the offset is + 3 instead of + 2.
-                ActivityHelper.bindIndex(this, 23);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             case 21:
-                ActivityHelper.bindIndex(this, 24);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             case 22:
-                ActivityHelper.bindIndex(this, 25);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             case 23:
-                ActivityHelper.bindIndex(this, 26);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             case 24:
-                ActivityHelper.bindIndex(this, 27);
+                addOnContextAvailableListener(context -> injectIfNeeded());
                 return;
 
             // Any index outside 0 to 24, negatives included, binds slot 2, the same as index 0.
             default:
-                ActivityHelper.bindIndex(this, 2);
+                addOnContextAvailableListener(context -> injectIfNeeded());
         }
     }
 
@@ -240,11 +238,11 @@ public abstract class BaseInjectorActivity extends BaseActivity {
                 baseActivity1.preferencesContainer = component1.preferencesContainerProvider.get();
                 baseActivity1.interstitialInteractor = component1.interstitialPresenterProvider.get();
                 TrackerGroup trackerGroup1 = component1.trackerGroupProvider.get();
-                baseActivity1.rewardedAdProvider = component1.rewardedAdProviderProvider.get();
+                baseActivity1.rewardedProvider = component1.rewardedAdProviderProvider.get();
                 // This is the only branch that sets auctionInteractor. It comes from a static
                 // helper on ApplicationComponent that takes the component, not from a provider
                 // field.
-                baseActivity1.auctionInteractor = ApplicationComponent.auctionInteractor(component1);
+                baseActivity1.standardBannerAdView = ApplicationComponent.createBannerAds(component1);
                 return;
 
             case 2:
@@ -276,7 +274,7 @@ public abstract class BaseInjectorActivity extends BaseActivity {
                 baseActivity3.interstitialInteractor = component3.interstitialPresenterProvider.get();
                 TrackerGroup trackerGroup3 = component3.trackerGroupProvider.get();
                 // rewardedAdProvider is set only in branches 1, 3, 11, 22 and 24.
-                baseActivity3.rewardedAdProvider = component3.rewardedAdProviderProvider.get();
+                baseActivity3.rewardedProvider = component3.rewardedAdProviderProvider.get();
                 return;
 
             case 4:
@@ -292,7 +290,7 @@ public abstract class BaseInjectorActivity extends BaseActivity {
                 baseActivity4.preferencesContainer = component4.preferencesContainerProvider.get();
                 baseActivity4.interstitialInteractor = component4.interstitialPresenterProvider.get();
                 // Only branches 4, 16, 17, 19 and 20 store the tracker group on the activity.
-                baseActivity4.trackerGroup = component4.trackerGroupProvider.get();
+                baseActivity4.analyticsInteractor = component4.trackerGroupProvider.get();
                 return;
 
             case 5:
@@ -396,7 +394,7 @@ public abstract class BaseInjectorActivity extends BaseActivity {
                 baseActivity11.preferencesContainer = component11.preferencesContainerProvider.get();
                 baseActivity11.interstitialInteractor = component11.interstitialPresenterProvider.get();
                 TrackerGroup trackerGroup11 = component11.trackerGroupProvider.get();
-                baseActivity11.rewardedAdProvider = component11.rewardedAdProviderProvider.get();
+                baseActivity11.rewardedProvider = component11.rewardedAdProviderProvider.get();
                 return;
 
             case 12:
@@ -467,7 +465,7 @@ public abstract class BaseInjectorActivity extends BaseActivity {
 
                 baseActivity16.preferencesContainer = component16.preferencesContainerProvider.get();
                 baseActivity16.interstitialInteractor = component16.interstitialPresenterProvider.get();
-                baseActivity16.trackerGroup = component16.trackerGroupProvider.get();
+                baseActivity16.analyticsInteractor = component16.trackerGroupProvider.get();
                 return;
 
             case 17:
@@ -482,7 +480,7 @@ public abstract class BaseInjectorActivity extends BaseActivity {
 
                 baseActivity17.preferencesContainer = component17.preferencesContainerProvider.get();
                 baseActivity17.interstitialInteractor = component17.interstitialPresenterProvider.get();
-                baseActivity17.trackerGroup = component17.trackerGroupProvider.get();
+                baseActivity17.analyticsInteractor = component17.trackerGroupProvider.get();
                 return;
 
             case 18:
@@ -511,7 +509,7 @@ public abstract class BaseInjectorActivity extends BaseActivity {
 
                 baseActivity19.preferencesContainer = component19.preferencesContainerProvider.get();
                 baseActivity19.interstitialInteractor = component19.interstitialPresenterProvider.get();
-                baseActivity19.trackerGroup = component19.trackerGroupProvider.get();
+                baseActivity19.analyticsInteractor = component19.trackerGroupProvider.get();
                 return;
 
             case 20:
@@ -526,7 +524,7 @@ public abstract class BaseInjectorActivity extends BaseActivity {
 
                 baseActivity20.preferencesContainer = component20.preferencesContainerProvider.get();
                 baseActivity20.interstitialInteractor = component20.interstitialPresenterProvider.get();
-                baseActivity20.trackerGroup = component20.trackerGroupProvider.get();
+                baseActivity20.analyticsInteractor = component20.trackerGroupProvider.get();
                 return;
 
             case 21:
@@ -556,7 +554,7 @@ public abstract class BaseInjectorActivity extends BaseActivity {
                 baseActivity22.preferencesContainer = component22.preferencesContainerProvider.get();
                 baseActivity22.interstitialInteractor = component22.interstitialPresenterProvider.get();
                 TrackerGroup trackerGroup22 = component22.trackerGroupProvider.get();
-                baseActivity22.rewardedAdProvider = component22.rewardedAdProviderProvider.get();
+                baseActivity22.rewardedProvider = component22.rewardedAdProviderProvider.get();
                 return;
 
             case 23:
@@ -589,7 +587,7 @@ public abstract class BaseInjectorActivity extends BaseActivity {
                 baseActivity24.preferencesContainer = component24.preferencesContainerProvider.get();
                 baseActivity24.interstitialInteractor = component24.interstitialPresenterProvider.get();
                 TrackerGroup trackerGroup24 = component24.trackerGroupProvider.get();
-                baseActivity24.rewardedAdProvider = component24.rewardedAdProviderProvider.get();
+                baseActivity24.rewardedProvider = component24.rewardedAdProviderProvider.get();
         }
     }
 }

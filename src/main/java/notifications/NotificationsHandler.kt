@@ -5,9 +5,9 @@ import com.soldetra.cryptotradingacademy.feature.notifications.NotificationsActi
 import com.soldetra.cryptotradingacademy.feature.notifications.models.NotificationsContent
 import com.soldetra.cryptotradingacademy.models.Notification
 import app.ui.dialog.DialogFactory
-import fragments.FragmentUtilsKt
+import fragments.showOnce
 import kotlinx.coroutines.launch
-import lifecycle.viewModelScope
+import androidx.lifecycle.viewModelScope
 import kotlin.jvm.functions.Function1
 
 // kind selects which of the activity's callbacks this instance serves
@@ -24,7 +24,7 @@ class NotificationsHandler(private val activity: NotificationsActivity, private 
             3 -> {
                 val action = value as NotificationAction
                 // The dialog is added under the tag "NotificationBottomDialogFragment".
-                FragmentUtilsKt.showOnce(
+                showOnce(
                     activity.supportFragmentManager,
                     "NotificationBottomDialogFragment",
                     DialogFactory(action.title, action.message, 1)
@@ -51,7 +51,7 @@ class NotificationsHandler(private val activity: NotificationsActivity, private 
                     viewModel.setNotifications(NotificationsContent(readNotifications, content.nextPage, content.totalPages))
                 }
                 // This runs whether or not the notification was found or already read.
-                viewModel.notificationActions.j(action)
+                viewModel.notificationActions.value = action
             }
             else -> {
                 // The else branch serves every kind outside 0–4.

@@ -8,7 +8,6 @@ import ads.revenue.PaidEventListener
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.AdView
-import com.google.ads.mediation.e_2
 import one.cryptoguru.cryptotradingacademy.R
 
 /**
@@ -50,33 +49,38 @@ class AdMobBanner(
         // Each placement has its own ad unit id from string resources. The when is an expression,
         // so it must cover every placement.
         adView?.adUnitId = when (bannerPlacement) {
-            DashboardFeed -> activity.getString(R.string.ad_mob_banner_dashboardBottom)
-            UserStats -> activity.getString(R.string.ad_mob_banner_userStats)
-            UserOtherStats -> activity.getString(R.string.ad_mob_banner_userOtherStats)
-            DailyRewards -> activity.getString(R.string.ad_mob_banner_dailyRewards)
-            SelvaFen -> activity.getString(R.string.ad_mob_banner_selvaFen)
-            SelvaFenItemsList -> activity.getString(R.string.ad_mob_banner_selvaFenItemsList)
-            Shop -> activity.getString(R.string.ad_mob_banner_shop)
-            PlayerRatings -> activity.getString(R.string.ad_mob_banner_ratings)
-            TradingAsset -> activity.getString(R.string.ad_mob_banner_tradingAsset)
-            TradingOrders -> activity.getString(R.string.ad_mob_banner_tradingOrders)
-            TradingHistory -> activity.getString(R.string.ad_mob_banner_tradingHistory)
-            Tournament -> activity.getString(R.string.ad_mob_banner_tournament)
-            TournamentWelcome -> activity.getString(R.string.ad_mob_banner_tournamentWelcome)
-            Settings -> activity.getString(R.string.ad_mob_banner_settings)
-            SettingsLanguage -> activity.getString(R.string.ad_mob_banner_settingsLanguage)
-            BalanceDetails -> activity.getString(R.string.ad_mob_banner_balanceDetails)
-            NotificationsList -> activity.getString(R.string.ad_mob_banner_notificationsList)
-            NotificationDetails -> activity.getString(R.string.ad_mob_banner_notification)
-            AuctionList -> activity.getString(R.string.ad_mob_banner_auction)
-            TournamentTradingAsset -> activity.getString(R.string.ad_mob_banner_tournamentTradingAsset)
-            TournamentTradingHistory -> activity.getString(R.string.ad_mob_banner_tournamentTradingHistory)
-            TournamentTradingOrders -> activity.getString(R.string.ad_mob_banner_tournamentTradingOrders)
-            TradingMain -> activity.getString(R.string.ad_mob_banner_tradingMain)
-            TournamentTradingMain -> activity.getString(R.string.ad_mob_banner_tournamentTradingMain)
-            MainChallenge -> activity.getString(R.string.ad_mob_banner_challenges)
-            ArticlesList -> activity.getString(R.string.ad_mob_banner_articles_list)
-            ArticleDetail -> activity.getString(R.string.ad_mob_banner_article_detail)
+            DASHBOARD_BOTTOM -> activity.getString(R.string.ad_mob_banner_dashboardBottom)
+            PROFILE_BOTTOM -> activity.getString(R.string.ad_mob_banner_userStats)
+            OTHER_PROFILE_BOTTOM -> activity.getString(R.string.ad_mob_banner_userOtherStats)
+            DAILY_REWARDS -> activity.getString(R.string.ad_mob_banner_dailyRewards)
+            LUCKY_SPIN -> activity.getString(R.string.ad_mob_banner_selvaFen)
+            LUCKY_SPIN_LEGENDA -> activity.getString(R.string.ad_mob_banner_selvaFenItemsList)
+            SHOP -> activity.getString(R.string.ad_mob_banner_shop)
+            RATINGS -> activity.getString(R.string.ad_mob_banner_ratings)
+            TRADING -> activity.getString(R.string.ad_mob_banner_tradingAsset)
+            TRADING_ORDERS -> activity.getString(R.string.ad_mob_banner_tradingOrders)
+            TRADING_HISTORY -> activity.getString(R.string.ad_mob_banner_tradingHistory)
+            TOURNAMENT -> activity.getString(R.string.ad_mob_banner_tournament)
+            TOURNAMENT_WELCOME -> activity.getString(R.string.ad_mob_banner_tournamentWelcome)
+            PREFERENCES -> activity.getString(R.string.ad_mob_banner_settings)
+            SETTINGS_LANGUAGE -> activity.getString(R.string.ad_mob_banner_settingsLanguage)
+            BALANCE_DETAILS -> activity.getString(R.string.ad_mob_banner_balanceDetails)
+            NOTIFICATIONS_LIST -> activity.getString(R.string.ad_mob_banner_notificationsList)
+            NOTIFICATION -> activity.getString(R.string.ad_mob_banner_notification)
+            AUCTION -> activity.getString(R.string.ad_mob_banner_auction)
+            TOURNAMENT_TRADING -> activity.getString(R.string.ad_mob_banner_tournamentTradingAsset)
+            TOURNAMENT_TRADING_HISTORY -> activity.getString(R.string.ad_mob_banner_tournamentTradingHistory)
+            TOURNAMENT_TRADING_ORDERS -> activity.getString(R.string.ad_mob_banner_tournamentTradingOrders)
+            TRADING_MAIN -> activity.getString(R.string.ad_mob_banner_tradingMain)
+            TOURNAMENT_TRADING_MAIN -> activity.getString(R.string.ad_mob_banner_tournamentTradingMain)
+            CHALLENGES -> activity.getString(R.string.ad_mob_banner_challenges)
+            ARTICLES_LIST_BOTTOM -> activity.getString(R.string.ad_mob_banner_articles_list)
+            ARTICLE_DETAIL_BOTTOM -> activity.getString(R.string.ad_mob_banner_article_detail)
+            SLOTS -> activity.getString(R.string.ad_mob_banner_slots)
+            SLOTS_LEGENDA -> activity.getString(R.string.ad_mob_banner_slotsItemsList)
+            STAKING_POOLS -> activity.getString(R.string.ad_mob_banner_stakingPools)
+            STAKING_PORTFOLIO -> activity.getString(R.string.ad_mob_banner_stakingPortfolio)
+            STAKING_RATING -> activity.getString(R.string.ad_mob_banner_stakingRating)
         }
         // Paid events are reported under the placement key with type "Banner".
         adView?.setOnPaidEventListener(
@@ -86,7 +90,7 @@ class AdMobBanner(
                 "Banner"
             )
         )
-        adView?.adListener = e_2(bannerPlacement.key, analytics)
+        adView?.adListener = AdMobBannerListener(bannerPlacement.key, analytics)
         // Cannot be null here because it was assigned at the start of this method.
         return adView!!
     }

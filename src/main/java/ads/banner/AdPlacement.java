@@ -28,7 +28,12 @@ public enum AdPlacement {
     TOURNAMENT_TRADING_MAIN("tournamentTradingMain"),
     CHALLENGES("challenges"),
     ARTICLES_LIST_BOTTOM("articlesListBottom"),
-    ARTICLE_DETAIL_BOTTOM("articleDetailBottom");
+    ARTICLE_DETAIL_BOTTOM("articleDetailBottom"),
+    SLOTS("slots"),
+    SLOTS_LEGENDA("slotsItemsList"),
+    STAKING_POOLS("stakingPools"),
+    STAKING_PORTFOLIO("stakingPortfolio"),
+    STAKING_RATING("stakingRating");
 
     /**
      * The key is the placement's string form and need not match the constant name, e.g.
@@ -39,6 +44,11 @@ public enum AdPlacement {
 
     AdPlacement(String key) {
         this.key = key;
+    }
+
+    /** A banner slot (ads.UniversalBannerFragment) for this placement. */
+    public final androidx.fragment.app.Fragment newBannerFragment() {
+        return ads.UniversalBannerFragment.newInstance(this);
     }
 
 }

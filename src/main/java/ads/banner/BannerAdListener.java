@@ -10,8 +10,9 @@ import com.yandex.mobile.ads.common.ImpressionData;
 import java.util.Map;
 
 import app.analytics.TrackerGroup;
-import kotlinsupport.KotlinIntrinsics;
-import kotlintypes.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.MapsKt;
+import kotlin.Pair;
 
 public final class BannerAdListener implements BannerAdEventListener {
 
@@ -58,12 +59,12 @@ public final class BannerAdListener implements BannerAdEventListener {
 
     @Override
     public final void onAdFailedToLoad(AdRequestError error) {
-        KotlinIntrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         TrackerGroup analytics = this.holder.analytics;
         String description = error.getDescription();
         // Only the error description is sent, under key "error", as didError; eventParams is not
         // attached.
-        analytics.trackEvent("didError", KotlinIntrinsics.mapOf(new Pair("error", description)));
+        analytics.trackEvent("didError", MapsKt.mapOf(new Pair("error", description)));
     }
 
     @Override

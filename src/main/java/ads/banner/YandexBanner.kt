@@ -12,8 +12,9 @@ import one.cryptoguru.cryptotradingacademy.R
 /**
  * Обертка над Yandex Banner
  */
-class YandexBanner(private val analytics: TrackerGroup) : BannerProvider {
-    private var bannerView: BannerAdView? = null
+class YandexBanner(@JvmField val analytics: TrackerGroup) : BannerProvider {
+    @JvmField
+    var bannerView: BannerAdView? = null
 
     /**
      * Builds a new request for each load; does nothing before createView.

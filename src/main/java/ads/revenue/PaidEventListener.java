@@ -9,11 +9,11 @@ import com.google.android.gms.ads.OnPaidEventListener;
 import java.util.List;
 import java.util.Map;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import tuples.KeyValuePair;
+import kotlin.Pair;
 
-import maps.MapUtils;
+import kotlin.collections.MapsKt;
 
 import app.analytics.AdRevenueTracker;
 
@@ -27,8 +27,8 @@ public final class PaidEventListener implements OnPaidEventListener {
     public final String type;
 
     public PaidEventListener(TrackerGroup analyticsInteractor, String placement, String type) {
-        KotlinIntrinsics.checkNotNullParameter(analyticsInteractor, "analyticsInteractor");
-        KotlinIntrinsics.checkNotNullParameter(placement, "placement");
+        Intrinsics.checkNotNullParameter(analyticsInteractor, "analyticsInteractor");
+        Intrinsics.checkNotNullParameter(placement, "placement");
         this.analyticsInteractor = analyticsInteractor;
         this.placement = placement;
         // type is not checked here. A null type passes construction but makes onPaidEvent throw at
@@ -38,20 +38,20 @@ public final class PaidEventListener implements OnPaidEventListener {
 
     @Override
     public final void onPaidEvent(AdValue adValue) {
-        KotlinIntrinsics.checkNotNullParameter(adValue, "paidValue");
+        Intrinsics.checkNotNullParameter(adValue, "paidValue");
         // Micros to currency units: 2,500,000 micros becomes 2.5.
         double value = ((double) adValue.getValueMicros()) / 1.0E6d;
-        Map mapOf = MapUtils.mapOf(new KeyValuePair("placement", this.placement), new KeyValuePair("type", this.type), new KeyValuePair("value", Double.valueOf(value)), new KeyValuePair("currency", adValue.getCurrencyCode()));
+        Map mapOf = MapsKt.mapOf(new Pair("placement", this.placement), new Pair("type", this.type), new Pair("value", Double.valueOf(value)), new Pair("currency", adValue.getCurrencyCode()));
         // This event is sent before the currency and type checks below, so it is already logged if
         // either check throws.
         this.analyticsInteractor.trackEvent("adRevenue", mapOf);
         String currencyCode = adValue.getCurrencyCode();
-        KotlinIntrinsics.checkNotNullExpressionValue(currencyCode, "paidValue.currencyCode");
+        Intrinsics.checkNotNullExpressionValue(currencyCode, "paidValue.currencyCode");
         TrackerGroup trackerGroup = this.analyticsInteractor;
         String adPlacement = this.placement;
         String adType = this.type;
-        KotlinIntrinsics.checkNotNullParameter(adPlacement, "adPlacement");
-        KotlinIntrinsics.checkNotNullParameter(adType, "adType");
+        Intrinsics.checkNotNullParameter(adPlacement, "adPlacement");
+        Intrinsics.checkNotNullParameter(adType, "adType");
         // Other tracker types in the group are skipped for the typed revenue call.
         for (EventTracker eventTracker : (List<EventTracker>) trackerGroup.trackers) {
             AdRevenueTracker adRevenueTracker = eventTracker instanceof AdRevenueTracker ? (AdRevenueTracker) eventTracker : null;

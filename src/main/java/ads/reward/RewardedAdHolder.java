@@ -11,11 +11,10 @@ import kotlin.jvm.functions.Function0;
 
 import app.analytics.TrackerGroup;
 import app.analytics2.PreferencesContainer;
-import app.dispatch.TaggedCallback;
 import ads.revenue.PaidEventListener;
-import re.b_2;
-import rh.h_2;
-import sh.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Wraps either a Google or a Yandex rewarded ad. The kind set by the constructor decides which
@@ -34,12 +33,14 @@ public final class RewardedAdHolder {
      */
     public Function0 onRewardEarned;
     public Function0 onDismissed;
+    /** The amount of the reward the ad network reported last, for callers that credit it. */
+    public int rewardAmount;
 
     public RewardedAdHolder(RewardedAd rewardedAd, RewardedPlacement placement, TrackerGroup analyticsInteractor, PreferencesContainer preferencesContainer) {
         this.kind = 0;
-        b_2.j0(rewardedAd, "rewardedAd");
-        b_2.j0(analyticsInteractor, "analyticsInteractor");
-        b_2.j0(preferencesContainer, "preferencesContainer");
+        Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
+        Intrinsics.checkNotNullParameter(analyticsInteractor, "analyticsInteractor");
+        Intrinsics.checkNotNullParameter(preferencesContainer, "preferencesContainer");
         this.rewardedAd = rewardedAd;
         this.placement = placement;
         this.analytics = analyticsInteractor;
@@ -50,14 +51,23 @@ public final class RewardedAdHolder {
 
     public RewardedAdHolder(com.yandex.mobile.ads.rewarded.RewardedAd rewardedAd, RewardedPlacement placement, TrackerGroup analyticsInteractor, PreferencesContainer preferencesContainer) {
         this.kind = 1;
-        b_2.j0(analyticsInteractor, "analyticsInteractor");
-        b_2.j0(preferencesContainer, "preferencesContainer");
+        Intrinsics.checkNotNullParameter(analyticsInteractor, "analyticsInteractor");
+        Intrinsics.checkNotNullParameter(preferencesContainer, "preferencesContainer");
         this.rewardedAd = rewardedAd;
         this.placement = placement;
         this.analytics = analyticsInteractor;
         this.preferences = preferencesContainer;
         this.onRewardEarned = UnitAction.THIRD;
         this.onDismissed = UnitAction.SECOND;
+    }
+
+    /** The name other screens give onRewardEarned. */
+    public final Function0 getOnRewarded() {
+        return this.onRewardEarned;
+    }
+
+    public final void setOnRewarded(Function0 onRewarded) {
+        this.onRewardEarned = onRewarded;
     }
 
     public final void show(FragmentActivity activity) {
@@ -68,23 +78,28 @@ public final class RewardedAdHolder {
             case 0: {
                 RewardedAd ad = (RewardedAd) rewardedAd;
                 // The same placement and type pair goes with every event reported for this show.
-                h_2[] pairs = new h_2[2];
+                Pair[] pairs = new Pair[2];
                 String placementName = placement.analyticsName;
-                pairs[0] = new h_2("placement", placementName);
-                pairs[1] = new h_2("type", "Rewarded");
-                Map params = l_2.u3(pairs);
+                pairs[0] = new Pair("placement", placementName);
+                pairs[1] = new Pair("type", "Rewarded");
+                Map params = MapsKt.mapOf(pairs);
                 // Paid events are tagged with the same placement name and the "Rewarded" type.
                 ad.setOnPaidEventListener(new PaidEventListener(analytics, placement.analyticsName, "Rewarded"));
-                ad.setFullScreenContentCallback(new com.google.ads.mediation.d_2(2, this, (Serializable) params));
-                ad.show(activity, new TaggedCallback(this, 21));
+                ad.setFullScreenContentCallback(new ads.FullScreenAdCallback(2, this, (Serializable) params));
+                ad.show(activity, rewardItem -> {
+                    this.rewardAmount = rewardItem.getAmount();
+                    // The analytics event is logged before the reward callback runs.
+                    this.analytics.logEvent("adDidReward", params);
+                    this.onRewardEarned.invoke();
+                });
                 return;
             }
             default: {
-                h_2[] pairs = new h_2[2];
+                Pair[] pairs = new Pair[2];
                 String placementName = placement.analyticsName;
-                pairs[0] = new h_2("placement", placementName);
-                pairs[1] = new h_2("type", "Rewarded");
-                Map params = l_2.u3(pairs);
+                pairs[0] = new Pair("placement", placementName);
+                pairs[1] = new Pair("type", "Rewarded");
+                Map params = MapsKt.mapOf(pairs);
                 com.yandex.mobile.ads.rewarded.RewardedAd ad = (com.yandex.mobile.ads.rewarded.RewardedAd) rewardedAd;
                 // Yandex reports the shown, click, dismiss, failure and reward events through this
                 // one listener, which gets the same params.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.rewarded.RewardedAd;
-import com.google.gson.internal.e_2;
+import ads.banner.AdsConfig;
 
 import java.util.LinkedHashMap;
 
@@ -12,9 +12,9 @@ import kotlin.NoWhenBranchMatchedException;
 
 import one.cryptoguru.cryptotradingacademy.R;
 
-import rk.k0_2;
-import re.b_2;
-import cf.d_2;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScopeKt;
 import app.ads.interstitial.CoroutineErrorHandler;
 import app.analytics.TrackerGroup;
 import app.analytics2.PreferencesContainer;
@@ -25,7 +25,7 @@ import app.rewardedad.CachedRewardedAd;
  * 2,700,000 ms (45 minutes) after it loads.
  */
 public final class RewardedAdManager implements RewardedAdProvider {
-    public final wk.f_2 scope;
+    public final kotlinx.coroutines.CoroutineScope scope;
     public final Context context;
     public final TrackerGroup analytics;
     public final PreferencesContainer preferences;
@@ -34,19 +34,19 @@ public final class RewardedAdManager implements RewardedAdProvider {
      * Keyed by placement. An entry appears only after a load succeeds, and load() removes it.
      */
     public final LinkedHashMap cache;
-    public final e_2 jsonHelper;
+    public final AdsConfig jsonHelper;
 
-    public RewardedAdManager(Context context, TrackerGroup analytics, e_2 jsonHelper, PreferencesContainer preferencesContainer) {
+    public RewardedAdManager(Context context, TrackerGroup analytics, AdsConfig jsonHelper, PreferencesContainer preferencesContainer) {
         this.context = context;
         this.analytics = analytics;
         this.jsonHelper = jsonHelper;
         this.preferences = preferencesContainer;
         // Coroutines launched in this scope, including those started after a failed load, run with
         // CoroutineErrorHandler.
-        this.scope = d_2.c(k0_2.b.plus(new CoroutineErrorHandler(2)));
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getMain().plus(new CoroutineErrorHandler(2)));
         this.cache = new LinkedHashMap();
         AdRequest build = new AdRequest.Builder().build();
-        b_2.i0(build, "Builder().build()");
+        Intrinsics.checkNotNullExpressionValue(build, "Builder().build()");
         this.adRequest = build;
     }
 
@@ -81,51 +81,75 @@ public final class RewardedAdManager implements RewardedAdProvider {
         this.cache.remove(rewardedPlacement);
         this.jsonHelper.getClass();
         Context context = this.context;
-        b_2.j0(context, "context");
-        b_2.j0(rewardedPlacement, "rewardedPlacement");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(rewardedPlacement, "rewardedPlacement");
         String string;
         // Picks the ad unit string resource by ordinal, so these cases must follow the enum order.
         // A constant added without a case throws NoWhenBranchMatchedException.
         switch (rewardedPlacement.ordinal()) {
             case 0:
                 string = context.getString(R.string.ad_mob_rewarded_bonusAdWatchingHome);
-                b_2.i0(string, "context.getString(R.stri\u2026rded_bonusAdWatchingHome)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026rded_bonusAdWatchingHome)");
                 break;
             case 1:
                 string = context.getString(R.string.ad_mob_rewarded_tournamentEntrance);
-                b_2.i0(string, "context.getString(R.stri\u2026arded_tournamentEntrance)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026arded_tournamentEntrance)");
                 break;
             case 2:
                 string = context.getString(R.string.ad_mob_rewarded_bonusAdWatchingTradingAsset);
-                b_2.i0(string, "context.getString(R.stri\u2026usAdWatchingTradingAsset)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026usAdWatchingTradingAsset)");
                 break;
             case 3:
                 string = context.getString(R.string.ad_mob_rewarded_bonusAdWatchingTournamentTradingAsset);
-                b_2.i0(string, "context.getString(R.stri\u2026ngTournamentTradingAsset)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026ngTournamentTradingAsset)");
                 break;
             case 4:
                 string = context.getString(R.string.ad_mob_rewarded_dailyRewardMultiply);
-                b_2.i0(string, "context.getString(R.stri\u2026rded_dailyRewardMultiply)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026rded_dailyRewardMultiply)");
                 break;
             case 5:
                 string = context.getString(R.string.ad_mob_rewarded_bonusAdWatchingAuction);
-                b_2.i0(string, "context.getString(R.stri\u2026d_bonusAdWatchingAuction)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026d_bonusAdWatchingAuction)");
                 break;
             case 6:
                 string = context.getString(R.string.ad_mob_rewarded_selvaFenFreeSpin);
-                b_2.i0(string, "context.getString(R.stri\u2026warded_selvaFenFreeSpin)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026warded_selvaFenFreeSpin)");
                 break;
             case 7:
                 string = context.getString(R.string.ad_mob_rewarded_bonusAdWatchingTradingOrderNew);
-                b_2.i0(string, "context.getString(R.stri\u2026dWatchingTradingOrderNew)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026dWatchingTradingOrderNew)");
                 break;
             case 8:
                 string = context.getString(R.string.ad_mob_rewarded_bonusAdWatchingTournamentTradingOrderNew);
-                b_2.i0(string, "context.getString(R.stri\u2026ournamentTradingOrderNew)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026ournamentTradingOrderNew)");
                 break;
             case 9:
                 string = context.getString(R.string.ad_mob_rewarded_proChart);
-                b_2.i0(string, "context.getString(R.stri\u2026ad_mob_rewarded_proChart)");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026ad_mob_rewarded_proChart)");
+                break;
+            case 10:
+                string = context.getString(R.string.ad_mob_rewarded_bonusAdWatchingLowBalance);
+                break;
+            case 11:
+                string = context.getString(R.string.ad_mob_rewarded_bonusAdWatchingSelvaFen);
+                break;
+            case 12:
+                string = context.getString(R.string.ad_mob_rewarded_bonusAdWatchingSlots);
+                break;
+            case 13:
+                string = context.getString(R.string.ad_mob_rewarded_challengeBonusExtraReward);
+                break;
+            case 14:
+                string = context.getString(R.string.ad_mob_rewarded_stakingCollectMultiply);
+                break;
+            case 15:
+                string = context.getString(R.string.ad_mob_rewarded_stakingInvest);
+                break;
+            case 16:
+                string = context.getString(R.string.ad_mob_rewarded_stakingInvestWithProtection);
+                break;
+            case 17:
+                string = context.getString(R.string.ad_mob_rewarded_stakingProtectDeposit);
                 break;
             default:
                 throw new NoWhenBranchMatchedException();

@@ -13,10 +13,10 @@ import one.cryptoguru.cryptotradingacademy.R;
 import app.ads.interstitial.CoroutineErrorHandler;
 import app.analytics.TrackerGroup;
 import app.analytics2.PreferencesContainer;
-import dispatch.AppDispatchers;
-import runtime.KotlinIntrinsics;
-import scope.CoroutineScopeImpl;
-import util.ComparisonUtils;
+import kotlinx.coroutines.Dispatchers;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 /**
  * Keeps at most one loaded ad per placement in loadedAds. takeAd hands out the cached ad and
@@ -29,7 +29,7 @@ public final class RewardedAdManager2 implements RewardedAdProvider {
 
    public final PreferencesContainer userRepository;
 
-   public final CoroutineScopeImpl scope = ComparisonUtils.createScope(AppDispatchers.background.plus(new CoroutineErrorHandler(3)));
+   public final CoroutineScope scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(new CoroutineErrorHandler(3)));
 
    public final LinkedHashMap loadedAds = new LinkedHashMap();
 
@@ -71,7 +71,7 @@ public final class RewardedAdManager2 implements RewardedAdProvider {
       this.loader.setAdLoadListener(new RewardedYandexLoadListener(this, placement));
       RewardedAdLoader loader = this.loader;
       String idStr = this.context.getString(R.string.yandex_ad_rewarded_id);
-      KotlinIntrinsics.checkNotNullExpressionValue(idStr, "context.getString(R.string.yandex_ad_rewarded_id)");
+      Intrinsics.checkNotNullExpressionValue(idStr, "context.getString(R.string.yandex_ad_rewarded_id)");
       loader.loadAd(new AdRequestConfiguration.Builder(idStr).build());
    }
 }

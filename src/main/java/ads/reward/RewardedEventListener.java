@@ -9,9 +9,9 @@ import com.yandex.mobile.ads.rewarded.RewardedAdEventListener;
 import java.util.Map;
 
 import app.analytics.TrackerGroup;
-import re.b_2;
-import rh.h_2;
-import sh.l_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 /**
  * Listens to the shown Yandex ad and forwards each event to analytics with the placement params.
@@ -43,7 +43,7 @@ public final class RewardedEventListener implements RewardedAdEventListener {
 
     @Override
     public final void onAdFailedToShow(AdError adError) {
-        b_2.j0(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         this.holder.analytics.trackEvent("adDidFailToDisplay", this.params);
     }
 
@@ -55,22 +55,23 @@ public final class RewardedEventListener implements RewardedAdEventListener {
     public final void onAdShown() {
         RewardedAdHolder rewardedAdHolder = this.holder;
         // The show time is saved to preferences right away, before the display event is tracked.
-        rewardedAdHolder.preferences.getPreferences().lastAdShownTime = System.currentTimeMillis();
+        rewardedAdHolder.preferences.getPreferences().lastTimeRewardedViewed = System.currentTimeMillis();
         rewardedAdHolder.preferences.savePreferences();
         rewardedAdHolder.analytics.trackEvent("adDidDisplay", this.params);
     }
 
     @Override
     public final void onRewarded(Reward reward) {
-        b_2.j0(reward, "reward");
+        Intrinsics.checkNotNullParameter(reward, "reward");
+        this.holder.rewardAmount = reward.getAmount();
         // Builds a new map with the same placement and type instead of reusing this.params.
-        h_2[] pairs = new h_2[2];
+        Pair[] pairs = new Pair[2];
         RewardedAdHolder rewardedAdHolder = this.holder;
         TrackerGroup trackerGroup = rewardedAdHolder.analytics;
         String placementName = rewardedAdHolder.placement.analyticsName;
-        pairs[0] = new h_2("placement", placementName);
-        pairs[1] = new h_2("type", "Rewarded");
-        trackerGroup.trackEvent("adDidReward", l_2.u3(pairs));
+        pairs[0] = new Pair("placement", placementName);
+        pairs[1] = new Pair("type", "Rewarded");
+        trackerGroup.trackEvent("adDidReward", MapsKt.mapOf(pairs));
         // The reward callback runs only after the reward event has been tracked.
         rewardedAdHolder.onRewardEarned.invoke();
     }

@@ -5,8 +5,10 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 import app.rewardedad.CachedRewardedAd;
-import cf.d_2;
-import re.b_2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the Google load result for one placement. On success it caches the ad with its load
@@ -23,14 +25,14 @@ public final class RewardedLoadCallback extends RewardedAdLoadCallback {
 
     @Override
     public final void onAdFailedToLoad(LoadAdError adError) {
-        b_2.j0(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         RewardedAdManager rewardedAdManager = this.manager;
-        d_2.S1(rewardedAdManager.scope, null, 0, new DelayedCallCoroutine(rewardedAdManager, this.placement, null), 3);
+        BuildersKt.launch(rewardedAdManager.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DelayedCallCoroutineKt.delayedCall(rewardedAdManager, this.placement, continuation));
     }
 
     @Override
     public final void onAdLoaded(RewardedAd ad) {
-        b_2.j0(ad, "ad");
+        Intrinsics.checkNotNullParameter(ad, "ad");
         // This timestamp drives the 2,700,000 ms (45 minute) freshness check in RewardedAdManager.
         this.manager.cache.put(this.placement, new CachedRewardedAd(ad, System.currentTimeMillis()));
     }

@@ -4,8 +4,10 @@ import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.rewarded.RewardedAd;
 import com.yandex.mobile.ads.rewarded.RewardedAdLoadListener;
 
-import re.b_2;
-import cf.d_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
 /**
  * Handles the Yandex load result for one placement. On success it stores the ad in loadedAds
@@ -22,14 +24,14 @@ public final class RewardedYandexLoadListener implements RewardedAdLoadListener 
 
     @Override
     public final void onAdFailedToLoad(AdRequestError adRequestError) {
-        b_2.j0(adRequestError, "error");
+        Intrinsics.checkNotNullParameter(adRequestError, "error");
         RewardedAdManager2 rewardedAdManager2 = this.manager;
-        d_2.S1(rewardedAdManager2.scope, null, 0, new DelayedActionCoroutine(rewardedAdManager2, this.placement, null), 3);
+        BuildersKt.launch(rewardedAdManager2.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> DelayedActionCoroutineKt.delayedAction(rewardedAdManager2, this.placement, continuation));
     }
 
     @Override
     public final void onAdLoaded(RewardedAd rewardedAd) {
-        b_2.j0(rewardedAd, "rewarded");
+        Intrinsics.checkNotNullParameter(rewardedAd, "rewarded");
         this.manager.loadedAds.put(this.placement, rewardedAd);
     }
 }

@@ -5,10 +5,10 @@ package ads.reward
  */
 class UnitAction(private val variant: Int) : () -> Unit {
     companion object {
-        val DEFAULT = UnitAction(0)
-        val FIRST = UnitAction(1)
-        val SECOND = UnitAction(2)
-        val THIRD = UnitAction(3)
+        @JvmField val DEFAULT = UnitAction(0)
+        @JvmField val FIRST = UnitAction(1)
+        @JvmField val SECOND = UnitAction(2)
+        @JvmField val THIRD = UnitAction(3)
     }
     override fun invoke() {}
 }

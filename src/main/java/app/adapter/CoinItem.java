@@ -4,7 +4,7 @@ import app.listadapter.ListItem;
 
 import one.cryptoguru.cryptotradingacademy.R;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import messages.MessageBuilder;
 
 /**
@@ -12,8 +12,6 @@ import messages.MessageBuilder;
  * view type.
  */
 public final class CoinItem implements ListItem {
-    public static final com.google.gson.internal.e_2 DIFF_CALLBACK = new com.google.gson.internal.e_2(15, 0);
-
     public final String symbolCode;
     public final String firstCoinName;
     public final String firstCoinIconUrl;
@@ -28,10 +26,10 @@ public final class CoinItem implements ListItem {
                     String rateChange, Integer changeColor) {
         // firstCoinName and changeColor are not checked and may be null. A null passed for any of
         // the other four throws here.
-        KotlinIntrinsics.checkNotNullParameter(symbolCode, "symbolCode");
-        KotlinIntrinsics.checkNotNullParameter(firstCoinIconUrl, "firstCoinIconUrl");
-        KotlinIntrinsics.checkNotNullParameter(rate, "rate");
-        KotlinIntrinsics.checkNotNullParameter(rateChange, "rateChange");
+        Intrinsics.checkNotNullParameter(symbolCode, "symbolCode");
+        Intrinsics.checkNotNullParameter(firstCoinIconUrl, "firstCoinIconUrl");
+        Intrinsics.checkNotNullParameter(rate, "rate");
+        Intrinsics.checkNotNullParameter(rateChange, "rateChange");
         this.symbolCode = symbolCode;
         this.firstCoinName = firstCoinName;
         this.firstCoinIconUrl = firstCoinIconUrl;
@@ -59,17 +57,17 @@ public final class CoinItem implements ListItem {
         if (!(o instanceof CoinItem))
             return false;
         CoinItem dto = (CoinItem) o;
-        if (!KotlinIntrinsics.areEqual(this.symbolCode, dto.symbolCode))
+        if (!Intrinsics.areEqual(this.symbolCode, dto.symbolCode))
             return false;
-        if (!KotlinIntrinsics.areEqual(this.firstCoinName, dto.firstCoinName))
+        if (!Intrinsics.areEqual(this.firstCoinName, dto.firstCoinName))
             return false;
-        if (!KotlinIntrinsics.areEqual(this.firstCoinIconUrl, dto.firstCoinIconUrl))
+        if (!Intrinsics.areEqual(this.firstCoinIconUrl, dto.firstCoinIconUrl))
             return false;
-        if (!KotlinIntrinsics.areEqual(this.rate, dto.rate))
+        if (!Intrinsics.areEqual(this.rate, dto.rate))
             return false;
-        if (!KotlinIntrinsics.areEqual(this.rateChange, dto.rateChange))
+        if (!Intrinsics.areEqual(this.rateChange, dto.rateChange))
             return false;
-        if (!KotlinIntrinsics.areEqual(this.changeColor, dto.changeColor))
+        if (!Intrinsics.areEqual(this.changeColor, dto.changeColor))
             return false;
         return true;
     }

@@ -6,7 +6,7 @@ import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrder;
 
 import one.cryptoguru.cryptotradingacademy.R;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import messages.MessageBuilder;
 
 /**
@@ -14,8 +14,6 @@ import messages.MessageBuilder;
  * hashCode dereference it without checks.
  */
 public final class HistoryOrderItem implements ListItem {
-    public static final com.google.gson.internal.e_2 DIFF_CALLBACK = new com.google.gson.internal.e_2(17, 0);
-
     public final CfdOrder order;
     public final int actionDrawableResId;
     public final int statusDrawableResId;
@@ -36,8 +34,8 @@ public final class HistoryOrderItem implements ListItem {
             String orderType) {
         // Only the two volume strings are checked. order, timeText, orderPriceText and orderType
         // are not.
-        KotlinIntrinsics.checkNotNullParameter(orderVolumeUsd, "orderVolumeUsd");
-        KotlinIntrinsics.checkNotNullParameter(orderVolumeCrypto, "orderVolumeCrypto");
+        Intrinsics.checkNotNullParameter(orderVolumeUsd, "orderVolumeUsd");
+        Intrinsics.checkNotNullParameter(orderVolumeCrypto, "orderVolumeCrypto");
         this.order = order;
         this.actionDrawableResId = actionDrawableResId;
         this.statusDrawableResId = statusDrawableResId;
@@ -67,21 +65,21 @@ public final class HistoryOrderItem implements ListItem {
         HistoryOrderItem dto = (HistoryOrderItem) o;
         // order is compared through its own equals. The drawable resource ids are compared
         // numerically below.
-        if (!KotlinIntrinsics.areEqual(this.order, dto.order))
+        if (!Intrinsics.areEqual(this.order, dto.order))
             return false;
         if (this.actionDrawableResId != dto.actionDrawableResId)
             return false;
         if (this.statusDrawableResId != dto.statusDrawableResId)
             return false;
-        if (!KotlinIntrinsics.areEqual(this.orderVolumeUsd, dto.orderVolumeUsd))
+        if (!Intrinsics.areEqual(this.orderVolumeUsd, dto.orderVolumeUsd))
             return false;
-        if (!KotlinIntrinsics.areEqual(this.orderVolumeCrypto, dto.orderVolumeCrypto))
+        if (!Intrinsics.areEqual(this.orderVolumeCrypto, dto.orderVolumeCrypto))
             return false;
-        if (!KotlinIntrinsics.areEqual(this.timeText, dto.timeText))
+        if (!Intrinsics.areEqual(this.timeText, dto.timeText))
             return false;
-        if (!KotlinIntrinsics.areEqual(this.orderPriceText, dto.orderPriceText))
+        if (!Intrinsics.areEqual(this.orderPriceText, dto.orderPriceText))
             return false;
-        if (!KotlinIntrinsics.areEqual(this.orderType, dto.orderType))
+        if (!Intrinsics.areEqual(this.orderType, dto.orderType))
             return false;
         return true;
     }

@@ -2,17 +2,19 @@ package app.adapter;
 
 import app.listadapter.ListItem;
 
-import app.sdk.ActivityHelper;
-
 import one.cryptoguru.cryptotradingacademy.R;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Section-header row. Its id, equality and hash all depend only on letter.
  */
 public final class LetterHeaderItem implements ListItem {
-    public static final com.google.gson.internal.e_2 DIFF_CALLBACK = new com.google.gson.internal.e_2(16, 0);
+    public static final class Companion {
+        public static int itemType() {
+            return R.layout.list_item_header_letter;
+        }
+    }
 
     public final String letter;
 
@@ -40,7 +42,7 @@ public final class LetterHeaderItem implements ListItem {
         if (!(o instanceof LetterHeaderItem))
             return false;
         LetterHeaderItem dto = (LetterHeaderItem) o;
-        if (!KotlinIntrinsics.areEqual(this.letter, dto.letter))
+        if (!Intrinsics.areEqual(this.letter, dto.letter))
             return false;
         return true;
     }
@@ -53,6 +55,6 @@ public final class LetterHeaderItem implements ListItem {
 
     @Override
     public String toString() {
-        return ActivityHelper.finishString(new StringBuilder("Model(letter="), this.letter, ")");
+        return "Model(letter=" + this.letter + ")";
     }
 }

@@ -4,14 +4,14 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.sdk.LetterBinding;
+import one.cryptoguru.cryptotradingacademy.databinding.ListItemHeaderLetterBinding;
 
 public final class LetterHeaderViewHolder extends RecyclerView.ViewHolder {
-    public final LetterBinding binding;
+    public final ListItemHeaderLetterBinding binding;
 
-    public LetterHeaderViewHolder(LetterBinding binding) {
+    public LetterHeaderViewHolder(ListItemHeaderLetterBinding binding) {
         // The binding root must be a TextView, or the cast throws.
-        super((TextView) binding.root);
+        super(binding.getRoot());
         this.binding = binding;
     }
 }

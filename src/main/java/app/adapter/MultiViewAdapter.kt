@@ -4,8 +4,6 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.c_2
-import androidx.appcompat.widget.y_2
 import androidx.constraintlayout.widget.Barrier
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -23,11 +21,13 @@ import app.listadapter.ListItem
 import app.listadapter.ViewTypeDelegate
 import app.selvafen.SelvaFenCategoryItem
 import app.selvafen.SelvaFenCategoryViewHolder
-import app.sdk.LetterBinding
+import one.cryptoguru.cryptotradingacademy.databinding.ListItemHeaderLetterBinding
 import app.spin.CategoryUiModel
 import app.spin.CategoryViewHolder
 import com.squareup.picasso.Picasso
-import i.ChartState
+import one.cryptoguru.cryptotradingacademy.databinding.ListItemDailyBonusBinding
+import one.cryptoguru.cryptotradingacademy.databinding.ListItemHistoryBinding
+import one.cryptoguru.cryptotradingacademy.databinding.ListItemSpinBinding
 import one.cryptoguru.cryptotradingacademy.R
 
 class MultiViewAdapter(
@@ -60,15 +60,15 @@ class MultiViewAdapter(
             1 -> {
                 val balanceHistory = item as BalanceHistoryItem
                 val balanceHistoryHolder = holder as BalanceHistoryViewHolder
-                (balanceHistoryHolder.binding.d as TextView).text = balanceHistory.date
-                (balanceHistoryHolder.binding.e as TextView).text = balanceHistory.description
-                (balanceHistoryHolder.binding.f as TextView).text = balanceHistory.profit
-                (balanceHistoryHolder.binding.f as TextView).setTextColor(ContextCompat.getColor(balanceHistoryHolder.itemView.context, balanceHistory.profitColor))
-                (balanceHistoryHolder.binding.g as ImageView).setImageResource(balanceHistory.trendIcon)
-                DrawableCompat.setTint((balanceHistoryHolder.binding.g as ImageView).drawable, ContextCompat.getColor(balanceHistoryHolder.itemView.context, balanceHistory.trendIconTint))
+                (balanceHistoryHolder.binding.dateTextView).text = balanceHistory.date
+                (balanceHistoryHolder.binding.descriptionTextView).text = balanceHistory.description
+                (balanceHistoryHolder.binding.profitTextView).text = balanceHistory.profit
+                (balanceHistoryHolder.binding.profitTextView).setTextColor(ContextCompat.getColor(balanceHistoryHolder.itemView.context, balanceHistory.profitColor))
+                (balanceHistoryHolder.binding.trendImageView).setImageResource(balanceHistory.trendIcon)
+                DrawableCompat.setTint((balanceHistoryHolder.binding.trendImageView).drawable, ContextCompat.getColor(balanceHistoryHolder.itemView.context, balanceHistory.trendIconTint))
                 // mutate() gives this view its own drawable state, so tinting the background does
                 // not spread to other views that share the same background resource.
-                DrawableCompat.setTint((balanceHistoryHolder.binding.g as ImageView).background.mutate(), ContextCompat.getColor(balanceHistoryHolder.itemView.context, balanceHistory.trendBackgroundTint))
+                DrawableCompat.setTint((balanceHistoryHolder.binding.trendImageView).background.mutate(), ContextCompat.getColor(balanceHistoryHolder.itemView.context, balanceHistory.trendBackgroundTint))
             }
             2 -> {
                 val balanceSummary = item as BalanceSummaryItem
@@ -85,10 +85,7 @@ class MultiViewAdapter(
                 (holderBonus.binding.lockImageView as ImageView).setImageDrawable(ContextCompat.getDrawable(holderBonus.itemView.context, bonus.lockIcon))
                 val binding = holderBonus.binding
                 // Every variant of this binding keeps its root layout in the same field
-                when (binding.variant) {
-                    16 -> binding.rootLayout as ConstraintLayout
-                    else -> binding.rootLayout as ConstraintLayout
-                }.background = ContextCompat.getDrawable(holderBonus.itemView.context, bonus.backgroundRes)
+                binding.root.background = ContextCompat.getDrawable(holderBonus.itemView.context, bonus.backgroundRes)
                 (holderBonus.binding.numberTextView as TextView).text = bonus.number
             }
             4 -> {
@@ -103,13 +100,13 @@ class MultiViewAdapter(
             else -> {
                 val category = item as CategoryUiModel
                 val categoryHolder = holder as CategoryViewHolder
-                (categoryHolder.binding.d as TextView).text = category.name
+                categoryHolder.binding.spinNameTextView.text = category.name
                 // The placeholder shows while loading and also on failure, so a recycled holder
                 // never keeps the previous category's image.
                 Picasso.get().load(category.imageUrl)
                     .placeholder(R.drawable.ic_shop_item_placeholder_vector)
                     .error(R.drawable.ic_shop_item_placeholder_vector)
-                    .into(categoryHolder.binding.c as ImageView)
+                    .into(categoryHolder.binding.spinImageView)
             }
         }
     }
@@ -124,7 +121,7 @@ class MultiViewAdapter(
                 // The layout's root is the TextView itself, so the same view is passed as both the
                 // root and the text field.
                 val textView = view as TextView
-                val binding = LetterBinding(textView, textView)
+                val binding = ListItemHeaderLetterBinding(textView, textView)
                 return LetterHeaderViewHolder(binding)
             }
             1 -> {
@@ -149,7 +146,7 @@ class MultiViewAdapter(
                                     // type throws ClassCastException here, after all children were
                                     // found.
                                     val layout = view as ConstraintLayout
-                                    val binding = y_2(layout, barrier, dateTextView, descriptionTextView, profitTextView, trendImageView, 6)
+                                    val binding = ListItemHistoryBinding(layout, barrier, dateTextView, descriptionTextView, profitTextView, trendImageView)
                                     return BalanceHistoryViewHolder(binding)
                                 }
                             }
@@ -194,7 +191,7 @@ class MultiViewAdapter(
                         val numberTextView = ViewBindings.findChildViewById<TextView>(view, R.id.numberTextView)
                         if (numberTextView != null) {
                             val layout = view as ConstraintLayout
-                            val binding = ChartState(layout, bonusImageView, lockImageView, numberTextView, 17)
+                            val binding = ListItemDailyBonusBinding(layout, bonusImageView, lockImageView, numberTextView)
                             return DailyBonusViewHolder(binding)
                         }
                     }
@@ -229,7 +226,7 @@ class MultiViewAdapter(
                     val spinNameTextView = ViewBindings.findChildViewById<TextView>(view, R.id.spinNameTextView)
                     if (spinNameTextView != null) {
                         val layout = view as ConstraintLayout
-                        val binding = c_2(layout, spinImageView, spinNameTextView)
+                        val binding = ListItemSpinBinding(layout, spinImageView, spinNameTextView)
                         return CategoryViewHolder(binding)
                     }
                 }

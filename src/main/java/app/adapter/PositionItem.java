@@ -4,7 +4,7 @@ import app.listadapter.ListItem;
 
 import one.cryptoguru.cryptotradingacademy.R;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import messages.MessageBuilder;
 
 /**
@@ -12,8 +12,6 @@ import messages.MessageBuilder;
  * type.
  */
 public final class PositionItem implements ListItem {
-    public static final com.google.gson.internal.e_2 DIFF_CALLBACK = new com.google.gson.internal.e_2(19, 0);
-
     public final String symbolCode;
     public final String firstCoinName;
     public final String firstCoinIconUrl;
@@ -32,11 +30,11 @@ public final class PositionItem implements ListItem {
             Integer changeColor) {
         // firstCoinName and changeColor are not checked and may be null. A null passed for any of
         // the other five throws here.
-        KotlinIntrinsics.checkNotNullParameter(symbolCode, "symbolCode");
-        KotlinIntrinsics.checkNotNullParameter(firstCoinIconUrl, "firstCoinIconUrl");
-        KotlinIntrinsics.checkNotNullParameter(usdVolume, "usdVolume");
-        KotlinIntrinsics.checkNotNullParameter(fullVolume, "fullVolume");
-        KotlinIntrinsics.checkNotNullParameter(fullChange, "fullChange");
+        Intrinsics.checkNotNullParameter(symbolCode, "symbolCode");
+        Intrinsics.checkNotNullParameter(firstCoinIconUrl, "firstCoinIconUrl");
+        Intrinsics.checkNotNullParameter(usdVolume, "usdVolume");
+        Intrinsics.checkNotNullParameter(fullVolume, "fullVolume");
+        Intrinsics.checkNotNullParameter(fullChange, "fullChange");
         this.symbolCode = symbolCode;
         this.firstCoinName = firstCoinName;
         this.firstCoinIconUrl = firstCoinIconUrl;
@@ -65,19 +63,19 @@ public final class PositionItem implements ListItem {
         PositionItem dto = (PositionItem) o;
         // All seven fields are compared, so a change in volume or color makes a different item
         // under the same id.
-        if (!KotlinIntrinsics.areEqual(this.symbolCode, dto.symbolCode))
+        if (!Intrinsics.areEqual(this.symbolCode, dto.symbolCode))
             return false;
-        if (!KotlinIntrinsics.areEqual(this.firstCoinName, dto.firstCoinName))
+        if (!Intrinsics.areEqual(this.firstCoinName, dto.firstCoinName))
             return false;
-        if (!KotlinIntrinsics.areEqual(this.firstCoinIconUrl, dto.firstCoinIconUrl))
+        if (!Intrinsics.areEqual(this.firstCoinIconUrl, dto.firstCoinIconUrl))
             return false;
-        if (!KotlinIntrinsics.areEqual(this.usdVolume, dto.usdVolume))
+        if (!Intrinsics.areEqual(this.usdVolume, dto.usdVolume))
             return false;
-        if (!KotlinIntrinsics.areEqual(this.fullVolume, dto.fullVolume))
+        if (!Intrinsics.areEqual(this.fullVolume, dto.fullVolume))
             return false;
-        if (!KotlinIntrinsics.areEqual(this.fullChange, dto.fullChange))
+        if (!Intrinsics.areEqual(this.fullChange, dto.fullChange))
             return false;
-        if (!KotlinIntrinsics.areEqual(this.changeColor, dto.changeColor))
+        if (!Intrinsics.areEqual(this.changeColor, dto.changeColor))
             return false;
         return true;
     }

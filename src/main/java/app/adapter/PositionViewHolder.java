@@ -6,7 +6,7 @@ import app.binding.CoinBinding;
 import app.callbacks2.DispatchLambda;
 import app.storage.Utils2;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.jvm.functions.Function1;
 
@@ -21,12 +21,12 @@ public final class PositionViewHolder extends RecyclerView.ViewHolder {
     public PositionViewHolder(CoinBinding binding,
                               Function1 onClickListener) {
         // binding.root is read before any check, so a null binding throws here.
-        super(binding.root);
-        KotlinIntrinsics.checkNotNullParameter(onClickListener, "onClickListener");
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         this.binding = binding;
         this.onClickListener = onClickListener;
 
-        Utils2.setOnClick(new DispatchLambda(this, 8), binding.root);
+        Utils2.setClickHandler(new DispatchLambda(this, 8), binding.getRoot());
     }
 
 }

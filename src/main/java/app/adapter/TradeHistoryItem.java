@@ -6,7 +6,7 @@ import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdHistoryTrade;
 
 import one.cryptoguru.cryptotradingacademy.R;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import messages.MessageBuilder;
 
 /**
@@ -14,8 +14,6 @@ import messages.MessageBuilder;
  * hashCode dereference it without checks.
  */
 public final class TradeHistoryItem implements ListItem {
-    public static final com.google.gson.internal.e_2 DIFF_CALLBACK = new com.google.gson.internal.e_2(18, 0);
-
     public final CfdHistoryTrade trade;
     public final int actionDrawableResId;
     public final String tradeVolumeUsd;
@@ -34,9 +32,9 @@ public final class TradeHistoryItem implements ListItem {
             String symbolIconUrl) {
         // tradeVolumeUsd, tradeVolumeCrypto and symbolIconUrl throw on null. timeText and
         // tradePriceText may be null.
-        KotlinIntrinsics.checkNotNullParameter(tradeVolumeUsd, "tradeVolumeUsd");
-        KotlinIntrinsics.checkNotNullParameter(tradeVolumeCrypto, "tradeVolumeCrypto");
-        KotlinIntrinsics.checkNotNullParameter(symbolIconUrl, "symbolIconUrl");
+        Intrinsics.checkNotNullParameter(tradeVolumeUsd, "tradeVolumeUsd");
+        Intrinsics.checkNotNullParameter(tradeVolumeCrypto, "tradeVolumeCrypto");
+        Intrinsics.checkNotNullParameter(symbolIconUrl, "symbolIconUrl");
         this.trade = trade;
         this.actionDrawableResId = actionDrawableResId;
         this.tradeVolumeUsd = tradeVolumeUsd;
@@ -64,19 +62,19 @@ public final class TradeHistoryItem implements ListItem {
             return false;
         TradeHistoryItem dto = (TradeHistoryItem) o;
         // trade is compared through its own equals, then each display field in turn.
-        if (!KotlinIntrinsics.areEqual(this.trade, dto.trade))
+        if (!Intrinsics.areEqual(this.trade, dto.trade))
             return false;
         if (this.actionDrawableResId != dto.actionDrawableResId)
             return false;
-        if (!KotlinIntrinsics.areEqual(this.tradeVolumeUsd, dto.tradeVolumeUsd))
+        if (!Intrinsics.areEqual(this.tradeVolumeUsd, dto.tradeVolumeUsd))
             return false;
-        if (!KotlinIntrinsics.areEqual(this.tradeVolumeCrypto, dto.tradeVolumeCrypto))
+        if (!Intrinsics.areEqual(this.tradeVolumeCrypto, dto.tradeVolumeCrypto))
             return false;
-        if (!KotlinIntrinsics.areEqual(this.timeText, dto.timeText))
+        if (!Intrinsics.areEqual(this.timeText, dto.timeText))
             return false;
-        if (!KotlinIntrinsics.areEqual(this.tradePriceText, dto.tradePriceText))
+        if (!Intrinsics.areEqual(this.tradePriceText, dto.tradePriceText))
             return false;
-        if (!KotlinIntrinsics.areEqual(this.symbolIconUrl, dto.symbolIconUrl))
+        if (!Intrinsics.areEqual(this.symbolIconUrl, dto.symbolIconUrl))
             return false;
         return true;
     }

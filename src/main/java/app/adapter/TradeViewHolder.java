@@ -3,32 +3,32 @@ package app.adapter;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.datepicker.c_2;
-import com.google.android.material.datepicker.u_2;
+import app.callbacks2.DispatchLambda;
+import app.storage.Utils2;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdHistoryTrade;
+import one.cryptoguru.cryptotradingacademy.databinding.ListItemHistoryTradeBinding;
 
 import kotlin.jvm.functions.Function1;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Click handling is attached to the whole row in the constructor. trade is not set here and stays
  * null until assigned.
  */
 public final class TradeViewHolder extends RecyclerView.ViewHolder {
-    public final c_2 binding;
+    public final ListItemHistoryTradeBinding binding;
     public final Function1 clickListener;
     public CfdHistoryTrade trade;
 
     public TradeViewHolder(
-            c_2 binding,
+            ListItemHistoryTradeBinding binding,
             Function1 clickListener) {
-        // The field b of binding must be a ConstraintLayout, or the cast throws.
-        super((ConstraintLayout) binding.b);
-        KotlinIntrinsics.checkNotNullParameter(clickListener, "clickListener");
+        super(binding.getRoot());
+        Intrinsics.checkNotNullParameter(clickListener, "clickListener");
         this.binding = binding;
         this.clickListener = clickListener;
 
-        this.itemView.setOnClickListener(new u_2(this, 6));
+        Utils2.setClickHandler(new DispatchLambda(this, 31), this.itemView);
     }
 }

@@ -1,6 +1,6 @@
 package app.ads;
 
-import cf.ComparisonUtils;
+import kotlin.ResultKt;
 
 import app.cfd.wrappers.ModelToEntityMapper;
 import app.cfd.wrappers.RealmStore;
@@ -10,25 +10,25 @@ import kotlin.jvm.functions.Function2;
 
 import app.model2.RatingValue;
 
-import vh.Continuation2;
+import kotlin.coroutines.Continuation;
 
-import xh.SuspendLambda;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Coroutine body that writes each received rating update to the owner's store. create makes a
  * fresh instance per call, so value is never shared between invocations.
  */
-public final class BidCollector extends SuspendLambda implements Function2 {
+public final class BidCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object value;
     public final FlowHub owner;
 
-    public BidCollector(FlowHub owner, Continuation2 completion) {
+    public BidCollector(FlowHub owner, Continuation completion) {
         super(2, completion);
         this.owner = owner;
     }
 
     @Override
-    public final Continuation2 create(Object value, Continuation2 completion) {
+    public final Continuation create(Object value, Continuation completion) {
         BidCollector collector = new BidCollector(this.owner, completion);
         collector.value = value;
         return collector;
@@ -36,13 +36,13 @@ public final class BidCollector extends SuspendLambda implements Function2 {
 
     @Override
     public final Object invoke(Object first, Object second) {
-        return ((BidCollector)this.create((RatingValue)first, (Continuation2)second)).invokeSuspend(Unit.INSTANCE);
+        return ((BidCollector)this.create((RatingValue)first, (Continuation)second)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object object) {
         // Runs first, so a failed resumption rethrows before anything is written.
-        ComparisonUtils.throwOnFailure(object);
+        ResultKt.throwOnFailure(object);
         RatingValue update = (RatingValue)this.value;
         RealmStore eventBus = this.owner.eventBus;
         ModelToEntityMapper unmapToEntity = new ModelToEntityMapper(eventBus, 3);

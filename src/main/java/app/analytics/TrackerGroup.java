@@ -18,4 +18,25 @@ public final class TrackerGroup {
             eventTracker.trackEvent(eventName, map);
         }
     }
+
+    /** The name other screens call trackEvent by. */
+    public final void logEvent(String eventName, Map<String, ? extends Object> map) {
+        trackEvent(eventName, map);
+    }
+
+    /** The name other screens call trackEvent by. */
+    public final void track(String eventName, Map<String, ? extends Object> map) {
+        trackEvent(eventName, map);
+    }
+
+    /**
+     * Reports that a screen is shown, as the analytics screen_view event with the screen's name
+     * and class.
+     */
+    public final void trackScreen(Object screen) {
+        Map<String, String> params = new java.util.LinkedHashMap<>();
+        params.put("screen_name", screen.getClass().getSimpleName());
+        params.put("screen_class", screen.getClass().getName());
+        trackEvent("screen_view", params);
+    }
 }

@@ -9,7 +9,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.model2.ApplicationPreferences;
 
@@ -49,11 +49,25 @@ public final class PreferencesContainer {
         try {
             this.loadLatch.await();
             ApplicationPreferences preferences = this.preferences;
-            KotlinIntrinsics.checkNotNull(preferences);
+            Intrinsics.checkNotNull(preferences);
             return preferences;
         } catch (InterruptedException interruptedException) {
             throw new RuntimeException(interruptedException);
         }
+    }
+
+    /**
+     * The loaded preferences; the same as getPreferences().
+     */
+    public final ApplicationPreferences appPreferences() {
+        return getPreferences();
+    }
+
+    /**
+     * Writes the preferences; the same as savePreferences().
+     */
+    public final void save() {
+        savePreferences();
     }
 
     /**

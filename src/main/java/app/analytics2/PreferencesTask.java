@@ -18,13 +18,13 @@ import java.util.concurrent.CountDownLatch;
 
 import kotlin.Unit;
 
-import io.CloseableKt;
+import kotlin.io.CloseableKt;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import app.model2.ApplicationPreferences;
 
-import fragments.FragmentUtilsKt;
+import com.google.gson.internal.Primitives;
 
 /**
  * Runs one save or read against preferences.json on the preferences worker thread, chosen by
@@ -53,7 +53,7 @@ public final class PreferencesTask implements Runnable {
                     // The field is assigned only if opening, parsing and filling defaults all
                     // succeed; any failure lands in the catch below and leaves it unchanged.
                     preferencesContainer.preferences = PreferencesContainer.withDefaults(
-                            (ApplicationPreferences) FragmentUtilsKt.kotlinClassOf(ApplicationPreferences.class)
+                            (ApplicationPreferences) Primitives.wrap(ApplicationPreferences.class)
                                     .cast(localPreferences)
                     );
                     Unit unit = Unit.INSTANCE;

@@ -9,14 +9,14 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
-import androidx.recyclerview.widget.c0_2
+import app.listadapter.PageScrollListener
 import app.base.BaseActivity
 import app.binding.ArticlesListBinding
 import app.adapter.AdapterItemFactory
 import app.listadapter.ListAdapterGroup
 import app.listadapter.ModeDiffCallback
 import com.google.android.material.chip.Chip
-import com.google.gson.internal.e_2
+import ads.UniversalBannerFragment
 import com.soldetra.cryptotradingacademy.feature.articles.details.ArticleDetailsActivity
 import com.soldetra.cryptotradingacademy.feature.articles.list.ArticlesListViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -53,7 +53,7 @@ class ArticlesListFragment : HiltFragmentBase() {
             }
             articlesAdapter.addFactory(itemFactory)
             articlesRecyclerView.adapter = articlesAdapter
-            articlesRecyclerView.q(c0_2(this@ArticlesListFragment, 1))
+            articlesRecyclerView.addOnScrollListener(PageScrollListener(this@ArticlesListFragment, 1))
 
             // Only the first checked chip counts. When none is checked, the level filter is
             // cleared with null.
@@ -90,7 +90,7 @@ class ArticlesListFragment : HiltFragmentBase() {
             // The banner is placed into bannerContainerView as a child of this fragment.
             add(
                 R.id.bannerContainerView,
-                e_2.c(AdPlacement.ARTICLES_LIST_BOTTOM),
+                UniversalBannerFragment.newInstance(AdPlacement.ARTICLES_LIST_BOTTOM),
                 null
             )
             setReorderingAllowed(true)
@@ -160,7 +160,7 @@ class ArticlesListFragment : HiltFragmentBase() {
         }
     }
 
-    private companion object {
+    companion object {
         const val DEFAULT_INDEX = 0
     }
 }

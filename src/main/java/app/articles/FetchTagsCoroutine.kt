@@ -5,5 +5,5 @@ import com.soldetra.cryptotradingacademy.models.ArticleTag
 
 suspend fun fetchTags(model: ArticlesListViewModel): List<ArticleTag> {
     // Asks the repository for tags under the current search query.
-    return model.repository.fetchTags(model.searchQuery.current())
+    return model.repository.fetchTags(model.searchQuery.currentLanguage())
 }

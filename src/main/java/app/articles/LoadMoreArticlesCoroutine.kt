@@ -6,16 +6,16 @@ suspend fun loadMoreArticles(model: ArticlesListViewModel) {
     val nextPageIndex = model.content.nextPage
     val tagId = model.content.currentTagId
     val levelId = model.content.currentLevelId
-    // Requests the next page of 40 items using the current search query and the tag and level
+    // Requests the next page of 40 items in the current language with the tag and level
     // filters.
     val articlePageExt = model.repository.fetchArticles(
-        searchQuery = model.searchQuery.current(),
+        languageCode = model.searchQuery.currentLanguage(),
         pageSize = 40,
-        page = nextPageIndex,
+        currentPage = nextPageIndex,
         tagId = tagId,
         levelId = levelId
     )
-    val newList = articlePageExt.list + model.content.articles
+    val newList = model.content.articles + articlePageExt.list.orEmpty()
     // searchResult is recomputed case-insensitively over the merged list.
     model.updateContent(
         model.content.copy(

@@ -10,22 +10,23 @@ import com.soldetra.cryptotradingacademy.feature.sign.SignActivity;
 import com.soldetra.cryptotradingacademy.feature.sign.SignViewModel;
 import com.soldetra.cryptotradingacademy.models.Article;
 
-import app.common.CommonUtils;
+import androidx.lifecycle.ViewModelKt;
 
 import java.util.ArrayList;
 
-import app.strings.StringUtilsKt;
+import kotlin.text.StringsKt;
 
 import app.binding.ArticlesListBinding;
 import app.binding.SignBinding;
 
 import app.sign.SignUpComplete;
 
-import app.util.ComparisonUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 import app.storage.Utils2;
 
-import app.intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One watcher serves two screens. The variant decides what binding and target are cast to, so a
@@ -57,23 +58,23 @@ public final class TextChangeWatcher implements TextWatcher {
                 int i2 = ArticlesListFragment.DEFAULT_INDEX;
                 ArticlesListViewModel viewModel = articlesListFragment.getViewModel();
                 TextInputEditText textInputEditText = ((ArticlesListBinding) obj).searchTextInputEditText;
-                KotlinIntrinsics.requireNonNullValue(textInputEditText, "searchTextInputEditText");
+                Intrinsics.checkNotNullExpressionValue(textInputEditText, "searchTextInputEditText");
                 // The query is trimmed before matching, so leading or trailing spaces never narrow
                 // the list.
                 String trimmedText = Utils2.getTrimmedText(textInputEditText);
                 ArticlesListContent articlesListContent = viewModel.content;
-                Iterable<Article> iterable = (Iterable) articlesListContent.articles;
+                Iterable<Article> iterable = (Iterable) articlesListContent.getArticles();
                 ArrayList arrayList = new ArrayList();
                 // Titles are matched against the articles held in the current content, not against
                 // any separate source list.
                 for (Object next : iterable) {
-                    if (StringUtilsKt.contains(((Article) next).getTitle(), trimmedText, true)) {
+                    if (StringsKt.contains(((Article) next).getTitle(), trimmedText, true)) {
                         arrayList.add(next);
                     }
                 }
                 // The filtered list and the trimmed query are stored together, so the shown list
                 // and its query stay in step.
-                viewModel.setContent(ArticlesListContent.copyWithDefaults(articlesListContent, null, arrayList, 0, 0, null, null, trimmedText, 61));
+                viewModel.setContent(articlesListContent.copy(articlesListContent.getArticles(), arrayList, articlesListContent.getNextPage(), articlesListContent.getTotalPages(), articlesListContent.getCurrentTagId(), articlesListContent.getCurrentLevelId(), trimmedText));
                 return;
             default:
                 SignActivity signActivity = (SignActivity) obj2;
@@ -83,24 +84,24 @@ public final class TextChangeWatcher implements TextWatcher {
                 // Name, email and password are read again on every code edit, so the submission
                 // carries whatever the fields hold at that moment.
                 TextInputEditText textInputEditText2 = signBinding.nameTextInputEditText;
-                KotlinIntrinsics.requireNonNullValue(textInputEditText2, "nameTextInputEditText");
+                Intrinsics.checkNotNullExpressionValue(textInputEditText2, "nameTextInputEditText");
                 String trimmedText2 = Utils2.getTrimmedText(textInputEditText2);
                 TextInputEditText textInputEditText3 = signBinding.setEmailTextInputEditText;
-                KotlinIntrinsics.requireNonNullValue(textInputEditText3, "setEmailTextInputEditText");
+                Intrinsics.checkNotNullExpressionValue(textInputEditText3, "setEmailTextInputEditText");
                 String trimmedText3 = Utils2.getTrimmedText(textInputEditText3);
                 TextInputEditText textInputEditText4 = signBinding.setPasswordTextInputEditText;
-                KotlinIntrinsics.requireNonNullValue(textInputEditText4, "setPasswordTextInputEditText");
+                Intrinsics.checkNotNullExpressionValue(textInputEditText4, "setPasswordTextInputEditText");
                 String trimmedText4 = Utils2.getTrimmedText(textInputEditText4);
-                String trimEditable = Utils2.trimEditable(editable);
+                String trimEditable = Utils2.getTrimmedText(editable);
                 // A complete six-character code submits the sign-up
                 if (trimEditable.length() == 6) {
                     // The alert is cleared before the sign-up launches. Any length other than
                     // exactly six, shorter or longer, raises it instead.
-                    viewModel2.alertEvent.j(Boolean.FALSE);
-                    ComparisonUtils.launch(CommonUtils.getViewModelScope(viewModel2), viewModel2.sessionTracker, 0, new SignUpComplete(viewModel2, trimmedText2, trimmedText3, trimmedText4, trimEditable, null), 2);
+                    viewModel2.alertEvent.setValue(Boolean.FALSE);
+                    BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel2), viewModel2.getSessionTracker(), CoroutineStart.DEFAULT, (scope, continuation) -> new SignUpComplete(viewModel2, trimmedText3, trimmedText4, trimmedText2, trimEditable).execute(continuation));
                     return;
                 }
-                viewModel2.alertEvent.j(Boolean.TRUE);
+                viewModel2.alertEvent.setValue(Boolean.TRUE);
                 return;
         }
     }

@@ -8,7 +8,7 @@ import com.soldetra.cryptotradingacademy.models.Article;
 
 import one.cryptoguru.cryptotradingacademy.R;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ArticleItem implements ListItem {
     public final Article article;
@@ -32,11 +32,11 @@ public final class ArticleItem implements ListItem {
         if(!(other instanceof ArticleItem)) {
             return false;
         }
-        if(!KotlinIntrinsics.areEqual(this.article, ((ArticleItem)other).article)) {
+        if(!Intrinsics.areEqual(this.article, ((ArticleItem)other).article)) {
             return false;
         }
         // Both fields take part, matching hashCode.
-        return KotlinIntrinsics.areEqual(this.difficulty, ((ArticleItem)other).difficulty) ? true : false;
+        return Intrinsics.areEqual(this.difficulty, ((ArticleItem)other).difficulty) ? true : false;
     }
 
     @Override  // app.listadapter.ListItem

@@ -10,7 +10,7 @@ import com.soldetra.cryptotradingacademy.models.Article;
 
 import kotlin.jvm.functions.Function1;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.BalanceItemBinding;
 
@@ -24,7 +24,7 @@ public final class ArticleViewHolder extends RecyclerView.ViewHolder {
 
     public ArticleViewHolder(BalanceItemBinding binding, Function1 onClickListener) {
         super(binding.getRoot());
-        KotlinIntrinsics.checkNotNullParameter(onClickListener, "onClickListener");
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         this.binding = binding;
         this.onClickListener = onClickListener;
         // The click handler is attached once per holder, not on every bind.

@@ -19,8 +19,8 @@ class BalanceViewModelLambda(
     when (caseIndex) {
       0 -> model.apply { updateContent(tradeBalanceContent.copy(tradeBalance = p1 as TradeBalance)) }
       1 -> when (caseIndex) {
-        0 -> model.apply { errorHandler.handle(p1 as Throwable) }
-        else -> model.apply { errorHandler.handle(p1 as Throwable) }
+        0 -> model.apply { handleError(p1 as Throwable) }
+        else -> model.apply { handleError(p1 as Throwable) }
       }
       2 -> model.apply {
         p1 as CfdAccountHistoryPage
@@ -43,8 +43,8 @@ class BalanceViewModelLambda(
         loaded = false
       }
       else -> when (caseIndex) {
-        0 -> model.apply { errorHandler.handle(p1 as Throwable) }
-        else -> model.apply { errorHandler.handle(p1 as Throwable) }
+        0 -> model.apply { handleError(p1 as Throwable) }
+        else -> model.apply { handleError(p1 as Throwable) }
       }
     }
   }

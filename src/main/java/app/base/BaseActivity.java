@@ -4,24 +4,21 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.LocaleList;
 import android.os.PersistableBundle;
+import android.view.View;
+import android.widget.Toast;
 
-import androidx.appcompat.app.o0_2;
-import androidx.appcompat.app.q_2;
-import androidx.appcompat.app.r_2;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
 
 import app.ads.interstitial.InterstitialPresenter;
 import app.analytics2.PreferencesContainer;
 
 import com.adjust.sdk.Adjust;
+import com.google.android.material.snackbar.Snackbar;
 import com.soldetra.cryptotradingacademy.feature.network.RestException;
 import com.lokalise.sdk.Lokalise;
 import com.lokalise.sdk.LokaliseContextWrapper;
-
-import localization.LocaleListHolder;
-import localization.LocaleListWrapper;
-import localization.VersionChecks;
 
 import java.util.Locale;
 
@@ -104,27 +101,11 @@ public abstract class BaseActivity extends InjectableActivity {
         }
         // For API 33 and above, read the first application locale.
         else {
-            // The value of this static field is not used
-            o0_2 delegateExecutor = r_2.b;
-            // Every branch leaves locales non-null, falling back to EMPTY.
-            LocaleListHolder locales;
-            if (VersionChecks.isAtLeastT()) {
-                Object localeManager = r_2.b();
-                if (localeManager != null) {
-                    LocaleList list = q_2.a(localeManager);
-                    locales = new LocaleListHolder(new LocaleListWrapper(list));
-                } else {
-                    locales = LocaleListHolder.EMPTY;
-                }
-            } else {
-                locales = r_2.d;
-                if (locales == null) {
-                    locales = LocaleListHolder.EMPTY;
-                }
-            }
+            // Never null: an empty list when no application locale is set.
+            LocaleListCompat locales = AppCompatDelegate.getApplicationLocales();
             // LocaleList.get returns null for an out-of-range index, so an empty list leaves the
             // stored language untouched.
-            Locale locale = ((LocaleListWrapper) locales.impl).localeList.get(0);
+            Locale locale = locales.get(0);
             // A non-null locale whose language differs from the stored one replaces it.
             if (locale != null && !locale.getLanguage().equals(storedLanguage)) {
                 // The language is saved before the restart. The restarted activity then sees equal
@@ -164,5 +145,31 @@ public abstract class BaseActivity extends InjectableActivity {
         }
 
         FragmentUtilsKt.showMessage(this, message);
+    }
+
+    /**
+     * The name some screens report their errors by: the same as showError.
+     */
+    public final void handleError(Throwable throwable) {
+        showError(throwable);
+    }
+
+    public final void showToastMessage(String message) {
+        Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+    }
+
+    public final void showSnackBarMessage(View view, int messageId) {
+        Snackbar.make(view, messageId, Snackbar.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Starts the screen of the intent; with finishCurrent this screen is closed, so Back does not
+     * return to it.
+     */
+    public final void openActivity(Intent intent, boolean finishCurrent) {
+        startActivity(intent);
+        if (finishCurrent) {
+            finish();
+        }
     }
 }

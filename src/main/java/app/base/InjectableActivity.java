@@ -1,20 +1,19 @@
 package app.base;
 
-import androidx.appcompat.app.l_2;
-import androidx.appcompat.app.m_2;
-import androidx.lifecycle.m1_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import injection.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import app.di.ActivityComponent;
 import app.di.ApplicationComponent;
 
-import factories.ComparisonUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentManager;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
-public abstract class InjectableActivity extends m_2 implements GeneratedComponentManager {
-    public volatile ComponentManager componentManager;
+public abstract class InjectableActivity extends AppCompatActivity implements GeneratedComponentManager {
+    public volatile ActivityComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     
@@ -34,7 +33,7 @@ public abstract class InjectableActivity extends m_2 implements GeneratedCompone
     
     public InjectableActivity() {
         super();
-        this.addOnContextAvailableListener(new l_2(this, 1));
+        this.addOnContextAvailableListener(context -> injectIfNeeded());
     }
     
     @Override
@@ -44,7 +43,7 @@ public abstract class InjectableActivity extends m_2 implements GeneratedCompone
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager(this);
+                    componentManager = new ActivityComponentManager(this);
                 }
             }
         }
@@ -52,7 +51,7 @@ public abstract class InjectableActivity extends m_2 implements GeneratedCompone
     }
     
     @Override
-    public final m1_2 getDefaultViewModelProviderFactory() {
-        return ComparisonUtils.wrapFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

@@ -1,30 +1,32 @@
 package app.base2;
 
+import app.di.FragmentComponent;
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.coin.ExpandedSheetFragment;
 
-import common.ComparisonUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import components.ComponentProvider;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import injection.ComponentManager2;
-import injection.ContextWrapper2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import reflect.CornerTreatment;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 /**
  * Base fragment that wraps its context, creates the component lazily and marks injection done once
  * per instance.
  */
-public abstract class BaseHiltFragment extends ExpandedSheetFragment implements ComponentProvider {
-    public ContextWrapper2 contextWrapper;
-    public volatile ComponentManager2 componentManager;
+public abstract class BaseHiltFragment extends ExpandedSheetFragment implements GeneratedComponentManager {
+    public ContextWrapper contextWrapper;
+    public volatile FragmentComponentManager componentManager;
     public final Object componentLock = new Object();
     public boolean injected = false;
     public boolean disableContextFix;
@@ -50,7 +52,7 @@ public abstract class BaseHiltFragment extends ExpandedSheetFragment implements 
         super.onAttach(activity);
         // Re-attaching is accepted only for the activity the existing wrapped context belongs to.
         // A different activity fails the check.
-        CornerTreatment.checkState(this.contextWrapper == null || ComponentManager2.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.contextWrapper == null || FragmentComponentManager.findActivity(this.contextWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initComponentManager();
         if (!this.injected) {
             this.injected = true;
@@ -67,7 +69,7 @@ public abstract class BaseHiltFragment extends ExpandedSheetFragment implements 
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -76,8 +78,8 @@ public abstract class BaseHiltFragment extends ExpandedSheetFragment implements 
 
     public final void initComponentManager() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new ContextWrapper2(super.getContext(), this);
-            this.disableContextFix = CornerTreatment.isContextFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.disableContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -93,8 +95,8 @@ public abstract class BaseHiltFragment extends ExpandedSheetFragment implements 
     }
 
     @Override // androidx.fragment.app.Fragment
-    public final m1_2 getDefaultViewModelProviderFactory() {
-        return ComparisonUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -102,6 +104,6 @@ public abstract class BaseHiltFragment extends ExpandedSheetFragment implements 
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // The inflater is cloned around a wrapper so views inflated here see the fragment's
         // wrapped context.
-        return onGetLayoutInflater.cloneInContext(new ContextWrapper2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -15,14 +15,31 @@ import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderType
 import com.soldetra.cryptotradingacademy.feature.trading.fragments.order.details.OrderDetailsViewModel
 import app.coin.RtlUtils
 import app.binding.DialogHistoryOrderBinding
-import reflect.CornerTreatment
+import androidx.core.content.ContextCompat as CornerTreatment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.setFragmentResult
+import extensions.setClickHandler
 import one.cryptoguru.cryptotradingacademy.R
 
 class OrderDetailsFragment : BaseHiltFragment() {
 
     companion object {
         const val ARG_CFD_ORDER = "ARG_CFD_ORDER"
+
+        /**
+         * Opens the details sheet of [order] (a tap on an active order of the orders list).
+         */
+        fun showOrder(activity: FragmentActivity, order: CfdOrder) {
+            OrderDetailsFragment().apply {
+                arguments = bundleOf(ARG_CFD_ORDER to order)
+            }.show(activity.supportFragmentManager, "OrderDetailsFragment")
+        }
     }
+
+    /**
+     * Tells the orders list that the order changed (result key EXTRA_IS_ORDER_UPDATED).
+     */
+    private fun sendResult(result: Bundle) = setFragmentResult("EXTRA_IS_ORDER_UPDATED", result)
 
     private var binding: DialogHistoryOrderBinding? = null
     private val viewModel: OrderDetailsViewModel by viewModels()
@@ -31,7 +48,7 @@ class OrderDetailsFragment : BaseHiltFragment() {
      * view is created. NONE skips locking because access stays on the main thread.
      */
     private val order: CfdOrder by lazy(LazyThreadSafetyMode.NONE) { RtlUtils.getArgument(arguments, ARG_CFD_ORDER) }
-    private val volumeUnit: String by lazy(LazyThreadSafetyMode.NONE) { ok.m_2.C1(order.symbolCode, "/") }
+    private val volumeUnit: String by lazy(LazyThreadSafetyMode.NONE) { order.symbolCode.substringBefore("/") }
 
     override fun onCreateView(
         inflater: LayoutInflater,

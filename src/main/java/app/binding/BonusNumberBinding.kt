@@ -4,6 +4,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBindings
 import one.cryptoguru.cryptotradingacademy.R
 
 /**
@@ -26,14 +27,30 @@ class BonusNumberBinding(
         numberTextView: TextView
     ) : this(rootView, bonusImageView, numberDescTextView, numberTextView)
 
+    /**
+     * Form the row adapters build with; [variant] names the row type and binds the same views.
+     */
+    constructor(
+        rootView: ConstraintLayout,
+        bonusImageView: ImageView,
+        numberDescTextView: TextView,
+        numberTextView: TextView,
+        variant: Int
+    ) : this(rootView, bonusImageView, numberDescTextView, numberTextView)
+
+    // Names the list rows read the same three views by.
+    val imageView: ImageView get() = bonusImageView
+    val titleTextView: TextView get() = numberDescTextView
+    val valueTextView: TextView get() = numberTextView
+
     companion object {
         // The root must itself be a ConstraintLayout. Its three children are looked up beneath it.
         fun bind(root: View): BonusNumberBinding {
-            val bonusImageView = kotlin.jvm.internal.k_2.k(root, R.id.bonusImageView) as ImageView?
+            val bonusImageView = ViewBindings.findChildViewById<View>(root, R.id.bonusImageView) as ImageView?
                 ?: throw missingView(root, R.id.bonusImageView)
-            val numberDescTextView = kotlin.jvm.internal.k_2.k(root, R.id.numberDescTextView) as TextView?
+            val numberDescTextView = ViewBindings.findChildViewById<View>(root, R.id.numberDescTextView) as TextView?
                 ?: throw missingView(root, R.id.numberDescTextView)
-            val numberTextView = kotlin.jvm.internal.k_2.k(root, R.id.numberTextView) as TextView?
+            val numberTextView = ViewBindings.findChildViewById<View>(root, R.id.numberTextView) as TextView?
                 ?: throw missingView(root, R.id.numberTextView)
 
             return BonusNumberBinding(

@@ -7,12 +7,15 @@ import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.LinearLayout
+import android.widget.ProgressBar
 import android.widget.RadioButton
 import android.widget.RadioGroup
 import android.widget.TextView
 import com.google.android.material.slider.Slider
 import com.google.android.material.textfield.TextInputLayout
 import com.soldetra.cryptotradingacademy.common.ui.widgets.currencyedittext.CurrencyEditText
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import one.cryptoguru.cryptotradingacademy.R
 
 /**
@@ -39,7 +42,25 @@ class DialogDealBinding(
     val tpInfoImageView: ImageView,
     val videoBonusButton: Button,
     val volumeLayout: LinearLayout
-) {
+) : ViewBinding {
+    override fun getRoot(): FrameLayout = rootView
+
+    val videoBonusButtonProgressBar: ProgressBar = requireView(R.id.videoBonusButtonProgressBar)
+    val maxProfitTextView: TextView = requireView(R.id.maxProfitTextView)
+    val tradeErrorTextView: TextView = requireView(R.id.tradeErrorTextView)
+    val messageTextView: TextView = requireView(R.id.messageTextView)
+    val buyMessageTextView: TextView = requireView(R.id.buyMessageTextView)
+    val sellMessageTextView: TextView = requireView(R.id.sellMessageTextView)
+    val multiplierTextView: TextView = requireView(R.id.multiplierTextView)
+    val priceTextView: TextView = requireView(R.id.priceTextView)
+    val totalCostTextView: TextView = requireView(R.id.totalCostTextView)
+    val errorGroup: View = requireView(R.id.errorGroup)
+
+    // Views the first constructor does not take, looked up under the root the same way inflate()
+    // does.
+    private fun <T : View> requireView(id: Int): T =
+        ViewBindings.findChildViewById<T>(rootView, id) ?: throw missingView(rootView, id)
+
     companion object {
         /**
          * Inflates a new view tree on each call. The first required view that is missing or of the
@@ -51,65 +72,65 @@ class DialogDealBinding(
             val root = inflater.inflate(R.layout.dialog_deal, parent, false)
             // A null lookup result becomes a NullPointerException naming the id. A view of another
             // type fails the cast with ClassCastException before that.
-            val amountInputHintTextView = kotlin.jvm.internal.k_2.k(root, R.id.amountInputHintTextView) as TextView?
+            val amountInputHintTextView = ViewBindings.findChildViewById<View>(root, R.id.amountInputHintTextView) as TextView?
                 ?: throw missingView(root, R.id.amountInputHintTextView)
-            val amountSlider = kotlin.jvm.internal.k_2.k(root, R.id.amountSlider) as Slider?
+            val amountSlider = ViewBindings.findChildViewById<View>(root, R.id.amountSlider) as Slider?
                 ?: throw missingView(root, R.id.amountSlider)
             // The result is discarded, but the view is still required. A layout without
             // amountTextInputLayout fails here just like one without a stored view.
-            kotlin.jvm.internal.k_2.k(root, R.id.amountTextInputLayout) as TextInputLayout?
+            ViewBindings.findChildViewById<View>(root, R.id.amountTextInputLayout) as TextInputLayout?
                 ?: throw missingView(root, R.id.amountTextInputLayout)
-            val buttonsLayout = kotlin.jvm.internal.k_2.k(root, R.id.buttonsLayout) as FrameLayout?
+            val buttonsLayout = ViewBindings.findChildViewById<View>(root, R.id.buttonsLayout) as FrameLayout?
                 ?: throw missingView(root, R.id.buttonsLayout)
-            val buyButton = kotlin.jvm.internal.k_2.k(root, R.id.buyButton) as Button?
+            val buyButton = ViewBindings.findChildViewById<View>(root, R.id.buyButton) as Button?
                 ?: throw missingView(root, R.id.buyButton)
-            val dealAmountTextView = kotlin.jvm.internal.k_2.k(root, R.id.dealAmountTextView) as TextView?
+            val dealAmountTextView = ViewBindings.findChildViewById<View>(root, R.id.dealAmountTextView) as TextView?
                 ?: throw missingView(root, R.id.dealAmountTextView)
             // This check and the one for upTabRadioButton only enforce presence. The radio buttons
             // are reached through tabRadioGroup.
-            kotlin.jvm.internal.k_2.k(root, R.id.downTabRadioButton) as RadioButton?
+            ViewBindings.findChildViewById<View>(root, R.id.downTabRadioButton) as RadioButton?
                 ?: throw missingView(root, R.id.downTabRadioButton)
-            val inputAmountLayout = kotlin.jvm.internal.k_2.k(root, R.id.inputAmountLayout) as LinearLayout?
+            val inputAmountLayout = ViewBindings.findChildViewById<View>(root, R.id.inputAmountLayout) as LinearLayout?
                 ?: throw missingView(root, R.id.inputAmountLayout)
-            val leverageLayout = kotlin.jvm.internal.k_2.k(root, R.id.leverageLayout) as FrameLayout?
+            val leverageLayout = ViewBindings.findChildViewById<View>(root, R.id.leverageLayout) as FrameLayout?
                 ?: throw missingView(root, R.id.leverageLayout)
-            val lotCountEditText = kotlin.jvm.internal.k_2.k(root, R.id.lotCountEditText) as CurrencyEditText?
+            val lotCountEditText = ViewBindings.findChildViewById<View>(root, R.id.lotCountEditText) as CurrencyEditText?
                 ?: throw missingView(root, R.id.lotCountEditText)
-            val multiplierInfoImageView = kotlin.jvm.internal.k_2.k(root, R.id.multiplierInfoImageView) as ImageView?
+            val multiplierInfoImageView = ViewBindings.findChildViewById<View>(root, R.id.multiplierInfoImageView) as ImageView?
                 ?: throw missingView(root, R.id.multiplierInfoImageView)
             // Both multiplier views are checked here but kept out of the binding, so removing them
             // from the layout breaks inflation.
-            kotlin.jvm.internal.k_2.k(root, R.id.multiplierInputLayout) as TextInputLayout?
+            ViewBindings.findChildViewById<View>(root, R.id.multiplierInputLayout) as TextInputLayout?
                 ?: throw missingView(root, R.id.multiplierInputLayout)
-            kotlin.jvm.internal.k_2.k(root, R.id.multiplierTextInputEditText) as CurrencyEditText?
+            ViewBindings.findChildViewById<View>(root, R.id.multiplierTextInputEditText) as CurrencyEditText?
                 ?: throw missingView(root, R.id.multiplierTextInputEditText)
-            val sellButton = kotlin.jvm.internal.k_2.k(root, R.id.sellButton) as Button?
+            val sellButton = ViewBindings.findChildViewById<View>(root, R.id.sellButton) as Button?
                 ?: throw missingView(root, R.id.sellButton)
-            val slInfoImageView = kotlin.jvm.internal.k_2.k(root, R.id.slInfoImageView) as ImageView?
+            val slInfoImageView = ViewBindings.findChildViewById<View>(root, R.id.slInfoImageView) as ImageView?
                 ?: throw missingView(root, R.id.slInfoImageView)
-            val slTpLayout = kotlin.jvm.internal.k_2.k(root, R.id.slTpLayout) as LinearLayout?
+            val slTpLayout = ViewBindings.findChildViewById<View>(root, R.id.slTpLayout) as LinearLayout?
                 ?: throw missingView(root, R.id.slTpLayout)
             val stopLossTextInputEditText =
-                kotlin.jvm.internal.k_2.k(root, R.id.stopLossTextInputEditText) as CurrencyEditText?
+                ViewBindings.findChildViewById<View>(root, R.id.stopLossTextInputEditText) as CurrencyEditText?
                     ?: throw missingView(root, R.id.stopLossTextInputEditText)
             // The two text input layouts are required but not stored. Only their edit texts are
             // exposed.
-            kotlin.jvm.internal.k_2.k(root, R.id.stopLossTextInputLayout) as TextInputLayout?
+            ViewBindings.findChildViewById<View>(root, R.id.stopLossTextInputLayout) as TextInputLayout?
                 ?: throw missingView(root, R.id.stopLossTextInputLayout)
-            val tabRadioGroup = kotlin.jvm.internal.k_2.k(root, R.id.tabRadioGroup) as RadioGroup?
+            val tabRadioGroup = ViewBindings.findChildViewById<View>(root, R.id.tabRadioGroup) as RadioGroup?
                 ?: throw missingView(root, R.id.tabRadioGroup)
             val takeProfitTextInputEditText =
-                kotlin.jvm.internal.k_2.k(root, R.id.takeProfitTextInputEditText) as CurrencyEditText?
+                ViewBindings.findChildViewById<View>(root, R.id.takeProfitTextInputEditText) as CurrencyEditText?
                     ?: throw missingView(root, R.id.takeProfitTextInputEditText)
-            kotlin.jvm.internal.k_2.k(root, R.id.takeProfitTextInputLayout) as TextInputLayout?
+            ViewBindings.findChildViewById<View>(root, R.id.takeProfitTextInputLayout) as TextInputLayout?
                 ?: throw missingView(root, R.id.takeProfitTextInputLayout)
-            val tpInfoImageView = kotlin.jvm.internal.k_2.k(root, R.id.tpInfoImageView) as ImageView?
+            val tpInfoImageView = ViewBindings.findChildViewById<View>(root, R.id.tpInfoImageView) as ImageView?
                 ?: throw missingView(root, R.id.tpInfoImageView)
-            kotlin.jvm.internal.k_2.k(root, R.id.upTabRadioButton) as RadioButton?
+            ViewBindings.findChildViewById<View>(root, R.id.upTabRadioButton) as RadioButton?
                 ?: throw missingView(root, R.id.upTabRadioButton)
-            val videoBonusButton = kotlin.jvm.internal.k_2.k(root, R.id.videoBonusButton) as Button?
+            val videoBonusButton = ViewBindings.findChildViewById<View>(root, R.id.videoBonusButton) as Button?
                 ?: throw missingView(root, R.id.videoBonusButton)
-            val volumeLayout = kotlin.jvm.internal.k_2.k(root, R.id.volumeLayout) as LinearLayout?
+            val volumeLayout = ViewBindings.findChildViewById<View>(root, R.id.volumeLayout) as LinearLayout?
                 ?: throw missingView(root, R.id.volumeLayout)
 
             // The layout's root element must be a FrameLayout, otherwise this cast throws after

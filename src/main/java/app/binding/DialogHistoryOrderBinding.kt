@@ -7,6 +7,8 @@ import android.widget.Button
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.viewbinding.ViewBinding
+import androidx.viewbinding.ViewBindings
 import one.cryptoguru.cryptotradingacademy.R
 
 /**
@@ -28,7 +30,9 @@ class DialogHistoryOrderBinding(
     val orderVolumeTextView: TextView,
     val paymentAssetVolumeTextView: TextView,
     val volumeBackground: View
-) {
+) : ViewBinding {
+    override fun getRoot(): ConstraintLayout = rootView
+
     companion object {
         /**
          * Each call inflates a fresh, detached tree. Any required view that is absent or of the
@@ -38,38 +42,38 @@ class DialogHistoryOrderBinding(
             // With attachToRoot false, the caller must add rootView to a parent itself.
             val root = inflater.inflate(R.layout.dialog_history_order, parent, false)
             // Lookups run in a fixed order, so only the first missing id is reported.
-            val cancelOrderButton = kotlin.jvm.internal.k_2.k(root, R.id.cancelOrderButton) as Button?
+            val cancelOrderButton = ViewBindings.findChildViewById<View>(root, R.id.cancelOrderButton) as Button?
                 ?: throw missingView(root, R.id.cancelOrderButton)
-            val dateTimeTextView = kotlin.jvm.internal.k_2.k(root, R.id.dateTimeTextView) as TextView?
+            val dateTimeTextView = ViewBindings.findChildViewById<View>(root, R.id.dateTimeTextView) as TextView?
                 ?: throw missingView(root, R.id.dateTimeTextView)
-            val editOrderButton = kotlin.jvm.internal.k_2.k(root, R.id.editOrderButton) as Button?
+            val editOrderButton = ViewBindings.findChildViewById<View>(root, R.id.editOrderButton) as Button?
                 ?: throw missingView(root, R.id.editOrderButton)
-            val orderDirectionTextView = kotlin.jvm.internal.k_2.k(root, R.id.orderDirectionTextView) as TextView?
+            val orderDirectionTextView = ViewBindings.findChildViewById<View>(root, R.id.orderDirectionTextView) as TextView?
                 ?: throw missingView(root, R.id.orderDirectionTextView)
-            val orderPriceTextView = kotlin.jvm.internal.k_2.k(root, R.id.orderPriceTextView) as TextView?
+            val orderPriceTextView = ViewBindings.findChildViewById<View>(root, R.id.orderPriceTextView) as TextView?
                 ?: throw missingView(root, R.id.orderPriceTextView)
-            val orderPriceTitleTextView = kotlin.jvm.internal.k_2.k(root, R.id.orderPriceTitleTextView) as TextView?
+            val orderPriceTitleTextView = ViewBindings.findChildViewById<View>(root, R.id.orderPriceTitleTextView) as TextView?
                 ?: throw missingView(root, R.id.orderPriceTitleTextView)
-            val orderStatusImageView = kotlin.jvm.internal.k_2.k(root, R.id.orderStatusImageView) as ImageView?
+            val orderStatusImageView = ViewBindings.findChildViewById<View>(root, R.id.orderStatusImageView) as ImageView?
                 ?: throw missingView(root, R.id.orderStatusImageView)
-            val orderStatusTextView = kotlin.jvm.internal.k_2.k(root, R.id.orderStatusTextView) as TextView?
+            val orderStatusTextView = ViewBindings.findChildViewById<View>(root, R.id.orderStatusTextView) as TextView?
                 ?: throw missingView(root, R.id.orderStatusTextView)
-            val orderSymbolTextView = kotlin.jvm.internal.k_2.k(root, R.id.orderSymbolTextView) as TextView?
+            val orderSymbolTextView = ViewBindings.findChildViewById<View>(root, R.id.orderSymbolTextView) as TextView?
                 ?: throw missingView(root, R.id.orderSymbolTextView)
             // The title views for symbol and type are required to exist even though the binding
             // does not keep them.
-            kotlin.jvm.internal.k_2.k(root, R.id.orderSymbolTitleTextView) as TextView?
+            ViewBindings.findChildViewById<View>(root, R.id.orderSymbolTitleTextView) as TextView?
                 ?: throw missingView(root, R.id.orderSymbolTitleTextView)
-            val orderTypeTextView = kotlin.jvm.internal.k_2.k(root, R.id.orderTypeTextView) as TextView?
+            val orderTypeTextView = ViewBindings.findChildViewById<View>(root, R.id.orderTypeTextView) as TextView?
                 ?: throw missingView(root, R.id.orderTypeTextView)
-            kotlin.jvm.internal.k_2.k(root, R.id.orderTypeTitleTextView) as TextView?
+            ViewBindings.findChildViewById<View>(root, R.id.orderTypeTitleTextView) as TextView?
                 ?: throw missingView(root, R.id.orderTypeTitleTextView)
-            val orderVolumeTextView = kotlin.jvm.internal.k_2.k(root, R.id.orderVolumeTextView) as TextView?
+            val orderVolumeTextView = ViewBindings.findChildViewById<View>(root, R.id.orderVolumeTextView) as TextView?
                 ?: throw missingView(root, R.id.orderVolumeTextView)
             val paymentAssetVolumeTextView =
-                kotlin.jvm.internal.k_2.k(root, R.id.paymentAssetVolumeTextView) as TextView?
+                ViewBindings.findChildViewById<View>(root, R.id.paymentAssetVolumeTextView) as TextView?
                     ?: throw missingView(root, R.id.paymentAssetVolumeTextView)
-            val volumeBackground = kotlin.jvm.internal.k_2.k(root, R.id.volumeBackground) as View?
+            val volumeBackground = ViewBindings.findChildViewById<View>(root, R.id.volumeBackground) as View?
                 ?: throw missingView(root, R.id.volumeBackground)
 
             // The root must be a ConstraintLayout or this cast throws.

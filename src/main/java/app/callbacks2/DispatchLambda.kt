@@ -29,44 +29,31 @@ import java.util.UUID
 import java.util.concurrent.CancellationException
 
 import app.adapter.CoinViewHolder
+import app.adapter.OrderViewHolder
+import app.adapter.TradeViewHolder
 import app.adapter.PositionViewHolder
 import app.articles2.ArticleViewHolder
 import app.challenge.ui.ChallengeViewHolder
-import app.chart2.ChartRangeViewHolder
+import app.faq.ChartRangeViewHolder
 import app.ui.dialog.InfoMessageDialog
 import app.lantalio.SelvaFenBottomDialogFragment
 import app.lantalio.SelvaFenPrizeDialog
 import app.notification.NotificationDialogFragment
-import app.base.BaseViewModel
+import base.BaseViewModel
 import app.trading.model.ActiveSymbolHandler
 import app.trading.model.BalanceObserver
 import app.trading.model.LoadingObserver
 import app.trading.model.PriceFeedHolder
 import app.trading.model.ConnectionController
 import app.trading.model.ListUpdateObserver
-import app.datastore.DataStoreHolder
-import app.datastore.FailedState
-import app.reactive.SubscribeAdapter
 import app.callbacks3.ProductCacheAction
 import app.callbacks3.ProductCacheErrorHandler
 import app.callbacks3.ProductCacheLoader
 import app.callbacks3.WorkStateChange
-import app.futures.CancellableFuture
-import app.functions.ConsumerAdapter
-import app.observers.CallbackObserver
-import app.images.ImageLoader
-import app.screens.ScreenBundleLoader
-import app.viewcompat.ViewTransitions
-import app.rx.EventStream
-import app.rx.adapters.SingleSourceAdapter
-import app.rx.adapters.SourceWrapper
-import app.rx.fuseable.ScalarSource
-import app.rx.internal.Checks
-import app.rx.operators.EmptyStream
-import app.rx.operators.JustStream
-import app.rx.operators.MergeStream
-import app.rx.operators.ScalarMapStream
-import app.rx.streams.StreamSource
+import java.util.concurrent.Future
+import app.callbacks.FunctionConsumer as ConsumerAdapter
+import com.squareup.picasso.Picasso as ImageLoader
+import androidx.core.view.ViewCompat
 
 /**
  * A single callback whose behaviour is chosen by kind, and target is cast to the type that kind
@@ -87,7 +74,7 @@ class DispatchLambda(
                 val entry = p1 as Map.Entry<*, *>
                 val value = entry.value as View
                 // The result is a Boolean, so this kind works as a filter over map entries.
-                return (target as Collection<Any?>).contains(ViewTransitions.transitionName(value))
+                return (target as Collection<Any?>).contains(ViewCompat.getTransitionName(value))
             }
             3 -> handleError(p1 as Throwable?)
             4 -> handleError(p1 as Throwable?)
@@ -100,12 +87,10 @@ class DispatchLambda(
                 val activity = target as ArticleDetailsActivity
                 activity.binding.titleText.text = article.title
                 activity.binding.contentText.text = Html.fromHtml(article.content, 63)
-                activity.binding.levelText.text = article.levels.firstOrNull()?.name.orEmpty()
+                activity.binding.levelText.text = article.levels.firstOrNull()?.levelTitle.orEmpty()
                 val thumbReq = ImageLoader.get().load(article.imageUrl)
-                thumbReq.fit = true
-                val options = thumbReq.options
-                options.centerCrop = true
-                options.cropGravity = 17
+                thumbReq.fit()
+                thumbReq.centerCrop(17)
                 thumbReq.into(activity.binding.coverImage)
                 // Old chips are cleared first so that binding another article does not stack its
                 // tags onto the previous ones.
@@ -120,7 +105,7 @@ class DispatchLambda(
                         // Each chip gets its own generated id, so chips added to the same group
                         // never share one.
                         id = View.generateViewId()
-                        text = it.name
+                        text = it.tagTitle
                         tag = it.id
                         // Tag chips are display only: not clickable and never checked.
                         isClickable = false
@@ -137,8 +122,8 @@ class DispatchLambda(
                     val cache = (target as ProductCacheLoader).cache
                     val task = cache.refresh()
                     val action = ProductCacheAction(cache, 0)
-                    val consumer = ConsumerAdapter(11, ProductCacheErrorHandler.INSTANCE)
-                    task.subscribe(CallbackObserver(0, consumer, action))
+                    val consumer = ConsumerAdapter(11, ProductCacheErrorHandler)
+                    task.subscribe(action, consumer)
                 }
             }
             12 -> {
@@ -166,38 +151,6 @@ class DispatchLambda(
             19 -> handleList(p1 as List<Nothing>)
             20 -> handleList(p1 as List<Nothing>)
             21 -> handleClick(p1 as android.view.View)
-            22 -> {
-                // Emits the item itself merged with the result loaded for it
-                val sources = arrayOfNulls<StreamSource<*>>(2)
-                // Null is rejected here because it cannot be wrapped as a stream item.
-                if (p1 == null) {
-                    throw NullPointerException("item is null")
-                }
-                sources[0] = JustStream(p1)
-                val t = target as androidx.appcompat.app.c_2
-                val loader = SubscribeAdapter.fromSuspend(ScreenBundleLoader(t, p1, null))
-                sources[1] = SourceWrapper(SingleSourceAdapter(loader, 5), 0)
-                var result: Any? = EmptyStream.INSTANCE
-                val merged = SourceWrapper(sources, 1)
-                val mapper = Checks.defaultMapper
-                val bufferSize = EventStream.bufferSize
-                // The concurrency of 2 equals the number of sources, so the item and its loaded
-                // result are subscribed at the same time.
-                Checks.verifyPositive(2, "maxConcurrency")
-                Checks.verifyPositive(bufferSize, "bufferSize")
-                val candidate: Any = merged
-                // A scalar source is mapped directly without merging, and a null scalar value
-                // leaves the empty stream as the result.
-                if (candidate is ScalarSource<*>) {
-                    val value = candidate.call()
-                    if (value != null) {
-                        result = ScalarMapStream(mapper, value)
-                    }
-                } else {
-                    result = MergeStream(merged, 2, bufferSize)
-                }
-                return result
-            }
             23 -> {
                 val product = p1 as ShopProduct
                 return ShopProductEntity().apply {
@@ -259,7 +212,7 @@ class DispatchLambda(
                 // A position of -1 means the holder is no longer bound, so that click is dropped.
                 if (holder.bindingAdapterPosition > -1) {
                     val result = holder.onClickListener
-                    val key = holder.symbolCode
+                    val key = holder.selectedSymbol
                     result.invoke(key)
                 }
             }
@@ -274,7 +227,7 @@ class DispatchLambda(
                 val holder = target as PositionViewHolder
                 if (holder.bindingAdapterPosition > -1) {
                     val result = holder.onClickListener
-                    val key = holder.symbolCode
+                    val key = holder.selectedSymbol
                     result.invoke(key)
                 }
             }
@@ -296,6 +249,20 @@ class DispatchLambda(
                 val range = holder.range
                 if (range != null) holder.onClickListener.invoke(range.first, range.second)
             }
+            30 -> {
+                val holder = target as OrderViewHolder
+                if (holder.bindingAdapterPosition > -1) {
+                    val order = holder.order
+                    if (order != null) holder.clickListener.invoke(order)
+                }
+            }
+            31 -> {
+                val holder = target as TradeViewHolder
+                if (holder.bindingAdapterPosition > -1) {
+                    val trade = holder.trade
+                    if (trade != null) holder.clickListener.invoke(trade)
+                }
+            }
             else -> (target as NotificationDialogFragment).dismiss()
         }
     }
@@ -305,37 +272,9 @@ class DispatchLambda(
         // when the error is null.
         when (kind) {
             0 -> (target as CancellationSignal).cancel()
-            // The path is removed on every completion, with or without an error. The same lock as
-            // the shared set is held so other threads see a consistent set.
-            1 -> {
-                if (error != null) {
-                    (target as DataStoreHolder).downstream.update(FailedState(error))
-                }
-                val lock = DataStoreHolder.activeFilesLock
-                val holder = target as DataStoreHolder
-                synchronized(lock) { DataStoreHolder.activeFiles.remove(holder.file().absolutePath) }
-            }
-            3 -> {
-                val inner = target as androidx.work.n_2
-                // A null error means normal completion, and the future must already be done by
-                // then. Otherwise IllegalArgumentException is thrown.
-                if (error == null) {
-                    if (!inner.b.isDone) {
-                        throw IllegalArgumentException("Failed requirement.")
-                    }
-                    return
-                }
-                // Cancellation is passed on as a cancel that may interrupt. Other errors are
-                // unwrapped one level, so the cause is stored when there is one.
-                if (error is CancellationException) {
-                    inner.b.cancel(true)
-                } else {
-                    inner.b.setException(error.cause ?: error)
-                }
-            }
             // Passing false cancels without interrupting a running task.
-            4 -> (target as CancellableFuture).cancel(false)
-            else -> (target as BaseViewModel).errorEvent.post(error)
+            4 -> (target as Future<*>).cancel(false)
+            else -> (target as BaseViewModel).errorEvent.postValue(error)
         }
     }
 

@@ -1,25 +1,21 @@
 package app.callbacks4;
 
-import helpers.ActivityHelper;
-
 import one.cryptoguru.cryptotradingacademy.R;
 
 import app.listadapter.ListItem;
-import logging.Logger2;
-import notifications.NotificationData;
-import runtime.KotlinIntrinsics;
+import com.soldetra.cryptotradingacademy.models.Notification;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * List row for one notification. Rows built from the same notification data share an id even when
  * their icon or date differ.
  */
 public final class NotificationListItem implements ListItem {
-    public static final Logger2 DEFAULT_PARAMS = new Logger2(26, 0);
     public final int iconDrawable;
-    public final NotificationData notificationData;
+    public final Notification notificationData;
     public final String notificationDate;
 
-    public NotificationListItem(int iconDrawable, NotificationData notificationData, String notificationDate) {
+    public NotificationListItem(int iconDrawable, Notification notificationData, String notificationDate) {
         this.iconDrawable = iconDrawable;
         this.notificationData = notificationData;
         this.notificationDate = notificationDate;
@@ -27,7 +23,7 @@ public final class NotificationListItem implements ListItem {
 
     @Override // app.listadapter.ListItem
     public String getId() {
-        return this.notificationData.id;
+        return this.notificationData.getNotificationId();
     }
 
     @Override // app.listadapter.ListItem
@@ -48,7 +44,7 @@ public final class NotificationListItem implements ListItem {
         NotificationListItem notificationListItem = (NotificationListItem) obj;
         // Every field takes part, so two rows for the same notification with different dates are
         // not equal.
-        return this.iconDrawable == notificationListItem.iconDrawable && KotlinIntrinsics.areEqual(this.notificationData, notificationListItem.notificationData) && KotlinIntrinsics.areEqual(this.notificationDate, notificationListItem.notificationDate);
+        return this.iconDrawable == notificationListItem.iconDrawable && Intrinsics.areEqual(this.notificationData, notificationListItem.notificationData) && Intrinsics.areEqual(this.notificationDate, notificationListItem.notificationDate);
     }
 
     @Override // java.lang.Object
@@ -65,6 +61,6 @@ public final class NotificationListItem implements ListItem {
         alladin.append(", notificationData=");
         alladin.append(this.notificationData);
         alladin.append(", notificationDate=");
-        return ActivityHelper.appendToString(alladin, this.notificationDate, ")");
+        return alladin.append(this.notificationDate).append(")").toString();
     }
 }

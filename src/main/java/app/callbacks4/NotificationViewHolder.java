@@ -8,26 +8,33 @@ import kotlin.jvm.functions.Function1;
 
 import app.binding.BonusNumberBinding;
 import app.storage.Utils2;
-import notifications.NotificationData;
-import runtime.KotlinIntrinsics;
+import com.soldetra.cryptotradingacademy.models.Notification;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NotificationViewHolder extends RecyclerView.ViewHolder {
     public final BonusNumberBinding binding;
-    public final Function1<NotificationData, Unit> onClickListener;
+    public final Function1<Notification, Unit> onClickListener;
     /**
      * The constructor does not set this, so it stays null until something assigns it.
      */
-    public NotificationData notification;
+    public Notification notification;
 
-    public NotificationViewHolder(BonusNumberBinding bonusNumberBinding, Function1<NotificationData, Unit> onClickListener) {
-        super(bonusNumberBinding.rootView);
-        KotlinIntrinsics.checkNotNullParameter(onClickListener, "onClickListener");
+    public NotificationViewHolder(BonusNumberBinding bonusNumberBinding, Function1<Notification, Unit> onClickListener) {
+        super(bonusNumberBinding.getRootView());
+        Intrinsics.checkNotNullParameter(onClickListener, "onClickListener");
         this.binding = bonusNumberBinding;
         this.onClickListener = onClickListener;
-        ConstraintLayout constraintLayout = bonusNumberBinding.rootView;
-        KotlinIntrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
+        ConstraintLayout constraintLayout = bonusNumberBinding.getRootView();
+        Intrinsics.checkNotNullExpressionValue(constraintLayout, "binding.root");
         // Attached once per holder, not per bind. The handler receives the holder itself, not a
         // fixed notification.
-        Utils2.setClickHandler(new ClickHandler2(this, 0), constraintLayout);
+        Utils2.setClickHandler(view -> {
+            // bindingAdapterPosition is -1 when the holder is no longer bound, so clicks during
+            // removal are ignored.
+            if (getBindingAdapterPosition() > -1 && this.notification != null) {
+                this.onClickListener.invoke(this.notification);
+            }
+            return Unit.INSTANCE;
+        }, constraintLayout);
     }
 }

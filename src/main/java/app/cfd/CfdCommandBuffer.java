@@ -3,9 +3,9 @@ package app.cfd;
 import com.google.gson.Gson;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdCommand;
 
-import cache.ProductCache;
-import checks.KotlinIntrinsics;
-import schedulers.AppSchedulers;
+import app.socket.ProductCache;
+import kotlin.jvm.internal.Intrinsics;
+import core.AppSchedulers;
 
 import java.util.ArrayList;
 import java.util.NoSuchElementException;
@@ -37,7 +37,7 @@ public final class CfdCommandBuffer {
             return;
         }
         // Only the latest 30 commands are kept; the oldest one is dropped.
-        KotlinIntrinsics.checkNotNullParameter(this.commands, "<this>");
+        Intrinsics.checkNotNullParameter(this.commands, "<this>");
         // This check never throws here, because an element was added just above.
         if (this.commands.isEmpty()) {
             throw new NoSuchElementException("List is empty.");

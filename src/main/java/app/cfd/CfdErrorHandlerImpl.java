@@ -2,8 +2,8 @@ package app.cfd;
 
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdErrorMessage;
 
-import logging.LogWriter;
-import logging.Logger;
+import android.util.Log;
+
 
 import java.util.concurrent.locks.ReentrantLock;
 
@@ -17,9 +17,9 @@ public final class CfdErrorHandlerImpl implements CfdErrorHandler {
     @Override
     public final void handleError(CfdErrorMessage error, CfdErrorCallback result) {
         error.getPayload().getErrorCode();
-        Logger.INSTANCE.tag("CfdErrorHandlerImpl");
+        String tag = "CfdErrorHandlerImpl";
         error.getPayload().getErrorCode();
         error.getPayload().getErrorMessage();
-        LogWriter.log();
+        Log.e(tag, error.getPayload().getErrorCode() + ": " + error.getPayload().getErrorMessage());
     }
 }

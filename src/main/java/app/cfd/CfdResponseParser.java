@@ -44,8 +44,7 @@ import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import checks.KotlinIntrinsics;
-import fragments.FragmentUtilsKt;
+import kotlin.jvm.internal.Intrinsics;
 import app.storage.Utils2;
 
 /**
@@ -63,94 +62,94 @@ public final class CfdResponseParser {
      * chosen class. An id that matches no branch throws UnsupportedCfdCommandException.
      */
     public final CfdResponse parseResponse(String jsonMessage) throws UnsupportedCfdCommandException {
-        KotlinIntrinsics.checkNotNullParameter(jsonMessage, "jsonMessage");
+        Intrinsics.checkNotNullParameter(jsonMessage, "jsonMessage");
         // This tree is used only to read commandType, plus the path lookups for the account
         // transaction log.
-        JsonObject json = (JsonObject) this.gson.e(JsonObject.class, jsonMessage);
+        JsonObject json = (JsonObject) this.gson.fromJson(jsonMessage, JsonObject.class);
         int commandType = Utils2.getInt(json, "commandType");
         CfdResponse response;
         // The branches are tested in order and the first match wins. If two command types ever
         // shared an id, the earlier branch would take the message.
         if (commandType == CfdCommandType.ACCOUNT_BALANCE.getCommandId()) {
-            Object parsed = this.gson.e(CfdAccountFullBalance.class, jsonMessage);
+            Object parsed = this.gson.fromJson(jsonMessage, CfdAccountFullBalance.class);
             // A null parse result fails here with this label instead of being cast and returned as
             // a null response.
-            KotlinIntrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
             response = (CfdResponse) parsed;
         } else if (commandType == CfdCommandType.DASHBOARD_BALANCE_SUBSCRIBE.getCommandId()) {
-            Object parsed = this.gson.e(CfdDashboardBalanceResponse.class, jsonMessage);
-            KotlinIntrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
+            Object parsed = this.gson.fromJson(jsonMessage, CfdDashboardBalanceResponse.class);
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
             response = (CfdResponse) parsed;
         } else if (commandType == CfdCommandType.TICKERS_SUBSCRIBE.getCommandId()) {
-            Object parsed = this.gson.e(CfdTickersSubscribeResponse.class, jsonMessage);
-            KotlinIntrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
+            Object parsed = this.gson.fromJson(jsonMessage, CfdTickersSubscribeResponse.class);
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
             response = (CfdResponse) parsed;
         } else if (commandType == CfdCommandType.TICKER_UPDATE.getCommandId()) {
-            Object parsed = this.gson.e(CfdTickerUpdateMessage.class, jsonMessage);
-            KotlinIntrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
+            Object parsed = this.gson.fromJson(jsonMessage, CfdTickerUpdateMessage.class);
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
             response = (CfdResponse) parsed;
         } else if (commandType == CfdCommandType.POSITION_SUBSCRIBE.getCommandId()) {
-            Object parsed = this.gson.e(CfdPositionsSubscribeResponse.class, jsonMessage);
-            KotlinIntrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
+            Object parsed = this.gson.fromJson(jsonMessage, CfdPositionsSubscribeResponse.class);
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
             response = (CfdResponse) parsed;
         } else if (commandType == CfdCommandType.POSITION_UPDATE.getCommandId()) {
-            Object parsed = this.gson.e(CfdPositionUpdateMessage.class, jsonMessage);
-            KotlinIntrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
+            Object parsed = this.gson.fromJson(jsonMessage, CfdPositionUpdateMessage.class);
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
             response = (CfdResponse) parsed;
         } else if (commandType == CfdCommandType.ACTIVE_ORDERS.getCommandId()) {
-            Object parsed = this.gson.e(CfdActiveOrdersResponse.class, jsonMessage);
-            KotlinIntrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
+            Object parsed = this.gson.fromJson(jsonMessage, CfdActiveOrdersResponse.class);
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
             response = (CfdResponse) parsed;
         } else if (commandType == CfdCommandType.ORDERS_HISTORY.getCommandId()) {
-            Object parsed = this.gson.e(CfdOrdersHistoryResponse.class, jsonMessage);
-            KotlinIntrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
+            Object parsed = this.gson.fromJson(jsonMessage, CfdOrdersHistoryResponse.class);
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
             response = (CfdResponse) parsed;
         } else if (commandType == CfdCommandType.TRADES_HISTORY.getCommandId()) {
-            Object parsed = this.gson.e(CfdTradesHistoryResponse.class, jsonMessage);
-            KotlinIntrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
+            Object parsed = this.gson.fromJson(jsonMessage, CfdTradesHistoryResponse.class);
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
             response = (CfdResponse) parsed;
         } else if (commandType == CfdCommandType.ORDER_BOOK_UPDATE.getCommandId()) {
-            Object parsed = this.gson.e(CfdOrderBookUpdateMessage.class, jsonMessage);
-            KotlinIntrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
+            Object parsed = this.gson.fromJson(jsonMessage, CfdOrderBookUpdateMessage.class);
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
             response = (CfdResponse) parsed;
         } else if (commandType == CfdCommandType.SYMBOL_STATE.getCommandId()) {
-            Object parsed = this.gson.e(CfdSymbolStatesResponse.class, jsonMessage);
-            KotlinIntrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
+            Object parsed = this.gson.fromJson(jsonMessage, CfdSymbolStatesResponse.class);
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
             response = (CfdResponse) parsed;
         } else if (commandType == CfdCommandType.ORDER_BOOK_SUBSCRIBE.getCommandId()) {
-            Object parsed = this.gson.e(CfdOrderBookResponse.class, jsonMessage);
-            KotlinIntrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
+            Object parsed = this.gson.fromJson(jsonMessage, CfdOrderBookResponse.class);
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
             response = (CfdResponse) parsed;
         } else if (commandType == CfdCommandType.DASHBOARD_BALANCE_UNSUBSCRIBE.getCommandId() || commandType == CfdCommandType.ACCOUNT_BALANCE_UNSUBSCRIBE.getCommandId() || commandType == CfdCommandType.TICKER_SUBSCRIBE.getCommandId() || commandType == CfdCommandType.POSITION_UNSUBSCRIBE.getCommandId() || commandType == CfdCommandType.ORDER_BOOK_UNSUBSCRIBE.getCommandId() || commandType == CfdCommandType.TICKER_UNSUBSCRIBE.getCommandId() || commandType == CfdCommandType.TICKERS_UNSUBSCRIBE.getCommandId() || commandType == CfdCommandType.UPDATE_WATCH_LIST.getCommandId() || commandType == CfdCommandType.ORDER_CANCEL.getCommandId() || commandType == CfdCommandType.ORDER_MOVE.getCommandId()) {
-            Object parsed = this.gson.e(CfdStatusResponse.class, jsonMessage);
-            KotlinIntrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
+            Object parsed = this.gson.fromJson(jsonMessage, CfdStatusResponse.class);
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
             response = (CfdResponse) parsed;
         } else if (commandType == CfdCommandType.GET_WATCH_LIST.getCommandId()) {
-            Object parsed = this.gson.e(CfdWatchedSymbolsResponse.class, jsonMessage);
-            KotlinIntrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
+            Object parsed = this.gson.fromJson(jsonMessage, CfdWatchedSymbolsResponse.class);
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
             response = (CfdResponse) parsed;
         } else if (commandType == CfdCommandType.AVAILABLE_ORDER_LIMIT.getCommandId()) {
-            Object parsed = this.gson.e(CfdOrderLimitResponse.class, jsonMessage);
-            KotlinIntrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
+            Object parsed = this.gson.fromJson(jsonMessage, CfdOrderLimitResponse.class);
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
             response = (CfdResponse) parsed;
         } else if (commandType == CfdCommandType.ORDER_PLACE.getCommandId()) {
-            Object parsed = this.gson.e(CfdOrderCreationResponse.class, jsonMessage);
-            KotlinIntrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
+            Object parsed = this.gson.fromJson(jsonMessage, CfdOrderCreationResponse.class);
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
             response = (CfdResponse) parsed;
         } else if (commandType == CfdCommandType.ORDER_GET.getCommandId()) {
-            Object parsed = this.gson.e(CfdOrderUpdateMessage.class, jsonMessage);
-            KotlinIntrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
+            Object parsed = this.gson.fromJson(jsonMessage, CfdOrderUpdateMessage.class);
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
             response = (CfdResponse) parsed;
         } else if (commandType == CfdCommandType.ERROR.getCommandId()) {
-            Object parsed = this.gson.e(CfdErrorMessage.class, jsonMessage);
-            KotlinIntrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
+            Object parsed = this.gson.fromJson(jsonMessage, CfdErrorMessage.class);
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
             response = (CfdResponse) parsed;
         } else if (commandType == CfdCommandType.WITHDRAWAL_INFO.getCommandId()) {
-            Object parsed = this.gson.e(CfdMaxWithdrawResponse.class, jsonMessage);
-            KotlinIntrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
+            Object parsed = this.gson.fromJson(jsonMessage, CfdMaxWithdrawResponse.class);
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
             response = (CfdResponse) parsed;
         } else if (commandType == CfdCommandType.ACCOUNT_TRANSACTION_LOG.getCommandId()) {
-            KotlinIntrinsics.checkNotNullExpressionValue(json, "response");
+            Intrinsics.checkNotNullExpressionValue(json, "response");
             // This is the same commandType read above, so it always equals
             // ACCOUNT_TRANSACTION_LOG's id here.
             int historyCommandType = Utils2.getInt(json, "commandType");
@@ -159,15 +158,15 @@ public final class CfdResponseParser {
             // The cast below expects payload.transactionLogs to be a JSON array. Any other element
             // type throws ClassCastException.
             JsonElement transactionLogsElement = Utils2.findByPath(json, "payload.transactionLogs");
-            JsonArray transactionLogs = ((JsonArray) transactionLogsElement).f();
+            JsonArray transactionLogs = ((JsonArray) transactionLogsElement).deepCopy();
             ArrayList<CfdAccountHistoryTransaction> transactions = new ArrayList<>();
             // Entries are converted in array order, so the resulting list keeps the order of the
             // message.
-            for (JsonElement transaction : (ArrayList<JsonElement>) transactionLogs.b) {
+            for (JsonElement transaction : transactionLogs) {
                 // A missing or unrecognised type that decodes to null fails the check below,
                 // before the switch.
                 Object parsedType = this.gson.fromJson(Utils2.findByPath(transaction, "type"), AccountTransactionType.class);
-                KotlinIntrinsics.checkNotNullExpressionValue(parsedType, "gson.fromJson(\n         …:class.java\n            )");
+                Intrinsics.checkNotNullExpressionValue(parsedType, "gson.fromJson(\n         …:class.java\n            )");
                 AccountTransactionType accountTransactionType = (AccountTransactionType) parsedType;
                 JsonElement payloadElement = Utils2.findByPath(transaction, "payload");
                 // The payload class depends on the transaction type.
@@ -211,19 +210,19 @@ public final class CfdResponseParser {
                 // id, balance, btcPrice and currency are required. If any of them is absent, the
                 // non-null check after it throws and aborts the whole page.
                 String id = Utils2.getString(transaction, "id");
-                KotlinIntrinsics.checkNotNullExpressionValue(id, "string(transaction, TRANSACTION_ID_PATH)");
+                Intrinsics.checkNotNullExpressionValue(id, "string(transaction, TRANSACTION_ID_PATH)");
                 BigDecimal balance = Utils2.getBigDecimal(transaction, "balance");
-                KotlinIntrinsics.checkNotNullExpressionValue(balance, "bigDecimal(transaction, TRANSACTION_BALANCE_PATH)");
+                Intrinsics.checkNotNullExpressionValue(balance, "bigDecimal(transaction, TRANSACTION_BALANCE_PATH)");
                 BigDecimal btcPrice = Utils2.getBigDecimal(transaction, "btcPrice");
-                KotlinIntrinsics.checkNotNullExpressionValue(btcPrice, "bigDecimal(transaction, …ANSACTION_BTC_PRICE_PATH)");
+                Intrinsics.checkNotNullExpressionValue(btcPrice, "bigDecimal(transaction, …ANSACTION_BTC_PRICE_PATH)");
                 // sign is passed through as a plain int with no range check.
                 int sign = Utils2.getInt(transaction, "sign");
-                KotlinIntrinsics.checkNotNullExpressionValue(payload, "payload");
+                Intrinsics.checkNotNullExpressionValue(payload, "payload");
                 // createDate is optional. If it is absent or JSON null it becomes 0; otherwise it
                 // is read as a long, so "createDate": 12345 gives 12345.
                 JsonElement createDateElement = Utils2.findByPath(transaction, "createDate");
                 long createDate;
-                if (FragmentUtilsKt.isNotNull(createDateElement)) {
+                if (createDateElement != null) {
                     // The result is discarded; this call can only throw if the element is null.
                     createDateElement.getClass();
                     if (!(createDateElement instanceof JsonNull)) {
@@ -235,7 +234,7 @@ public final class CfdResponseParser {
                     createDate = 0;
                 }
                 String currency = Utils2.getString(transaction, "currency");
-                KotlinIntrinsics.checkNotNullExpressionValue(currency, "string(transaction, TRANSACTION_CURRENCY_PATH)");
+                Intrinsics.checkNotNullExpressionValue(currency, "string(transaction, TRANSACTION_CURRENCY_PATH)");
                 transactions.add(new CfdAccountHistoryTransaction(id, accountTransactionType, balance, btcPrice, sign, payload, createDate, currency));
             }
             // page and totalPages are copied from the payload without any bounds or consistency
@@ -248,8 +247,8 @@ public final class CfdResponseParser {
             if (commandType != CfdCommandType.PERFORMANCE_GRAPH.getCommandId()) {
                 throw new UnsupportedCfdCommandException("Message with command type " + commandType + " unsupported!");
             }
-            Object parsed = this.gson.e(PerformanceGraphResponse.class, jsonMessage);
-            KotlinIntrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
+            Object parsed = this.gson.fromJson(jsonMessage, PerformanceGraphResponse.class);
+            Intrinsics.checkNotNullExpressionValue(parsed, "{\n                gson.f…class.java)\n            }");
             response = (CfdResponse) parsed;
         }
         return response;

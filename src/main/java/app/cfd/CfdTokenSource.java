@@ -5,7 +5,7 @@ import app.analytics2.PreferencesContainer;
 /**
  * Mode selects the token CfdTradingClient.getSessionToken reads: 0 primary, otherwise secondary.
  */
-public final class CfdTokenSource implements SessionTokenProvider {
+public final class CfdTokenSource implements AuthTokenProvider {
     public final int mode;
     public final PreferencesContainer credentials;
 

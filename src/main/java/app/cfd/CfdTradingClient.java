@@ -3,16 +3,37 @@ package app.cfd;
 import com.google.gson.Gson;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.ActiveOrdersRequest;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAccountHistoryRequest;
+import com.soldetra.cryptotradingacademy.feature.cfd.data.exceptions.UnsupportedCfdCommandException;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAccountFullBalance;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAccountHistoryResponse;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAction;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdActiveOrdersResponse;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdCancelOrderRequest;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdCommand;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdCommandType;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdErrorMessage;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdHistoryRequest;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdMoveOrderRequest;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdNewOrderRequest;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderBookResponse;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderBookUpdateMessage;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderLimitRequest;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderLimitResponse;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderType;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderUpdateMessage;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdPosition;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdPositionUpdateMessage;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdPositionsSubscribeResponse;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdResponse;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdStatusResponse;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdSymbolStatesResponse;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdTickerUpdateMessage;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdTickersSubscribeResponse;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdTradesHistoryResponse;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.PerformanceGraphResponse;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.SymbolCodePayload;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.SymbolRates;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.Ticker;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.TradingStatisticsRequest;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.UpdateWatchSymbolsRequest;
 
@@ -22,60 +43,76 @@ import app.callbacks.FunctionConsumer;
 
 import app.callbacks2.DispatchLambda;
 
-import app.callbacks3.CallbackHub;
+import app.callbacks3.ProductCacheLoader;
 
-import app.coin.RtlUtils;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
 
-import app.schedulers.AppSchedulers;
+import core.AppSchedulers;
 
 import app.socket.ProductCache;
 
 import app.trading.model.TradingGateway;
 
-import reflect.g0_2;
+import io.reactivex.rxjava3.core.Completable;
 
 import java.math.BigDecimal;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.locks.ReentrantLock;
 
-import qg.u_2;
+import io.reactivex.rxjava3.core.Scheduler;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.ObjectHelper;
+import io.reactivex.rxjava3.subjects.PublishSubject;
 
-import sh.s_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+
+import io.reactivex.rxjava3.core.Flowable;
+
+import io.reactivex.rxjava3.core.Observable;
 
 /**
  * Sends serialized commands over the shared connection and fans incoming messages out to the flows
  * below; commands carrying a session token are also kept in commandQueue.
  */
-public final class CfdTradingClient implements TradingGateway {
+public final class CfdTradingClient implements TradingGateway, ProductCacheLoader {
     public final ProductCache connection;
     public final Gson gson;
     public final AppSchedulers schedulers;
     public final SessionTokenProvider tokenSource;
     public final CfdErrorHandler listener;
-    public final zg.b_2 tradesFlow = new zg.b_2();
-    public final zg.b_2 positionsFlow = new zg.b_2();
-    public final zg.b_2 depthFlow = new zg.b_2();
-    public final zg.b_2 historyFlow = new zg.b_2();
-    public final zg.b_2 accountFlow = new zg.b_2();
-    public final zg.b_2 marginFlow = new zg.b_2();
-    public final zg.b_2 tickersFlow = new zg.b_2();
-    public final zg.b_2 bookFlow = new zg.b_2();
-    public final zg.b_2 quotesFlow = new zg.b_2();
-    public final zg.b_2 ordersFlow = new zg.b_2();
-    public final zg.b_2 fillsFlow = new zg.b_2();
-    public final zg.b_2 priceFlow = new zg.b_2();
-    public final zg.b_2 logFlow = new zg.b_2();
-    public final zg.b_2 ratesFlow = new zg.b_2();
-    public final zg.b_2 alertsFlow = new zg.b_2();
-    public final zg.b_2 balanceFlow = new zg.b_2();
-    public final zg.b_2 watchFlow = new zg.b_2();
-    public final zg.b_2 limitsFlow = new zg.b_2();
+    public final PublishSubject tradesFlow = PublishSubject.create();
+    public final PublishSubject positionsFlow = PublishSubject.create();
+    public final PublishSubject depthFlow = PublishSubject.create();
+    public final PublishSubject historyFlow = PublishSubject.create();
+    public final PublishSubject accountFlow = PublishSubject.create();
+    public final PublishSubject marginFlow = PublishSubject.create();
+    public final PublishSubject tickersFlow = PublishSubject.create();
+    public final PublishSubject bookFlow = PublishSubject.create();
+    public final PublishSubject quotesFlow = PublishSubject.create();
+    public final PublishSubject ordersFlow = PublishSubject.create();
+    public final PublishSubject fillsFlow = PublishSubject.create();
+    public final PublishSubject priceFlow = PublishSubject.create();
+    public final PublishSubject logFlow = PublishSubject.create();
+    public final PublishSubject ratesFlow = PublishSubject.create();
+    public final PublishSubject alertsFlow = PublishSubject.create();
+    public final PublishSubject balanceFlow = PublishSubject.create();
+    public final PublishSubject watchFlow = PublishSubject.create();
+    public final PublishSubject limitsFlow = PublishSubject.create();
     public final CfdResponseParser messageParser;
     public final CfdCommandBuffer commandQueue;
-    public wg.b_2 messageSubscription;
-    public wg.b_2 ordersSubscription;
+    public Disposable messageSubscription;
+    public Disposable ordersSubscription;
+    /**
+     * The last tickers and positions by symbol code; each update is merged in and the whole map
+     * is emitted again. Only touched on the message scheduler.
+     */
+    public final Map<String, Ticker> tickers = new LinkedHashMap<>();
+    public final Map<String, CfdPosition> positions = new LinkedHashMap<>();
 
     /**
      * The parser and the command buffer share this client's Gson, so commands and replies use one
@@ -93,63 +130,63 @@ public final class CfdTradingClient implements TradingGateway {
     }
 
     @Override
-    public final gg.b_2 observeHistory() {
-        return tradesFlow.b();
+    public final Observable observeHistory() {
+        return accountFlow.hide();
     }
 
     @Override
-    public final gg.b_2 observePendingOrders() {
-        return historyFlow.b();
+    public final Observable observePendingOrders() {
+        return alertsFlow.hide();
     }
 
     @Override
-    public final gg.b_2 observeOpenPositions() {
-        return balanceFlow.b();
+    public final Observable observeOpenPositions() {
+        return positionsFlow.hide();
     }
 
     @Override
-    public final gg.b_2 observeSymbols() {
-        return quotesFlow.b();
+    public final Observable observeSymbols() {
+        return tickersFlow.hide();
     }
 
     @Override
-    public final gg.b_2 observeAccount() {
-        return ordersFlow.b();
+    public final Observable observeAccount() {
+        return quotesFlow.hide();
     }
 
     @Override
-    public final gg.b_2 observeWallet() {
-        return marginFlow.b();
+    public final Observable observeWallet() {
+        return limitsFlow.hide();
     }
 
     @Override
-    public final gg.b_2 observePrices() {
-        return alertsFlow.b();
+    public final Observable observePrices() {
+        return ordersFlow.hide();
     }
 
     @Override
-    public final gg.b_2 observeQuotes() {
-        return limitsFlow.b();
+    public final Observable observeQuotes() {
+        return historyFlow.hide();
     }
 
     @Override
-    public final gg.b_2 observeSummary() {
-        return priceFlow.b();
+    public final Observable observeSummary() {
+        return bookFlow.hide();
     }
 
     @Override
-    public final gg.b_2 observeLoading() {
-        return depthFlow.b();
+    public final Observable observeLoading() {
+        return depthFlow.hide();
     }
 
     @Override
-    public final gg.b_2 observeErrors() {
-        return watchFlow.b();
+    public final Observable observeErrors() {
+        return watchFlow.hide();
     }
 
     @Override
-    public final gg.b_2 observeCandles() {
-        return logFlow.b();
+    public final Observable observeCandles() {
+        return logFlow.hide();
     }
 
     /**
@@ -161,29 +198,27 @@ public final class CfdTradingClient implements TradingGateway {
     public final synchronized void connect() {
         this.connection.connect();
         if (this.ordersSubscription == null) {
-            bh.d_2 source = this.connection.connectionEvents;
-            pg.i_2 mapper = new pg.i_2(source, 2);
-            int capacity = gg.b_2.b;
-            mg.a_2.c(capacity, "capacity");
-            gg.b_2 observable = new u_2(mapper, capacity);
+            Observable source = this.connection.connectionEvents;
+            Flowable mapper = source.toFlowable(BackpressureStrategy.MISSING);
+            int capacity = Flowable.bufferSize();
+            ObjectHelper.verifyPositive(capacity, "capacity");
+            Flowable observable = mapper.onBackpressureBuffer(capacity);
             DispatchLambda handler = new DispatchLambda(this, 11);
-            wg.b_2 observer = new wg.b_2(new FunctionConsumer(8, handler), mg.a_2.e);
-            observable.g(observer);
+            Disposable observer = observable.subscribe(new FunctionConsumer(8, handler), new FunctionConsumer(10, MessageErrorHandler.INSTANCE));
             this.ordersSubscription = observer;
         }
         if (this.messageSubscription == null) {
-            gg.b_2 stream;
+            Observable stream;
             // The message stream is taken under the connection's own monitor so it is read
             // consistently with the connection's state.
             synchronized (this.connection) {
-                stream = this.connection.messages.b();
+                stream = this.connection.messages.hide();
             }
             // Messages are handed to processMessage on the app scheduler; stream errors go to
             // MessageErrorHandler instead.
-            gg.b_2 scheduled = stream.i(this.schedulers.scheduler);
+            Observable scheduled = stream.observeOn(this.schedulers.scheduler);
             ProcessMessageRef reference = new ProcessMessageRef(1, this, CfdTradingClient.class, "processMessage", "processMessage(Ljava/lang/String;)V", 0);
-            wg.b_2 messageObserver = new wg.b_2(new FunctionConsumer(9, reference), new FunctionConsumer(10, MessageErrorHandler.INSTANCE));
-            scheduled.g(messageObserver);
+            Disposable messageObserver = scheduled.subscribe(new FunctionConsumer(9, reference), new FunctionConsumer(10, MessageErrorHandler.INSTANCE));
             this.messageSubscription = messageObserver;
         }
     }
@@ -194,12 +229,12 @@ public final class CfdTradingClient implements TradingGateway {
     }
 
     /**
-     * depthFlow, which observeLoading exposes, receives s_2.b before the tickers command is sent.
+     * depthFlow, which observeLoading exposes, receives Unit before the tickers command is sent.
      */
     @Override
     public final void refresh() {
-        s_2 instance = s_2.b;
-        this.depthFlow.c(instance);
+        Unit instance = Unit.INSTANCE;
+        this.depthFlow.onNext(instance);
         sendCommand(new CfdCommand(null, CfdCommandType.TICKERS_SUBSCRIBE.getCommandId(), getSessionToken(), null, 9, null));
     }
 
@@ -211,13 +246,13 @@ public final class CfdTradingClient implements TradingGateway {
     @Override
     public final synchronized void stopStreaming() {
         if (this.connection.isConnected() && !hasActiveSubscriptions()) {
-            wg.b_2 messageSubscription = this.messageSubscription;
+            Disposable messageSubscription = this.messageSubscription;
             if (messageSubscription != null) {
-                xg.d_2.a(messageSubscription);
+                messageSubscription.dispose();
             }
-            wg.b_2 ordersSubscription = this.ordersSubscription;
+            Disposable ordersSubscription = this.ordersSubscription;
             if (ordersSubscription != null) {
-                xg.d_2.a(ordersSubscription);
+                ordersSubscription.dispose();
             }
             this.messageSubscription = null;
             this.ordersSubscription = null;
@@ -372,7 +407,7 @@ public final class CfdTradingClient implements TradingGateway {
     public final void unsubscribeSymbol(String code) {
         int commandId = CfdCommandType.ACTIVE_ORDERS.getCommandId();
         String token = getSessionToken();
-        List orderTypes = re.b_2.L1(new CfdOrderType[]{CfdOrderType.STOP_LOSS, CfdOrderType.TAKE_PROFIT});
+        List orderTypes = CollectionsKt.listOf(new CfdOrderType[]{CfdOrderType.STOP_LOSS, CfdOrderType.TAKE_PROFIT});
         ActiveOrdersRequest request = new ActiveOrdersRequest(code, orderTypes);
         sendCommand(new CfdCommand("STOP_LOSS#TAKE_PROFIT", commandId, token, request));
     }
@@ -382,12 +417,98 @@ public final class CfdTradingClient implements TradingGateway {
      * only when all report false.
      */
     public final boolean hasActiveSubscriptions() {
-        return this.tradesFlow.j() || this.positionsFlow.j() || this.depthFlow.j()
-                || this.historyFlow.j() || this.accountFlow.j() || this.marginFlow.j()
-                || this.tickersFlow.j() || this.bookFlow.j() || this.quotesFlow.j()
-                || this.ordersFlow.j() || this.fillsFlow.j() || this.priceFlow.j()
-                || this.logFlow.j() || this.ratesFlow.j() || this.alertsFlow.j()
-                || this.balanceFlow.j() || this.watchFlow.j() || this.limitsFlow.j();
+        return this.tradesFlow.hasObservers() || this.positionsFlow.hasObservers() || this.depthFlow.hasObservers()
+                || this.historyFlow.hasObservers() || this.accountFlow.hasObservers() || this.marginFlow.hasObservers()
+                || this.tickersFlow.hasObservers() || this.bookFlow.hasObservers() || this.quotesFlow.hasObservers()
+                || this.ordersFlow.hasObservers() || this.fillsFlow.hasObservers() || this.priceFlow.hasObservers()
+                || this.logFlow.hasObservers() || this.ratesFlow.hasObservers() || this.alertsFlow.hasObservers()
+                || this.balanceFlow.hasObservers() || this.watchFlow.hasObservers() || this.limitsFlow.hasObservers();
+    }
+
+    @Override
+    public final Observable observeFills() {
+        return fillsFlow.hide();
+    }
+
+    /**
+     * Cancels an order that is not filled yet; the server answers with a status reply.
+     */
+    @Override
+    public final void cancelPendingOrder(String orderId) {
+        sendCommand(new CfdCommand(null, CfdCommandType.ORDER_CANCEL.getCommandId(), getSessionToken(),
+                new CfdCancelOrderRequest(orderId), 1, null));
+    }
+
+    @Override
+    public final ProductCache getCache() {
+        return this.connection;
+    }
+
+    /**
+     * Parses one frame and hands its payload to the stream that carries it (see TradingGateway).
+     * A frame of an unsupported command type is logged and skipped; ERROR frames go to the error
+     * handler and then to observeErrors, like the status replies.
+     */
+    public final void processMessage(String message) {
+        CfdResponse response;
+        try {
+            response = this.messageParser.parseResponse(message);
+        } catch (UnsupportedCfdCommandException exception) {
+            MessageErrorHandler.INSTANCE.invoke(exception);
+            return;
+        }
+        if (response instanceof CfdAccountFullBalance) {
+            this.accountFlow.onNext(((CfdAccountFullBalance) response).getPayload());
+        } else if (response instanceof CfdSymbolStatesResponse) {
+            this.quotesFlow.onNext(((CfdSymbolStatesResponse) response).getPayload().getSymbolStatesList());
+        } else if (response instanceof CfdTickersSubscribeResponse) {
+            this.tickers.clear();
+            for (Ticker ticker : ((CfdTickersSubscribeResponse) response).getPayload().getTickersList()) {
+                this.tickers.put(ticker.getSymbol(), ticker);
+            }
+            this.tickersFlow.onNext(new LinkedHashMap<>(this.tickers));
+        } else if (response instanceof CfdTickerUpdateMessage) {
+            Ticker ticker = ((CfdTickerUpdateMessage) response).getPayload().getTicker();
+            this.tickers.put(ticker.getSymbol(), ticker);
+            this.tickersFlow.onNext(new LinkedHashMap<>(this.tickers));
+        } else if (response instanceof CfdOrderBookResponse) {
+            for (SymbolRates rates : ((CfdOrderBookResponse) response).getPayload().getOrderBookList()) {
+                this.bookFlow.onNext(rates);
+            }
+        } else if (response instanceof CfdOrderBookUpdateMessage) {
+            this.bookFlow.onNext(((CfdOrderBookUpdateMessage) response).getPayload().getOrderBook());
+        } else if (response instanceof CfdPositionsSubscribeResponse) {
+            this.positions.clear();
+            for (CfdPosition position : ((CfdPositionsSubscribeResponse) response).getPayload().getPositionsList()) {
+                this.positions.put(position.getSymbolCode(), position);
+            }
+            this.positionsFlow.onNext(new LinkedHashMap<>(this.positions));
+        } else if (response instanceof CfdPositionUpdateMessage) {
+            CfdPosition position = ((CfdPositionUpdateMessage) response).getPayload().getPosition();
+            // A position that reached size 0 is closed.
+            if (position.getSize() == 0L) {
+                this.positions.remove(position.getSymbolCode());
+            } else {
+                this.positions.put(position.getSymbolCode(), position);
+            }
+            this.positionsFlow.onNext(new LinkedHashMap<>(this.positions));
+        } else if (response instanceof CfdOrderLimitResponse) {
+            this.limitsFlow.onNext(((CfdOrderLimitResponse) response).getPayload());
+        } else if (response instanceof CfdOrderUpdateMessage) {
+            this.ordersFlow.onNext(((CfdOrderUpdateMessage) response).getPayload().getOrder());
+        } else if (response instanceof CfdActiveOrdersResponse) {
+            this.alertsFlow.onNext(((CfdActiveOrdersResponse) response).getPayload().getOrdersList());
+        } else if (response instanceof CfdTradesHistoryResponse) {
+            this.fillsFlow.onNext(((CfdTradesHistoryResponse) response).getPayload());
+        } else if (response instanceof CfdAccountHistoryResponse) {
+            this.logFlow.onNext(((CfdAccountHistoryResponse) response).getPayload());
+        } else if (response instanceof PerformanceGraphResponse) {
+            this.historyFlow.onNext(((PerformanceGraphResponse) response).getPayload());
+        } else if (response instanceof CfdStatusResponse) {
+            this.watchFlow.onNext(response);
+        } else if (response instanceof CfdErrorMessage) {
+            this.listener.handleError((CfdErrorMessage) response, this.watchFlow::onNext);
+        }
     }
 
     /**
@@ -402,10 +523,10 @@ public final class CfdTradingClient implements TradingGateway {
         // Mode 0 reads the primary token, every other mode the secondary one.
         switch (mode) {
             case 0:
-                token = credentials.getPreferences().primaryToken;
+                token = credentials.getPreferences().restToken;
                 break;
             default:
-                token = credentials.getPreferences().secondaryToken;
+                token = credentials.getPreferences().tournamentAuthToken;
                 break;
         }
         return token;
@@ -413,20 +534,19 @@ public final class CfdTradingClient implements TradingGateway {
 
     /**
      * The command is sent first, and only afterwards recorded in the buffer. Sending runs on the
-     * app scheduler, with RtlUtils' completion and error callbacks attached.
+     * app scheduler; a failed send goes to MessageErrorHandler.
      */
     public final void sendCommand(CfdCommand cfdCommand) {
         String target = this.gson.toJson(cfdCommand);
-        pg.d_2 payload = this.connection.send(target);
-        gg.k_2 scheduler = this.schedulers.scheduler;
+        Completable payload = this.connection.send(target);
+        Scheduler scheduler = this.schedulers.scheduler;
         // Fails fast with a plain NullPointerException before the pipeline is built.
         if (scheduler == null) {
             throw new NullPointerException("scheduler is null");
         }
-        g0_2 pipeline = new pg.b_2(payload, scheduler, 2);
-        CallbackHub first = RtlUtils.completeCallback;
-        CallbackHub second = RtlUtils.errorCallback;
-        pipeline.B0(new og.c_2(0, second, first));
+        Completable pipeline = payload.subscribeOn(scheduler);
+        FunctionConsumer second = new FunctionConsumer(10, MessageErrorHandler.INSTANCE);
+        pipeline.subscribe(() -> { }, second);
         CfdCommandBuffer buffer = this.commandQueue;
         // Only commands carrying a session token are kept in the buffer.
         String sessionToken = cfdCommand.getSessionToken();

@@ -4,24 +4,20 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.fragment.app.m1_2
+import androidx.fragment.app.viewModels
 import app.binding.DialogHistoryOrderBinding
 import app.coin.CurrencyFormatter
 import app.preferences.FragmentCompanion
 import app.trading.model.CfdTradeController
-import ads.DefaultViewModelFactoryProvider
-import ads.ViewModelCreationExtras
-import ads.ViewModelStoreLambda
-import cf.d_2
-import clicks.ClickUtils
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
+import extensions.setClickHandler
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAction
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrder
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderStatus
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderType
 import com.soldetra.cryptotradingacademy.feature.tourney.fragments.order.details.TourneyOrderDetailsViewModel
 import datetime.formatDateTime
-import factory.LazyFactory
-import reflect.g0_2
 import one.cryptoguru.cryptotradingacademy.R
 
 class CfdOrderDetailsFragment : HiltFragmentBase() {
@@ -29,26 +25,23 @@ class CfdOrderDetailsFragment : HiltFragmentBase() {
     companion object {
         @JvmField
         val companion = FragmentCompanion(20, 0)
+
+        /**
+         * Opens the details sheet of a tournament [order] (a tap on the tournament orders list).
+         */
+        fun show(activity: FragmentActivity, order: CfdOrder) = companion.show(activity, order)
     }
     var binding: DialogHistoryOrderBinding? = null
 
-    private val viewModel1 = m1_2(this, 12)
-    private val viewModel2 = LazyFactory.create(8, viewModel1, LazyThreadSafetyMode.NONE)
-    val viewModel = d_2.w0(
-            this,
-            TourneyOrderDetailsViewModel::class,
-            ViewModelStoreLambda(viewModel2, 7),
-            ViewModelCreationExtras(viewModel2, 7),
-            DefaultViewModelFactoryProvider(this, viewModel2, 7)
-    )
+    val viewModel: Lazy<TourneyOrderDetailsViewModel> = viewModels()
 
     /**
      * NONE skips locking, so orderLazy and viewModel4 must be read from one thread only.
      */
-    val orderLazy = d_2.U1(LazyThreadSafetyMode.NONE, OrderLazyProvider(this, 0))
+    val orderLazy = lazy(LazyThreadSafetyMode.NONE, OrderLazyProvider(this, 0))
 
     // base currency of the order's symbol, e.g. the part before "/"
-    val viewModel4 = d_2.U1(LazyThreadSafetyMode.NONE, OrderLazyProvider(this, 1))
+    val viewModel4 = lazy(LazyThreadSafetyMode.NONE, OrderLazyProvider(this, 1))
 
     /**
      * The first read takes the order from arguments, and a fragment built without "ARG_CFD_ORDER"
@@ -64,7 +57,7 @@ class CfdOrderDetailsFragment : HiltFragmentBase() {
         }
 
         // Any status besides ACTIVE and COMPLETED gets the rejected icon and text.
-        val drawable = g0_2.P(
+        val drawable = ContextCompat.getDrawable(
                 requireContext(),
                 when (order.orderStatus) {
                     CfdOrderStatus.ACTIVE -> R.drawable.ic_order_active_vector
@@ -114,8 +107,8 @@ class CfdOrderDetailsFragment : HiltFragmentBase() {
         f0.orderSymbolTextView.text = order.symbolCode
 
         // One listener class serves both buttons: kind 0 edits and kind 1 cancels.
-        ClickUtils.setClickHandler(OrderDetailsClickListener(this, 0), f0.editOrderButton)
-        ClickUtils.setClickHandler(OrderDetailsClickListener(this, 1), f0.cancelOrderButton)
+        setClickHandler(OrderDetailsClickListener(this, 0), f0.editOrderButton)
+        setClickHandler(OrderDetailsClickListener(this, 1), f0.cancelOrderButton)
 
         // Edit and cancel apply only to active orders, so both buttons are hidden otherwise.
         f0.editOrderButton.visibility = if(order.orderStatus == CfdOrderStatus.ACTIVE) View.VISIBLE else View.GONE

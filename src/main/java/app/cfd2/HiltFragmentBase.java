@@ -2,22 +2,31 @@ package app.cfd2;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.di.FragmentComponent;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+
 import app.coin.ExpandedSheetFragment;
 
 public abstract class HiltFragmentBase
         extends ExpandedSheetFragment
-        implements ag.b_2 {
-    public yf.i_2 componentManager;
+        implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
     public boolean contextAvailable;
     /**
      * Volatile, so the unlocked null check in d() sees an instance that is fully built.
      */
-    public volatile yf.g_2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     /**
      * Shared by both onAttach overloads, so injection runs once even when both are called.
@@ -31,7 +40,7 @@ public abstract class HiltFragmentBase
         // Injects the fragment only once.
         if (!injected) {
             injected = true;
-            FragmentComponent component = (FragmentComponent) d();
+            FragmentComponent component = (FragmentComponent) generatedComponent();
             CfdOrderDetailsFragment fragment = (CfdOrderDetailsFragment) this;
             component.getClass();
         }
@@ -40,32 +49,32 @@ public abstract class HiltFragmentBase
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        yf.i_2 componentManager = this.componentManager;
+        ContextWrapper componentManager = this.componentManager;
         // A second attach has to reuse the same activity; the check fails otherwise.
-        hi.g0_2.k(componentManager == null || yf.g_2.b(componentManager) == activity,
+        Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            FragmentComponent component = (FragmentComponent) d();
+            FragmentComponent component = (FragmentComponent) generatedComponent();
             CfdOrderDetailsFragment fragment = (CfdOrderDetailsFragment) this;
             component.getClass();
         }
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked locking: the lock is taken only while the manager is still null.
         if (generatedComponentManager == null) {
             Object lock;
             lock = componentLock;
             synchronized (lock) {
                 if (generatedComponentManager == null) {
-                    generatedComponentManager = new yf.g_2(this);
+                    generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return generatedComponentManager.d();
+        return generatedComponentManager.generatedComponent();
     }
 
     /**
@@ -74,8 +83,8 @@ public abstract class HiltFragmentBase
     public final void ensureComponentManager() {
         if (componentManager == null) {
             Context context = super.getContext();
-            componentManager = new yf.i_2(context, this);
-            contextAvailable = hi.g0_2.b0(super.getContext());
+            componentManager = FragmentComponentManager.createContextWrapper(context, this);
+            contextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -91,13 +100,13 @@ public abstract class HiltFragmentBase
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return cf.d_2.i1(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater inflater = super.onGetLayoutInflater(bundle);
         // Clones the inflater so that views inflated from it get the wrapped context.
-        return inflater.cloneInContext(new yf.i_2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

@@ -4,8 +4,8 @@ import android.view.View
 import app.base.BaseActivity
 import app.tourney.EditTourneyOrderFragment
 import app.trading.model.CfdTradeController
-import cf.d_2
-import tasks.h0_2
+import androidx.core.os.bundleOf
+import androidx.fragment.app.setFragmentResult
 
 class OrderDetailsClickListener(
     val fragment: CfdOrderDetailsFragment,
@@ -20,8 +20,8 @@ class OrderDetailsClickListener(
             // Throws unless the host activity is a BaseActivity.
             0 -> EditTourneyOrderFragment.companion.show(fragment.requireActivity() as BaseActivity, fragment.order)
             else -> {
-                (fragment.viewModel.value.ordersInteractor as CfdTradeController).repository.cancelOrder(fragment.order.orderId)
-                d_2.S2(h0_2.p(Pair("EXTRA_IS_ORDER_UPDATED", true)), fragment)
+                (fragment.viewModel.value.ordersInteractor as CfdTradeController).repository.cancelPendingOrder(fragment.order.orderId)
+                fragment.setFragmentResult("EXTRA_IS_ORDER_UPDATED", bundleOf("EXTRA_IS_ORDER_UPDATED" to true))
                 return fragment.dismiss()
             }
         }

@@ -2,7 +2,6 @@ package app.cfd2
 
 import app.coin.getParcelableCompat
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrder
-import ok.C1
 
 class OrderLazyProvider(
     val fragment: CfdOrderDetailsFragment,
@@ -12,6 +11,6 @@ class OrderLazyProvider(
         // Reads the key that OrderFragmentFactory sets for kinds 0 and 2; if it is missing, the
         // cast fails.
         0 -> fragment.arguments.getParcelableCompat("ARG_CFD_ORDER") as CfdOrder
-        else -> C1(fragment.order.symbolCode, "/")
+        else -> fragment.order.symbolCode.substringBefore("/")
     }
 }

@@ -7,20 +7,19 @@ import java.math.BigDecimal
 /**
  * Maps provider [ChartItem] model to local [ChartItemEntity].
  */
-class ChartItemMapper(val repository: ChartRepository, val id: Int) : (ChartItem) -> ChartItemEntity {
+class ChartItemMapper(val repository: PerformanceGraphMapper, val id: Int) : (ChartItem) -> ChartItemEntity {
 
     /**
-     * Returns a new entity for every item; a null item.value throws NullPointerException before
-     * the entity is created.
+     * Returns a new entity for every item, holding its time and value.
      */
     override fun invoke(item: ChartItem): ChartItemEntity {
         item.time
         // The item must carry a value.
         item.value!!
         val entity = ChartItemEntity()
-        entity.time
-        // Throws if the stored value is not a number.
-        BigDecimal(entity.value)
+        entity.time = item.time
+        entity.valueAsString = item.value.toPlainString()
+        BigDecimal(entity.valueAsString)
         return entity
     }
 }

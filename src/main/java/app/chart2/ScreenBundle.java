@@ -5,22 +5,22 @@ package app.chart2;
  * as given, with no null checks.
  */
 public final class ScreenBundle {
-    public final Presenter presenter;
-    public final State state;
-    public final Router router;
-    public final Repository repository;
-    public final Listener listener;
-    public final Callbacks callbacks;
-    public final ChartRepository analytics;
+    public final ProfileMapper presenter;
+    public final UserRatingMapper state;
+    public final UnreadCountMapper router;
+    public final AccountStateMapper repository;
+    public final TournamentWinsMapper listener;
+    public final ShopProductMapper callbacks;
+    public final PerformanceGraphMapper analytics;
 
     public ScreenBundle(
-            Presenter presenter,
-            State state,
-            Router router,
-            Repository repository,
-            Listener listener,
-            Callbacks callbacks,
-            ChartRepository analytics
+            ProfileMapper presenter,
+            UserRatingMapper state,
+            UnreadCountMapper router,
+            AccountStateMapper repository,
+            TournamentWinsMapper listener,
+            ShopProductMapper callbacks,
+            PerformanceGraphMapper analytics
     ) {
         this.presenter = presenter;
         this.state = state;

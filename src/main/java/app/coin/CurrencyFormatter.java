@@ -126,4 +126,29 @@ public abstract class CurrencyFormatter {
     public static final String formatFiatAmount(@NotNull BigDecimal fiatAmount) {
         return CurrencyFormatter.formatUsdAmount(fiatAmount);
     }
+
+    /**
+     * Coin amount without a symbol, up to eight digits.
+     */
+    public static final String formatCoinAmount(@NotNull BigDecimal coinAmount) {
+        return CurrencyFormatter.cryptoFormat.format(coinAmount);
+    }
+
+    /**
+     * Same as formatCoinAmount(amount, symbol).
+     */
+    public static final String formatAmount(@NotNull BigDecimal amount, @NotNull String coinSymbol) {
+        return CurrencyFormatter.formatCoinAmount(amount, coinSymbol);
+    }
+
+    /**
+     * Balances are US dollars, e.g. "$1,234.5".
+     */
+    public static final String formatBalance(@NotNull BigDecimal balance) {
+        return CurrencyFormatter.formatUsdAmount(balance);
+    }
+
+    public static final String formatFiat(@NotNull BigDecimal fiatAmount) {
+        return CurrencyFormatter.formatFiatAmount(fiatAmount);
+    }
 }

@@ -5,15 +5,13 @@ import android.os.Build;
 import app.cfd.CfdTokenSource;
 import auth.TokenProvider;
 
-import formatting.LazyFactory;
+import kotlin.collections.CollectionsKt;
 
-import http.HttpChain;
-import http.HttpInterceptor;
-import http.HttpRequest;
-import http.HttpRequestBuilder;
-import http.HttpResponse;
+import kotlin.text.StringsKt;
 
-import httpchain.InterceptorChain;
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 import java.util.Collection;
 import java.util.GregorianCalendar;
@@ -24,21 +22,18 @@ import java.util.concurrent.TimeUnit;
 
 import app.analytics2.PreferencesContainer;
 
-import strings.StringSearch;
-
-import support.KotlinIntrinsics;
 
 /**
  * Adds locale, version and timezone headers to every request, and an Authorization token except
  * for no-auth endpoints.
  */
-public final class AuthInterceptor implements HttpInterceptor {
+public final class AuthInterceptor implements Interceptor {
    public final PreferencesContainer tokenStore;
 
    public final TokenProvider authMode;
 
    // Requests to these endpoints are sent without an Authorization header.
-   public static final List noAuthEndpoints = KotlinIntrinsics.listOf(
+   public static final List noAuthEndpoints = CollectionsKt.listOf(
            new String[]{"createAnonymous", "resetPassword"}
    );
 
@@ -48,10 +43,10 @@ public final class AuthInterceptor implements HttpInterceptor {
    }
 
    @Override
-   public final HttpResponse intercept(HttpChain chain) {
-      InterceptorChain realChain = (InterceptorChain)chain;
-      HttpRequest request = realChain.request;
-      HttpRequestBuilder builder = request.newBuilder();
+   public final Response intercept(Interceptor.Chain chain) {
+      Interceptor.Chain realChain = chain;
+      Request request = realChain.request();
+      Request.Builder builder = request.newBuilder();
       // The raw offset ignores daylight saving. For example, UTC+05:30 gives 19800000 ms and 330
       // minutes, which is 5 hours and 30 minutes.
       int timeZoneNumeric = (new GregorianCalendar()).getTimeZone().getRawOffset();
@@ -68,11 +63,11 @@ public final class AuthInterceptor implements HttpInterceptor {
          Object[] object = new Object[2];
          object[0] = hours;
          object[1] = minutes;
-         offset = LazyFactory.format(object, 2, locale, "+%02d:%02d", "format(locale, this, *args)");
+         offset = String.format(locale, "+%02d:%02d", object);
       } else {
          Locale locale = Locale.ENGLISH;
          Object[] values = new Object[]{hours, minutes};
-         offset = LazyFactory.format(values, 2, locale, "-%02d:%02d", "format(locale, this, *args)");
+         offset = String.format(locale, "-%02d:%02d", values);
       }
 
       builder.header("timezone", offset);
@@ -88,22 +83,22 @@ public final class AuthInterceptor implements HttpInterceptor {
 
          while(iterator.hasNext()) {
             String endpoint = (String)iterator.next();
-            if (StringSearch.matches(request.url.text, endpoint, false)) {
+            if (StringsKt.contains(request.url().toString(), endpoint, false)) {
                return realChain.proceed(builder.build());
             }
          }
       }
 
       CfdTokenSource tokenSource = (CfdTokenSource)this.authMode;
-      PreferencesContainer store = tokenSource.store;
+      PreferencesContainer store = tokenSource.credentials;
       String token;
       // Kind 0 sends the access token; any other kind sends the refresh token.
-      switch (tokenSource.kind) {
+      switch (tokenSource.mode) {
          case 0:
-            token = store.getPreferences().accessToken;
+            token = store.getPreferences().restToken;
             break;
          default:
-            token = store.getPreferences().refreshToken;
+            token = store.getPreferences().tournamentAuthToken;
             break;
       }
 

@@ -6,7 +6,8 @@ import apierrors.ApiErrorResponse;
 import app.analytics.TrackerGroup;
 import app.di.JsonConverter;
 
-import buffers.DataBuffer;
+import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -14,55 +15,51 @@ import com.google.gson.JsonObject;
 import com.google.gson.internal.LinkedTreeMap;
 import com.soldetra.cryptotradingacademy.feature.network.RestException;
 
-import http.HttpBody;
-import http.HttpChain;
-import http.HttpInterceptor;
-import http.HttpResponse;
-
-import httpchain.InterceptorChain;
+import okhttp3.Interceptor;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import java.nio.charset.Charset;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
-import maps.MapBuilders;
-
-import tuples.ValuePair;
+import okio.Buffer;
 
 /**
  * Converts an error body into a RestException, reports it as a didError event, then throws it
  * instead of returning the response.
  */
-public final class ErrorInterceptor implements HttpInterceptor {
+public final class ErrorInterceptor implements Interceptor {
    public final JsonConverter json;
    public final TrackerGroup errorReporter;
 
-   public ErrorInterceptor(JsonConverter json, androidx.appcompat.widget.p_2 networkChecker, TrackerGroup errorReporter) {
+   public ErrorInterceptor(JsonConverter json, app.shop.ContentRepository networkChecker, TrackerGroup errorReporter) {
       super();
       this.json = json;
       this.errorReporter = errorReporter;
    }
 
    @Override
-   public final HttpResponse intercept(HttpChain chain) {
+   public final Response intercept(Interceptor.Chain chain) {
       try {
-         InterceptorChain chain1 = (InterceptorChain)chain;
-         HttpResponse proceed = chain1.proceed(chain1.request);
+         Interceptor.Chain chain1 = chain;
+         Response proceed = chain1.proceed(chain1.request());
          JsonConverter converter = this.json;
          String errorText = null;
          RestException error = null;
-         HttpBody body = proceed.body;
+         ResponseBody body = proceed.body();
          parse: {
             if (body != null) {
                // Loads the whole body, then reads a clone, so the original body is still unread
                // for later consumers.
                body.source().request(Long.MAX_VALUE);
-               DataBuffer buffer = body.source().buffer().clone();
+               Buffer buffer = body.source().buffer().clone();
                Charset charset = StandardCharsets.UTF_8;
                // Decoded as UTF-8, whatever charset the response declares.
-               String errorBody = buffer.readString(buffer.size, charset);
+               String errorBody = buffer.readString(buffer.size(), charset);
 
                try {
-                  ApiErrorResponse e = (ApiErrorResponse)((Gson)converter.value).e(ApiErrorResponse.class, errorBody);
+                  ApiErrorResponse e = (ApiErrorResponse)((Gson)converter.value).fromJson(errorBody, ApiErrorResponse.class);
                   // A parse that yields no error object leaves error null, so the response is
                   // returned as is.
                   if (e != null) {
@@ -78,7 +75,7 @@ public final class ErrorInterceptor implements HttpInterceptor {
                      // text falls through to the default below.
                      JsonObject object;
                      try {
-                        JsonElement el = (JsonElement)((Gson)converter.value).e(JsonElement.class, errorBody);
+                        JsonElement el = (JsonElement)((Gson)converter.value).fromJson(errorBody, JsonElement.class);
                         if (!(el instanceof JsonObject)) {
                            error = new RestException();
                            break parse;
@@ -87,7 +84,7 @@ public final class ErrorInterceptor implements HttpInterceptor {
                      } catch (Exception ignored) {
                         break fallback;
                      }
-                     LinkedTreeMap members = object.members;
+                     Map<String, JsonElement> members = object.asMap();
                      try {
                         Integer status;
                         if (members.containsKey("status")) {
@@ -117,7 +114,7 @@ public final class ErrorInterceptor implements HttpInterceptor {
 
          // A null body, or a parsed body without an error, returns the response unchanged.
          if (error != null) {
-            this.errorReporter.trackEvent("didError", MapBuilders.mapOf(new ValuePair[]{new ValuePair("name", error.status), new ValuePair("error", error.error)}));
+            this.errorReporter.trackEvent("didError", MapsKt.mapOf(new Pair[]{new Pair("name", error.status), new Pair("error", error.error)}));
             throw error;
          } else {
             return proceed;

@@ -87,7 +87,7 @@ interface UserService {
     suspend fun markAllNotificationsRead(): ApiResponse<Boolean>
 
     @GET("/v2/achievement/list")
-    suspend fun getAchievements(
+    suspend fun getChallenges(
         @Query("page") pageNumber: Int,
         @Query("size") pageSize: Int
     ): ApiResponse<List<Challenge>>

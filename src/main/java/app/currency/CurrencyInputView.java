@@ -4,7 +4,7 @@ package app.currency;
  * Target of CurrencyFormatWatcher: receives the raw digits, masked text and cursor position.
  */
 public interface CurrencyInputView {
-    OnValueChangeListener getOnValueChangeListener();
+    currency.CurrencyValueChangeListener getOnValueChangeListener();
 
     void setMaskedText(String str);
 

@@ -10,8 +10,8 @@ import androidx.core.view.updateLayoutParams
 import ads.reward.RewardedPlacement
 import app.base.BaseActivity
 import app.common.alert
-import app.dialogs.DialogUtils
-import app.listeners.DialogClickListener
+import app.ui.dialog.DialogUtils
+import app.ui.dialog.DialogClickListener
 import app.model2.Profile
 import app.sign.AuthTab
 import com.soldetra.cryptotradingacademy.feature.auction.AuctionActivity
@@ -40,7 +40,7 @@ internal class DashboardHandler(
         with(fragment) {
             when (kind) {
                 0 -> {
-                    (binding.userInfoItem.e as TextView).text = text
+                    binding.userInfoItem.titleTextView.text = text
                 }
                 1 -> {
                     // Kind 1 shows the reward in a dialog instead of a view, with the text
@@ -52,7 +52,7 @@ internal class DashboardHandler(
                     }
                 }
                 3 -> {
-                    (binding.gridItemFirstRow.f as TextView).text = text
+                    binding.gridItemFirstRow.videoBonusTitleTextView.text = text
                 }
                 6 -> {
                     binding.balanceItem.primaryValueTextView.text = text
@@ -69,7 +69,7 @@ internal class DashboardHandler(
                     pendingTipKey = text
                 }
                 else -> {
-                    (binding.gridItemFirstRow.g as TextView).text =
+                    binding.gridItemFirstRow.adRewardTextView.text =
                         getString(R.string.dashboard_games_rewardForAdWatching, text)
                 }
             }
@@ -83,7 +83,7 @@ internal class DashboardHandler(
     private fun updateVisibility(hide: Boolean) {
         when (kind) {
             2 -> {
-                fragment.binding.gridItemFirstRow.f.visibility = if (hide) View.GONE else View.VISIBLE
+                fragment.binding.gridItemFirstRow.videoBonusTitleTextView.visibility = if (hide) View.GONE else View.VISIBLE
             }
             else -> {
                 fragment.binding.run {
@@ -200,7 +200,7 @@ internal class DashboardHandler(
                 4 -> {
                     val profile = p1 as Profile
                     binding.run {
-                        (userInfoItem.g as TextView).text = profile.username
+                        userInfoItem.nameTextView.text = profile.username
                         // The bonus item is only offered while the profile has no e-mail.
                         bonusItem.root.visibility =
                             if (profile.email.isNullOrEmpty()) View.VISIBLE else View.GONE
@@ -209,7 +209,7 @@ internal class DashboardHandler(
                         Picasso.get()
                             .load(profile.photo)
                             .placeholder(R.drawable.ill_tourney_user)
-                            .into(userInfoItem.c as ImageView)
+                            .into(userInfoItem.avatarImageView)
                     }
                 }
                 5 -> {
@@ -218,7 +218,7 @@ internal class DashboardHandler(
                     (requireActivity() as BaseActivity).handleError(error)
                 }
                 9 -> {
-                    (binding.userInfoItem.f as TextView).text =
+                    binding.userInfoItem.ratingButtonTextView.text =
                         getString(R.string.profile_user_rating_button, p1 as Int)
                 }
                 else -> {

@@ -1,10 +1,12 @@
 package app.dashboard
 
+import ads.BaseFragment
 import android.graphics.Rect
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.annotation.LayoutRes
@@ -16,36 +18,35 @@ import ads.reward.RewardedAdProvider
 import ads.reward.RewardedPlacement
 import app.analytics.TrackerGroup
 import app.base.BaseActivity
-import app.deal.dialog.TutorialClickListener
-import com.google.gson.internal.e_2
+import ads.UniversalBannerFragment
 import com.soldetra.cryptotradingacademy.feature.home.HomeViewModel
 import tasks.DashboardBinding
 import one.cryptoguru.cryptotradingacademy.R
-import spotlight.Spotlight
-import spotlight.SpotlightBuilder
-import spotlight.SpotlightTip
-import spotlight.shape.Size
-import views.setClickHandler
+import com.takusemba.spotlight.Spotlight
+import com.takusemba.spotlight.Target.Builder as SpotlightBuilder
+import com.takusemba.spotlight.Target as SpotlightTip
+import com.takusemba.spotlight.shape.RoundedRectangle as Size
+import extensions.setClickHandler
 
-class HomeFragment : BaseFragment() {
+class HomeFragment : BaseFragment(11) {
 
     /**
      * Set in onCreateView and cleared in onDestroyView, so every observer reaches views through
      * binding?.
      */
-    private var binding: DashboardBinding? = null
-    private var tipInteractor: Spotlight? = null
+    lateinit var binding: DashboardBinding
+    var spotlight: Spotlight? = null
     lateinit var analyticsInteractor: TrackerGroup
-    private lateinit var rewardedProvider: RewardedAdProvider
+    lateinit var rewardedProvider: RewardedAdProvider
 
-    private val viewModel by viewModels<HomeViewModel>()
-    private var pendingTipKey: String = ""
+    val viewModel by viewModels<HomeViewModel>()
+    var pendingTipKey: String = ""
 
     /**
      * NONE skips synchronization, so the first access must come from a single thread.
      */
-    private val viewModelLazy by lazy(LazyThreadSafetyMode.NONE) {
-        onboardingViewModels(OnboardingViewModelArgs(this))
+    val viewModelLazy = lazy(LazyThreadSafetyMode.NONE) {
+        DashboardAction(this, 1).invoke()
     }
 
     override fun onCreateView(
@@ -106,8 +107,8 @@ class HomeFragment : BaseFragment() {
         viewModel.mediatorOnboarded.observe(viewLifecycleOwner) { }
 
         // Only the first two components are used; (2, 5, x) displays "(2/5)".
-        viewModel.rewardCount.observe(viewLifecycleOwner) { (remaining, max, _) ->
-            binding?.gridItemFirstRow?.getAdBonusTextView?.text = "(${remaining}/${max})"
+        viewModel.rewardCount.observe(viewLifecycleOwner) { remaining ->
+            binding?.gridItemFirstRow?.getAdBonusTextView?.text = "(${remaining})"
         }
         viewModel.ready.observe(viewLifecycleOwner) { ready ->
             binding?.apply {
@@ -128,62 +129,53 @@ class HomeFragment : BaseFragment() {
         // binding was assigned at the top of this method, so it is non-null here.
         binding!!.apply {
             setClickHandler({
-                viewModel.getBonus()
+                DashboardHandler(this@HomeFragment, 17).invoke(it)
             }, bonusItem.root)
             setClickHandler({
-                viewModel.openBalance()
+                DashboardHandler(this@HomeFragment, 18).invoke(it)
             }, balanceItem.root)
             setClickHandler({
-                viewModel.getDailyBonus()
+                DashboardHandler(this@HomeFragment, 19).invoke(it)
             }, gridItemFirstRow.dailyBonusView)
 
             setClickHandler({
-                viewModel.openChallenges()
+                DashboardHandler(this@HomeFragment, 20).invoke(it)
             }, gridItemFirstRow.challengesView)
 
             setClickHandler({
-                viewModel.watchVideoForBonus()
+                DashboardHandler(this@HomeFragment, 21).invoke(it)
             }, gridItemFirstRow.videoBonusView)
             setClickHandler({ }, gridItemFirstRow.coolDownTimerTextView)
 
             setClickHandler({
-                viewModel.spinTheWheel()
+                DashboardHandler(this@HomeFragment, 22).invoke(it)
             }, gridItemFirstRow.spinView)
 
             setClickHandler({
-                viewModel.setRating()
+                DashboardHandler(this@HomeFragment, 23).invoke(it)
             }, userInfoItem.ratingTextView)
             setClickHandler({
-                viewModel.openChat()
+                DashboardHandler(this@HomeFragment, 24).invoke(it)
             }, gridItemSecondRow.demoLayout)
 
             setClickHandler({
-                viewModel.openBalanceShop()
+                DashboardHandler(this@HomeFragment, 13).invoke(it)
             }, gridItemSecondRow.shopLayuot)
             setClickHandler({
-                // Unlike the notifications handler, the premium and auction replacements are not
-                // added to the back stack.
-                requireActivity().supportFragmentManager.commit {
-                    replace<PremiumAccountFragment>(R.id.fragmentContainerView)
-                }
+                DashboardHandler(this@HomeFragment, 14).invoke(it)
             }, gridItemSecondRow.premiumLayout)
             setClickHandler({
-                requireActivity().supportFragmentManager.commit {
-                    replace<PremiumAccountFragment>(R.id.fragmentContainerView)
-                }
+                DashboardHandler(this@HomeFragment, 15).invoke(it)
             }, gridItemSecondRow.auctionLayout)
             setClickHandler({
                 analyticsInteractor.logEvent("notificationsTapped", null)
-                requireActivity().supportFragmentManager.commit {
-                    replace<RulesFragment>(R.id.fragmentContainerView)
-                    addToBackStack(null)
-                }
+                DashboardHandler(this@HomeFragment, 16).invoke(it)
             }, userInfoItem.notificationsButton)
         }
 
         // Added through the child manager, so the banner is tied to this fragment's lifecycle.
         childFragmentManager.commit {
-            add(R.id.bannerContainerView, e_2.c(AdPlacement.DASHBOARD_BOTTOM))
+            add(R.id.bannerContainerView, UniversalBannerFragment.newInstance(AdPlacement.DASHBOARD_BOTTOM))
             setReorderingAllowed(true)
         }
 
@@ -199,7 +191,21 @@ class HomeFragment : BaseFragment() {
         val container = FrameLayout(requireContext())
         val content = layoutInflater.inflate(layoutRes, container)
         val tipView = content.findViewById<View>(R.id.continueButton)
-        setClickHandler(TutorialClickListener(isFirst, this, step), tipView)
+        setClickHandler({
+            // The last step closes the tutorial and brings the banner back; the others move on.
+            if (isFirst) {
+                spotlight?.finish()
+                analyticsInteractor.trackEvent("tutorialComplete", mapOf("flow" to "basic.1"))
+                binding.bannerContainerView.visibility = View.VISIBLE
+                val lp = binding.scrollView.layoutParams as FrameLayout.LayoutParams
+                lp.setMargins(0, 0, 0, resources.getDimensionPixelOffset(R.dimen.large_banner_height))
+                binding.scrollView.layoutParams = lp
+            } else {
+                analyticsInteractor.trackEvent("tutorialStepContinue", mapOf("flow" to "basic.1", "step" to step))
+                spotlight?.next()
+                analyticsInteractor.trackEvent("tutorialStepPresent", mapOf("flow" to "basic.1", "step" to (step + 1)))
+            }
+        }, tipView)
 
         content.findViewById<TextView>(R.id.titleTextView).setText(title)
         content.findViewById<TextView>(R.id.messageTextView).setText(msg)
@@ -209,20 +215,32 @@ class HomeFragment : BaseFragment() {
         // rect.
         view.getGlobalVisibleRect(spotlightRect)
         val tip = SpotlightBuilder().apply {
-            setTarget(view)
+            setAnchor(view)
         }
         // Every step except the first pads the highlight by 40 on each dimension: a 100 tall by
         // 200 wide target gives Size(140, 240).
         val gap = if (isFirst) 0 else 40
         // Size takes height first, then width.
         val shape = Size(spotlightRect.height().toFloat() + gap, spotlightRect.width().toFloat() + gap)
-        tip.setContentView(content)
-        return SpotlightTip(tip.target, shape, tip.style, content)
+        tip.setOverlay(content)
+        return tip.setShape(shape).build()
+    }
+
+    /**
+     * The registration bonus shown on the bonus card, for the tutorial's last dashboard tip.
+     */
+    val registrationBonus: String get() = pendingTipKey
+
+    /**
+     * Posted by the tutorial's draw listener once the content shows: the listener is removed, so
+     * the tutorial is set up once.
+     */
+    fun startTutorial() {
+        binding.root.viewTreeObserver.removeOnDrawListener(viewModelLazy.value as ViewTreeObserver.OnDrawListener)
     }
 
     override fun onDestroyView() {
         super.onDestroyView()
-        binding = null
     }
 
     /**

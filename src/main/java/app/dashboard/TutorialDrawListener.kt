@@ -133,7 +133,7 @@ class TutorialDrawListener(
                 val view = fragment as TradingFragment
                 // The trading flow waits for the binding root to become visible, while the
                 // dashboard flow waits for contentView.
-                if ((view.binding).root.visibility == View.VISIBLE) {
+                if (view.binding!!.root.visibility == View.VISIBLE) {
                     Handler(Looper.getMainLooper()).post { view.startTutorial() }
                     // This guard plays the same role as the spotlight check, so the tips are built
                     // and logged at most once per tipManager.
@@ -144,7 +144,7 @@ class TutorialDrawListener(
                                 1,
                                 view.getString(R.string.dashboard_tips_chart_title),
                                 view.getString(R.string.dashboard_tips_chart_message),
-                                view.binding.chartLayout,
+                                view.binding!!.chartLayout,
                                 false
                             ),
                             view.showTipPopup(
@@ -152,7 +152,7 @@ class TutorialDrawListener(
                                 2,
                                 view.getString(R.string.dashboard_tips_position_title),
                                 view.getString(R.string.dashboard_tips_position_message),
-                                view.binding.positionLayout,
+                                view.binding!!.positionLayout,
                                 false
                             ),
                             view.showTipPopup(
@@ -160,7 +160,7 @@ class TutorialDrawListener(
                                 3,
                                 view.getString(R.string.trading_tips_newOrder_title),
                                 view.getString(R.string.trading_tips_newOrder_message),
-                                view.binding.buttonsLayout,
+                                view.binding!!.buttonsLayout,
                                 true
                             )
                         )

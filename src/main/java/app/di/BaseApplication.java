@@ -4,16 +4,17 @@ import android.app.Application;
 
 import com.soldetra.cryptotradingacademy.CashScrollApplication;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import geo.region.RegionSource;
-import component.ComponentManager2;
+import dagger.hilt.android.internal.managers.ApplicationComponentManager;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
 public abstract class BaseApplication extends Application implements GeneratedComponentManager {
     /**
      * Built once, when the application object is constructed, so generatedComponent() can serve
      * the component before onCreate runs.
      */
-    public final ComponentManager2 componentManager = new ComponentManager2(new ComponentSupplier(this, 2));
+    public final ApplicationComponentManager componentManager = new ApplicationComponentManager(() -> new ApplicationComponent(new ApplicationContextModule(this)));
     public boolean injected = false;
 
     @Override

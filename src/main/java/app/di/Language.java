@@ -1,7 +1,6 @@
 package app.di;
 
-import text.MessageBuilder;
-import lang.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value type for a selectable language. Two instances are equal only when all six fields match.
@@ -34,14 +33,14 @@ public final class Language {
         Language language = (Language) other;
         // All six fields take part, in the same set hashCode uses, so equal objects give equal
         // hashes. Add any new field to both.
-        return KotlinIntrinsics.areEqual(this.flagEmoji, language.flagEmoji) && KotlinIntrinsics.areEqual(this.internationalName, language.internationalName) && KotlinIntrinsics.areEqual(this.localName, language.localName) && KotlinIntrinsics.areEqual(this.code, language.code) && KotlinIntrinsics.areEqual(this.insideCode, language.insideCode) && KotlinIntrinsics.areEqual(this.countryCode, language.countryCode);
+        return Intrinsics.areEqual(this.flagEmoji, language.flagEmoji) && Intrinsics.areEqual(this.internationalName, language.internationalName) && Intrinsics.areEqual(this.localName, language.localName) && Intrinsics.areEqual(this.code, language.code) && Intrinsics.areEqual(this.insideCode, language.insideCode) && Intrinsics.areEqual(this.countryCode, language.countryCode);
     }
 
     @Override
     public final int hashCode() {
         // flagEmoji and countryCode are dereferenced directly, so hashCode throws on a null in
         // either of those two, while equals does not.
-        return this.countryCode.hashCode() + MessageBuilder.hashStep(this.insideCode, MessageBuilder.hashStep(this.code, MessageBuilder.hashStep(this.localName, MessageBuilder.hashStep(this.internationalName, this.flagEmoji.hashCode() * 31, 31), 31), 31), 31);
+        return this.countryCode.hashCode() + (((((this.flagEmoji.hashCode() * 31) + this.internationalName.hashCode()) * 31 + this.localName.hashCode()) * 31 + this.code.hashCode()) * 31 + this.insideCode.hashCode()) * 31;
     }
 
     @Override

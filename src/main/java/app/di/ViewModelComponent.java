@@ -1,16 +1,23 @@
 package app.di;
 
-import androidx.lifecycle.x0_2;
-import generated.GeneratedComponent;
-import viewmodel.ViewModelComponentEntry;
+import androidx.lifecycle.SavedStateHandle;
+import dagger.hilt.internal.GeneratedComponent;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import androidx.lifecycle.ViewModel;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.internal.Preconditions;
+import java.util.HashMap;
+import java.util.Map;
+import javax.inject.Provider;
 
 /**
  * Per-owner graph of 48 switching providers, indices 0 to 47. Each provider is tied to the shared
  * application component and to this instance. Here each field's suffix matches its index.
  */
-public final class ViewModelComponent implements ViewModelComponentEntry, GeneratedComponent {
+public final class ViewModelComponent implements HiltViewModelFactory.ViewModelFactoriesEntryPoint, dagger.hilt.android.components.ViewModelComponent, GeneratedComponent {
     public final ApplicationComponent appComponent;
-    public final x0_2 owner;
+    public final SavedStateHandle owner;
     public final ViewModelSwitchingProvider provider0;
     public final ViewModelSwitchingProvider provider1;
     public final ViewModelSwitchingProvider provider2;
@@ -59,8 +66,12 @@ public final class ViewModelComponent implements ViewModelComponentEntry, Genera
     public final ViewModelSwitchingProvider provider45;
     public final ViewModelSwitchingProvider provider46;
     public final ViewModelSwitchingProvider provider47;
+    /**
+     * The view models the numbered list above does not have.
+     */
+    public final ViewModelSwitchingProvider provider48;
 
-    public ViewModelComponent(ApplicationComponent appComponent, ActivityRetainedComponent activityRetainedComponent, x0_2 owner) {
+    public ViewModelComponent(ApplicationComponent appComponent, ActivityRetainedComponent activityRetainedComponent, SavedStateHandle owner) {
         // This must be assigned before the providers below are created, because they read
         // this.appComponent. Moved later, every provider would receive null.
         this.appComponent = appComponent;
@@ -116,5 +127,159 @@ public final class ViewModelComponent implements ViewModelComponentEntry, Genera
         this.provider45 = new ViewModelSwitchingProvider(this.appComponent, this, 45);
         this.provider46 = new ViewModelSwitchingProvider(this.appComponent, this, 46);
         this.provider47 = new ViewModelSwitchingProvider(this.appComponent, this, 47);
+        this.provider48 = new ViewModelSwitchingProvider(this.appComponent, this, 48);
+    }
+
+    /**
+     * The view-model classes this graph builds, each mapped to the provider with the same index as in
+     * ViewModelSwitchingProvider. Hilt's factory looks the requested class up here.
+     */
+    @Override
+    public Map<Class<?>, Provider<ViewModel>> getHiltViewModelMap() {
+        Map<Class<?>, Provider<ViewModel>> map = new HashMap<>();
+        map.put(com.soldetra.cryptotradingacademy.feature.articles.details.ArticleDetailsViewModel.class, (Provider) this.provider0);
+        map.put(com.soldetra.cryptotradingacademy.feature.articles.list.ArticlesListViewModel.class, (Provider) this.provider1);
+        map.put(com.soldetra.cryptotradingacademy.feature.auction.AuctionViewModel.class, (Provider) this.provider2);
+        map.put(com.soldetra.cryptotradingacademy.feature.balance.BalanceViewModel.class, (Provider) this.provider3);
+        map.put(com.soldetra.cryptotradingacademy.feature.challenge.list.ChallengesListViewModel.class, (Provider) this.provider4);
+        map.put(com.soldetra.cryptotradingacademy.feature.deal.closed.ClosedDealViewModel.class, (Provider) this.provider5);
+        map.put(com.soldetra.cryptotradingacademy.feature.bonus.daily.DailyBonusVideoViewModel.class, (Provider) this.provider6);
+        map.put(com.soldetra.cryptotradingacademy.feature.daily.bonus.DailyBonusViewModel.class, (Provider) this.provider7);
+        map.put(com.soldetra.cryptotradingacademy.feature.deal.dialog.DealViewModel.class, (Provider) this.provider8);
+        map.put(com.soldetra.cryptotradingacademy.feature.trading.fragments.order.edit.EditOrderViewModel.class, (Provider) this.provider9);
+        map.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.order.edit.EditTourneyOrderViewModel.class, (Provider) this.provider10);
+        map.put(com.soldetra.cryptotradingacademy.feature.faq.FaqViewModel.class, (Provider) this.provider11);
+        map.put(com.soldetra.cryptotradingacademy.feature.home.HomeViewModel.class, (Provider) this.provider12);
+        map.put(com.soldetra.cryptotradingacademy.feature.languagesettings.LanguageSettingsViewModel.class, (Provider) this.provider13);
+        map.put(com.soldetra.cryptotradingacademy.feature.language.LanguageViewModel.class, (Provider) this.provider14);
+        map.put(com.soldetra.cryptotradingacademy.feature.lucky.spin.legend.SelvaFenLegendViewModel.class, (Provider) this.provider15);
+        map.put(com.soldetra.cryptotradingacademy.feature.lucky.spin.main.SelvaFenViewModel.class, (Provider) this.provider16);
+        map.put(com.soldetra.cryptotradingacademy.feature.main.MainViewModel.class, (Provider) this.provider17);
+        map.put(com.soldetra.cryptotradingacademy.feature.trading.fragments.market.MarketViewModel.class, (Provider) this.provider18);
+        map.put(com.soldetra.cryptotradingacademy.feature.notifications.NotificationsViewModel.class, (Provider) this.provider19);
+        map.put(com.soldetra.cryptotradingacademy.feature.onboarding.OnboardingViewModel.class, (Provider) this.provider20);
+        map.put(com.soldetra.cryptotradingacademy.feature.trading.fragments.order.details.OrderDetailsViewModel.class, (Provider) this.provider21);
+        map.put(com.soldetra.cryptotradingacademy.feature.trading.fragments.orders.OrdersViewModel.class, (Provider) this.provider22);
+        map.put(com.soldetra.cryptotradingacademy.feature.profile.other.OtherProfileViewModel.class, (Provider) this.provider23);
+        map.put(com.soldetra.cryptotradingacademy.feature.trading.fragments.positions.PortfolioViewModel.class, (Provider) this.provider24);
+        map.put(com.soldetra.cryptotradingacademy.feature.preferences.PreferencesViewModel.class, (Provider) this.provider25);
+        map.put(com.soldetra.cryptotradingacademy.feature.trading.pro.ProTradingViewModel.class, (Provider) this.provider26);
+        map.put(com.soldetra.cryptotradingacademy.feature.profile.own.ProfileViewModel.class, (Provider) this.provider27);
+        map.put(com.soldetra.cryptotradingacademy.feature.rating.RatingViewModel.class, (Provider) this.provider28);
+        map.put(com.soldetra.cryptotradingacademy.feature.password.RestorePasswordViewModel.class, (Provider) this.provider29);
+        map.put(com.soldetra.cryptotradingacademy.feature.shop.ShopViewModel.class, (Provider) this.provider30);
+        map.put(com.soldetra.cryptotradingacademy.feature.sign.SignViewModel.class, (Provider) this.provider31);
+        map.put(com.soldetra.cryptotradingacademy.feature.trading.symbol.SymbolDetailsViewModel.class, (Provider) this.provider32);
+        map.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.order.create.TournamentDealViewModel.class, (Provider) this.provider33);
+        map.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.market.TourneyMarketViewModel.class, (Provider) this.provider34);
+        map.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.order.details.TourneyOrderDetailsViewModel.class, (Provider) this.provider35);
+        map.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders.RenbeVexViewModel.class, (Provider) this.provider36);
+        map.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.positions.TourneyPortfolioViewModel.class, (Provider) this.provider37);
+        map.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.pro.TourneyProTradingViewModel.class, (Provider) this.provider38);
+        map.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDetailsViewModel.class, (Provider) this.provider39);
+        map.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.trades.TourneyTradesViewModel.class, (Provider) this.provider40);
+        map.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading.PrineMexViewModel.class, (Provider) this.provider41);
+        map.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.main.PrineMexViewModel.class, (Provider) this.provider42);
+        map.put(com.soldetra.cryptotradingacademy.feature.tourney.main.TourneyViewModel.class, (Provider) this.provider43);
+        map.put(com.soldetra.cryptotradingacademy.feature.trading.fragments.trades.TradesViewModel.class, (Provider) this.provider44);
+        map.put(com.soldetra.cryptotradingacademy.feature.trading.fragments.trading.TradingViewModel.class, (Provider) this.provider45);
+        map.put(com.soldetra.cryptotradingacademy.feature.trading.main.TradingViewModel.class, (Provider) this.provider46);
+        map.put(com.soldetra.cryptotradingacademy.feature.ad.ui.fragments.banner.UniversalBannerViewModel.class, (Provider) this.provider47);
+        map.put(balance.LowBalanceViewModel.class, (Provider) this.provider48);
+        return map;
+    }
+
+    @Override
+    public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+        return new HashMap<>();
+    }
+
+    /**
+     * The keys of getHiltViewModelMap(): a view model whose class is not listed here is built by the
+     * screen's default factory instead.
+     */
+    public static Map<Class<?>, Boolean> viewModelKeys() {
+        Map<Class<?>, Boolean> keys = new HashMap<>();
+        keys.put(com.soldetra.cryptotradingacademy.feature.articles.details.ArticleDetailsViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.articles.list.ArticlesListViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.auction.AuctionViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.balance.BalanceViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.challenge.list.ChallengesListViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.deal.closed.ClosedDealViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.bonus.daily.DailyBonusVideoViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.daily.bonus.DailyBonusViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.deal.dialog.DealViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.trading.fragments.order.edit.EditOrderViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.order.edit.EditTourneyOrderViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.faq.FaqViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.home.HomeViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.languagesettings.LanguageSettingsViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.language.LanguageViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.lucky.spin.legend.SelvaFenLegendViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.lucky.spin.main.SelvaFenViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.main.MainViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.trading.fragments.market.MarketViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.notifications.NotificationsViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.onboarding.OnboardingViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.trading.fragments.order.details.OrderDetailsViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.trading.fragments.orders.OrdersViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.profile.other.OtherProfileViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.trading.fragments.positions.PortfolioViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.preferences.PreferencesViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.trading.pro.ProTradingViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.profile.own.ProfileViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.rating.RatingViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.password.RestorePasswordViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.shop.ShopViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.sign.SignViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.trading.symbol.SymbolDetailsViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.order.create.TournamentDealViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.market.TourneyMarketViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.order.details.TourneyOrderDetailsViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders.RenbeVexViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.positions.TourneyPortfolioViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.pro.TourneyProTradingViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDetailsViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.trades.TourneyTradesViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading.PrineMexViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.main.PrineMexViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.tourney.main.TourneyViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.trading.fragments.trades.TradesViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.trading.fragments.trading.TradingViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.trading.main.TradingViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.ad.ui.fragments.banner.UniversalBannerViewModel.class, Boolean.TRUE);
+        keys.put(balance.LowBalanceViewModel.class, Boolean.TRUE);
+        return keys;
+    }
+
+    public static final class Builder implements ViewModelComponentBuilder {
+        public final ApplicationComponent appComponent;
+        public final ActivityRetainedComponent activityRetainedComponent;
+        public SavedStateHandle savedStateHandle;
+        public ViewModelLifecycle viewModelLifecycle;
+
+        public Builder(ApplicationComponent appComponent, ActivityRetainedComponent activityRetainedComponent) {
+            this.appComponent = appComponent;
+            this.activityRetainedComponent = activityRetainedComponent;
+        }
+
+        @Override
+        public Builder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
+            return this;
+        }
+
+        @Override
+        public Builder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+            this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            Preconditions.checkBuilderRequirement(this.savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(this.viewModelLifecycle, ViewModelLifecycle.class);
+            return new ViewModelComponent(this.appComponent, this.activityRetainedComponent, this.savedStateHandle);
+        }
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import androidx.appcompat.widget.p_2;
+import app.shop.ContentRepository;
 
 import com.soldetra.cryptotradingacademy.feature.ad.ui.fragments.banner.UniversalBannerViewModel;
 import com.soldetra.cryptotradingacademy.feature.articles.details.ArticleDetailsViewModel;
@@ -49,15 +49,16 @@ import com.soldetra.cryptotradingacademy.feature.trading.fragments.trading.Tradi
 import com.soldetra.cryptotradingacademy.feature.trading.pro.ProTradingViewModel;
 import com.soldetra.cryptotradingacademy.feature.trading.symbol.SymbolDetailsViewModel;
 
-import app.account.AccountRepository;
+import core.AccountRepository;
 import app.bonus.DailyRewardMapper;
 import app.coroutine.RemoteRepository;
 import app.faq.FaqContent;
-import app.inject.ConsumerEvent;
+import javax.inject.Provider;
 import app.network.ScopeOwner;
 import app.time.mapper.TradeOrderMapper;
 import app.time.mapper.TradeOrderMapperImpl;
 import app.trading.model.OrderRepository;
+import balance.LowBalanceViewModel;
 
 /**
  * Maps an integer id to one view model and builds it on each get() call. Application-wide
@@ -65,7 +66,7 @@ import app.trading.model.OrderRepository;
  * viewModelComponent. Every branch calls new, so instances are never cached here; any reuse is up
  * to the caller.
  */
-public final class ViewModelSwitchingProvider implements ConsumerEvent {
+public final class ViewModelSwitchingProvider implements Provider {
     public final ApplicationComponent appComponent;
 
     /**
@@ -178,12 +179,12 @@ public final class ViewModelSwitchingProvider implements ConsumerEvent {
             return new SelvaFenViewModel(appComponent.appSchedulers.get(), appComponent.remoteRepository.get(), appComponent.connectionController.get(), appComponent.trackerGroup.get(), appComponent.selvaFenRepository.get());
 
             case 17: // com.soldetra.cryptotradingacademy.feature.main.MainViewModel
-            // ScopeOwner and p_2 are created here per MainViewModel. Only the wrapped
+            // ScopeOwner and ContentRepository are created here per MainViewModel. Only the wrapped
             // remoteRepository comes from the application component.
-            return new MainViewModel(new ScopeOwner(appComponent.remoteRepository.get()), viewModelComponent.owner, appComponent.languageInteractor.get(), new p_2());
+            return new MainViewModel(new ScopeOwner(appComponent.remoteRepository.get()), viewModelComponent.owner, appComponent.languageInteractor.get(), new ContentRepository());
 
             case 18: // com.soldetra.cryptotradingacademy.feature.trading.fragments.market.MarketViewModel
-            return new MarketViewModel(appComponent.appSchedulers.get(), viewModelComponent.owner, appComponent.loadingObserver.get(), appComponent.balanceObserver.get(), new p_2());
+            return new MarketViewModel(appComponent.appSchedulers.get(), viewModelComponent.owner, appComponent.loadingObserver.get(), appComponent.balanceObserver.get(), new ContentRepository());
 
             case 19: // com.soldetra.cryptotradingacademy.feature.notifications.NotificationsViewModel
             return new NotificationsViewModel(viewModelComponent.owner, appComponent.remoteRepository.get(), appComponent.accountRepository.get());
@@ -201,7 +202,7 @@ public final class ViewModelSwitchingProvider implements ConsumerEvent {
 
             case 23: // com.soldetra.cryptotradingacademy.feature.profile.other.OtherProfileViewModel
             // Besides owner, it gets only a fresh p_2. No repository is passed in.
-            return new OtherProfileViewModel(viewModelComponent.owner, new p_2());
+            return new OtherProfileViewModel(viewModelComponent.owner, new ContentRepository());
 
             case 24: // com.soldetra.cryptotradingacademy.feature.trading.fragments.positions.PortfolioViewModel
             return new PortfolioViewModel(appComponent.appSchedulers.get(), viewModelComponent.owner, appComponent.activeSymbolHandler.get(), appComponent.loadingObserver.get(), appComponent.symbolWatcher.get(), new TradeOrderMapperImpl(appComponent.createAdsSdk()));
@@ -217,7 +218,7 @@ public final class ViewModelSwitchingProvider implements ConsumerEvent {
 
             case 27: // com.soldetra.cryptotradingacademy.feature.profile.own.ProfileViewModel
             // priceFeedHolder and stateHolder are used only here.
-            return new ProfileViewModel(appComponent.appSchedulers.get(), appComponent.accountRepository.get(), appComponent.connectionController.get(), appComponent.priceFeedHolder.get(), new p_2(), appComponent.trackerGroup.get(), appComponent.stateHolder.get(), appComponent.flowHub.get());
+            return new ProfileViewModel(appComponent.appSchedulers.get(), appComponent.accountRepository.get(), appComponent.connectionController.get(), appComponent.priceFeedHolder.get(), new ContentRepository(), appComponent.trackerGroup.get(), appComponent.stateHolder.get(), appComponent.flowHub.get());
 
             case 28: // com.soldetra.cryptotradingacademy.feature.rating.RatingViewModel
             {
@@ -232,7 +233,7 @@ public final class ViewModelSwitchingProvider implements ConsumerEvent {
             return new RestorePasswordViewModel(appComponent.remoteRepository.get(), appComponent.accountRepository.get());
 
             case 30: // com.soldetra.cryptotradingacademy.feature.shop.ShopViewModel
-            return new ShopViewModel(appComponent.appSchedulers.get(), appComponent.remoteRepository.get(), appComponent.accountRepository.get(), viewModelComponent.owner, appComponent.connectionController.get(), new p_2(), appComponent.trackerGroup.get());
+            return new ShopViewModel(appComponent.appSchedulers.get(), appComponent.remoteRepository.get(), appComponent.accountRepository.get(), viewModelComponent.owner, appComponent.connectionController.get(), new ContentRepository(), appComponent.trackerGroup.get());
 
             case 31: // com.soldetra.cryptotradingacademy.feature.sign.SignViewModel
             return new SignViewModel(viewModelComponent.owner, appComponent.remoteRepository.get(), appComponent.accountRepository.get(), appComponent.preferencesContainer.get(), appComponent.trackerGroup.get(), appComponent.realmStore.get());
@@ -250,7 +251,7 @@ public final class ViewModelSwitchingProvider implements ConsumerEvent {
             case 34: // com.soldetra.cryptotradingacademy.feature.tourney.fragments.market.TourneyMarketViewModel
             // Tourney counterpart of case 18. Only the loading and balance observers switch to
             // their tourney providers; appSchedulers, owner and p_2 are shared.
-            return new TourneyMarketViewModel(appComponent.appSchedulers.get(), viewModelComponent.owner, appComponent.tourneyLoadingObserver.get(), appComponent.tourneyBalanceObserver.get(), new p_2());
+            return new TourneyMarketViewModel(appComponent.appSchedulers.get(), viewModelComponent.owner, appComponent.tourneyLoadingObserver.get(), appComponent.tourneyBalanceObserver.get(), new ContentRepository());
 
             case 35: // com.soldetra.cryptotradingacademy.feature.tourney.fragments.order.details.TourneyOrderDetailsViewModel
             return new TourneyOrderDetailsViewModel(appComponent.tourneyOrderRepository.get());
@@ -314,6 +315,9 @@ public final class ViewModelSwitchingProvider implements ConsumerEvent {
             case 47: // com.soldetra.cryptotradingacademy.feature.ad.ui.fragments.banner.UniversalBannerViewModel
             // The only consumer of remoteConfigHolder in this provider.
             return new UniversalBannerViewModel(viewModelComponent.owner, appComponent.remoteConfigHolder.get());
+
+            case 48: // balance.LowBalanceViewModel
+            return new LowBalanceViewModel(viewModelComponent.owner, appComponent.remoteRepository.get(), appComponent.trackerGroup.get());
 
             default:
             // Reached only for ids outside 0 to 47. The AssertionError carries the offending id as

@@ -2,7 +2,7 @@ package app.faq;
 
 import java.util.List;
 
-import runtime.KotlinIntrinsics;
+import kotlin.collections.CollectionsKt;
 
 import app.model2.FaqSection;
 import app.model2.StringPair;
@@ -17,7 +17,7 @@ public final class FaqContent {
     static {
         // Each pair holds a title key, then the description key that shares its prefix and ends in
         // .desc rather than .title.
-        List listOf = KotlinIntrinsics.listOf(new StringPair[]{new StringPair("FAQ.GeneralQuestions.WhatIsCryptoTradingSimulator.title", "FAQ.GeneralQuestions.WhatIsCryptoTradingSimulator.desc"), new StringPair("FAQ.GeneralQuestions.HowToStartUsingSimulator.title", "FAQ.GeneralQuestions.HowToStartUsingSimulator.desc"), new StringPair("FAQ.GeneralQuestions.AvailableCryptocurrencies.title", "FAQ.GeneralQuestions.AvailableCryptocurrencies.desc")});
-        faqItems = KotlinIntrinsics.listOf(new FaqSection[]{new FaqSection(listOf), new FaqSection(KotlinIntrinsics.listOf(new StringPair[]{new StringPair("FAQ.FinancialQuestions.ImpactOnRealMarket.title", "FAQ.FinancialQuestions.ImpactOnRealMarket.desc"), new StringPair("FAQ.FinancialQuestions.CanIInvestRealMoney.title", "FAQ.FinancialQuestions.CanIInvestRealMoney.desc"), new StringPair("FAQ.FinancialQuestions.HowToWithdrawMoney.title", "FAQ.FinancialQuestions.HowToWithdrawMoney.desc")})), new FaqSection(KotlinIntrinsics.listOf(new StringPair[]{new StringPair("FAQ.TechnicalSupportAndResources.WhereToSeekHelp.title", "FAQ.TechnicalSupportAndResources.WhereToSeekHelp.desc"), new StringPair("FAQ.TechnicalSupportAndResources.EducationalResources.title", "FAQ.TechnicalSupportAndResources.EducationalResources.desc")}))});
+        List listOf = CollectionsKt.listOf(new StringPair[]{new StringPair("FAQ.GeneralQuestions.WhatIsCryptoTradingSimulator.title", "FAQ.GeneralQuestions.WhatIsCryptoTradingSimulator.desc"), new StringPair("FAQ.GeneralQuestions.HowToStartUsingSimulator.title", "FAQ.GeneralQuestions.HowToStartUsingSimulator.desc"), new StringPair("FAQ.GeneralQuestions.AvailableCryptocurrencies.title", "FAQ.GeneralQuestions.AvailableCryptocurrencies.desc")});
+        faqItems = CollectionsKt.listOf(new FaqSection[]{new FaqSection(listOf), new FaqSection(CollectionsKt.listOf(new StringPair[]{new StringPair("FAQ.FinancialQuestions.ImpactOnRealMarket.title", "FAQ.FinancialQuestions.ImpactOnRealMarket.desc"), new StringPair("FAQ.FinancialQuestions.CanIInvestRealMoney.title", "FAQ.FinancialQuestions.CanIInvestRealMoney.desc"), new StringPair("FAQ.FinancialQuestions.HowToWithdrawMoney.title", "FAQ.FinancialQuestions.HowToWithdrawMoney.desc")})), new FaqSection(CollectionsKt.listOf(new StringPair[]{new StringPair("FAQ.TechnicalSupportAndResources.WhereToSeekHelp.title", "FAQ.TechnicalSupportAndResources.WhereToSeekHelp.desc"), new StringPair("FAQ.TechnicalSupportAndResources.EducationalResources.title", "FAQ.TechnicalSupportAndResources.EducationalResources.desc")}))});
     }
 }

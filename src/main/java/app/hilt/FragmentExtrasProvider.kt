@@ -2,7 +2,6 @@ package app.hilt
 
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.viewmodel.CreationExtras
-import kotlin.jvm.functions.Function0
 
 /**
  * As a Function0 this can serve as an extras-producer lambda; every index yields the host

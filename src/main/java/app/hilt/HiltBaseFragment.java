@@ -1,5 +1,6 @@
 package app.hilt;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,23 +8,23 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import reflect.FragmentChecks;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import componentmanager.ContextWrapper2;
-import componentmanager.ComponentManager2;
+import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.base.BaseFragment;
-import component.GeneratedComponentManager;
-import utils.ComparisonUtils;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Fragment that wraps its context and looks up its component once per instance.
  */
 public abstract class HiltBaseFragment extends BaseFragment implements GeneratedComponentManager {
-    public ContextWrapper2 contextWrapper;
+    public ContextWrapper contextWrapper;
     public boolean contextAttached;
 
-    public volatile ComponentManager2 generatedComponentManager;
+    public volatile FragmentComponentManager generatedComponentManager;
     public final Object componentLock = new Object();
     public boolean injectionDone = false;
 
@@ -45,12 +46,12 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper2 contextWrapper = this.contextWrapper;
+        ContextWrapper contextWrapper = this.contextWrapper;
 
         // Fails if the fragment is reattached to a different activity than the one its wrapper
         // holds.
-        FragmentChecks.checkState(
-          contextWrapper == null || ComponentManager2.findActivity(contextWrapper) == activity,
+        Preconditions.checkState(
+          contextWrapper == null || FragmentComponentManager.findActivity(contextWrapper) == activity,
           "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureContext();
@@ -67,8 +68,8 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
         // The wrapper is built once and reused by getContext and later attaches.
         if (this.contextWrapper == null) {
             Context context = super.getContext();
-            this.contextWrapper = new ContextWrapper2(context, this);
-            this.contextAttached = FragmentChecks.isContextFixDisabled(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextAttached = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -80,7 +81,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
             Object lock = this.componentLock;
             synchronized (lock) {
                 if (this.generatedComponentManager == null) {
-                    this.generatedComponentManager = new ComponentManager2(this);
+                    this.generatedComponentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -101,7 +102,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ComparisonUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -110,7 +111,7 @@ public abstract class HiltBaseFragment extends BaseFragment implements Generated
 
         // Cloning binds inflated views to the wrapper context instead of the host's.
         return defaultInflater.cloneInContext(
-          new ContextWrapper2(defaultInflater, this)
+          FragmentComponentManager.createContextWrapper(defaultInflater, this)
         );
     }
 }

@@ -4,8 +4,8 @@ import android.view.View
 import ads.banner.AdPlacement
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.fragment.app.commit
-import app.locale.LocaleListWrapper
-import com.google.gson.internal.e_2
+import androidx.core.os.LocaleListCompat as LocaleListWrapper
+import ads.UniversalBannerFragment
 import com.soldetra.cryptotradingacademy.feature.language.LanguageActivity
 import com.soldetra.cryptotradingacademy.feature.language.LanguageViewModel
 import com.soldetra.cryptotradingacademy.feature.onboarding.OnboardingActivity
@@ -62,7 +62,7 @@ class LanguageActionHandler(
                     activity.supportFragmentManager.commit {
                         add(
                             R.id.bannerContainerView,
-                            e_2.c(
+                            UniversalBannerFragment.newInstance(
                                 AdPlacement.SETTINGS_LANGUAGE
                             )
                         )
@@ -79,8 +79,8 @@ class LanguageActionHandler(
                 val languageKey = languageItem.code.lowercase(Locale.ENGLISH)
                 activity.viewModel.interactor.changeLanguage(languageKey)
                 // Republishes the item list built from the chosen code.
-                activity.viewModel.mutableLanguages.j(
-                    LanguageViewModel.buildLanguageItems(languageItem.code, selected = false)
+                activity.viewModel.languages.setValue(
+                    LanguageViewModel.createItems(languageItem.code, false)
                 )
             }
 
@@ -93,9 +93,9 @@ class LanguageActionHandler(
                 // Only an explicit true opens onboarding; a missing or null extra finishes
                 // instead.
                 if (activity.viewModel.savedStateHandle.get<Boolean>("EXTRA_OPEN_ONBOARDING_ON_FINISH") == true) {
-                    activity.viewModel.mutableOpenOnboarding.j(null)
+                    activity.viewModel.mutableOpenOnboarding.setValue(null)
                 } else {
-                    activity.viewModel.mutableFinish.j(null)
+                    activity.viewModel.mutableFinish.setValue(null)
                 }
             }
         }

@@ -4,17 +4,17 @@ import java.util.ArrayList;
 
 import app.adapter.CoinItem;
 
-import listdiff.BalanceTransactionMapper;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.model2.RateInfo;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Callers fill oldItems and newItems before diffing; the positions passed in index these lists
  * directly, so every element must be a ListItem.
  */
-public abstract class ListDiffCallback extends BalanceTransactionMapper {
+public abstract class ListDiffCallback extends DiffUtil.Callback {
     public final ArrayList newItems;
     public final ArrayList oldItems;
 
@@ -24,7 +24,7 @@ public abstract class ListDiffCallback extends BalanceTransactionMapper {
     }
 
     @Override  // listdiff.BalanceTransactionMapper
-    public final boolean areContentsTheSame(int oldPosition, int newPosition) {
+    public final boolean areItemsTheSame(int oldPosition, int newPosition) {
         ListItem oldItem = (ListItem)this.oldItems.get(oldPosition);
         ListItem newItem = (ListItem)this.newItems.get(newPosition);
         // This cast means every concrete subclass must be a ModeDiffCallback, or the call throws
@@ -35,15 +35,15 @@ public abstract class ListDiffCallback extends BalanceTransactionMapper {
                 return oldItem.getId().equals(newItem.getId());
             }
             default: {
-                KotlinIntrinsics.checkNotNullParameter(oldItem, "oldItem");
-                KotlinIntrinsics.checkNotNullParameter(newItem, "newItem");
-                return KotlinIntrinsics.areEqual(oldItem.getId(), newItem.getId());
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem.getId(), newItem.getId());
             }
         }
     }
 
     @Override  // listdiff.BalanceTransactionMapper
-    public final boolean areItemsTheSame(int oldPosition, int newPosition) {
+    public final boolean areContentsTheSame(int oldPosition, int newPosition) {
         ListItem oldItem = (ListItem)this.oldItems.get(oldPosition);
         ListItem newItem = (ListItem)this.newItems.get(newPosition);
         switch(((ModeDiffCallback)this).mode) {
@@ -51,9 +51,9 @@ public abstract class ListDiffCallback extends BalanceTransactionMapper {
                 return oldItem.equals(newItem);
             }
             default: {
-                KotlinIntrinsics.checkNotNullParameter(oldItem, "oldItem");
-                KotlinIntrinsics.checkNotNullParameter(newItem, "newItem");
-                return KotlinIntrinsics.areEqual(oldItem, newItem);
+                Intrinsics.checkNotNullParameter(oldItem, "oldItem");
+                Intrinsics.checkNotNullParameter(newItem, "newItem");
+                return Intrinsics.areEqual(oldItem, newItem);
             }
         }
     }
@@ -66,7 +66,7 @@ public abstract class ListDiffCallback extends BalanceTransactionMapper {
         switch(((ModeDiffCallback)this).mode) {
             case 1: {
                 // Only a changed rate between two coin items produces a payload.
-                return oldItem instanceof CoinItem && newItem instanceof CoinItem && !KotlinIntrinsics.areEqual(((CoinItem)oldItem).rate, ((CoinItem)newItem).rate) ? new RateInfo(((CoinItem)newItem).rate, ((CoinItem)newItem).rateChange, ((CoinItem)newItem).changeColor) : null;
+                return oldItem instanceof CoinItem && newItem instanceof CoinItem && !Intrinsics.areEqual(((CoinItem)oldItem).rate, ((CoinItem)newItem).rate) ? new RateInfo(((CoinItem)newItem).rate, ((CoinItem)newItem).rateChange, ((CoinItem)newItem).changeColor) : null;
             }
             default: {
                 return null;

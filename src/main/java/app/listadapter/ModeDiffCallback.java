@@ -11,4 +11,8 @@ public final class ModeDiffCallback extends ListDiffCallback {
         super();
         this.mode = mode;
     }
+
+    public ModeDiffCallback() {
+        this(0);
+    }
 }

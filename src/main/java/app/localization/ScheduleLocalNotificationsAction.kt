@@ -4,8 +4,8 @@ import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
-import app.notifications.ScheduledDay
-import app.notifications.ScheduledNote
+import app.model2.ScheduleDay as ScheduledDay
+import app.model2.Note as ScheduledNote
 import com.soldetra.cryptotradingacademy.feature.notifications.local.LocalNotificationWorker
 import java.util.concurrent.TimeUnit
 
@@ -29,14 +29,14 @@ internal class ScheduleLocalNotificationsAction(
         workManager.cancelAllWorkByTag(TAG)
         scheduledNotes.forEach { scheduledNote ->
             val workData: MutableMap<String, String> = hashMapOf()
-            workData["INPUT_NOTIFICATION_TITLE"] = dependencies.lokaliseResources.getString(scheduledNote.title)
-            workData["INPUT_NOTIFICATION_MESSAGE"] = dependencies.lokaliseResources.getString(scheduledNote.text)
+            workData["INPUT_NOTIFICATION_TITLE"] = dependencies.lokaliseResources.getString(scheduledNote.title!!)
+            workData["INPUT_NOTIFICATION_MESSAGE"] = dependencies.lokaliseResources.getString(scheduledNote.text!!)
             // Every scheduled day is enqueued on its own under the note's unique work name
-            scheduledNote.schedule.days.forEach { scheduledDay ->
+            scheduledNote.schedule?.days?.forEach { scheduledDay ->
                 val request: OneTimeWorkRequest = createRequestWithDelay(scheduledDay, currentTimeInMillis, workData)
                 // APPEND adds the request after any existing work under this id, so it runs only
                 // once the earlier requests in that chain finish.
-                workManager.beginUniqueWork(scheduledNote.id, ExistingWorkPolicy.APPEND, listOf(request)).enqueue()
+                workManager.beginUniqueWork(scheduledNote.id!!, ExistingWorkPolicy.APPEND, listOf(request)).enqueue()
             }
         }
     }

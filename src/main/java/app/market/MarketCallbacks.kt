@@ -23,8 +23,8 @@ class MarketCallbacks(
                 val symbolCode = p1 as String
                 fragment.tradingViewModel.trigger.value = SymbolSelectedEvent(symbolCode)
                 fragment.analyticsInteractor.trackEvent(
-                    event = "tradingMarketDidTap",
-                    params = mapOf(
+                    "tradingMarketDidTap",
+                    mapOf(
                         "isTournament" to false,
                         "symbol" to symbolCode
                     )

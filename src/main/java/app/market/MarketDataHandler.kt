@@ -24,9 +24,9 @@ class MarketDataHandler(
                 val symbolStates = value as List<SymbolState>
                 // Duplicate symbol codes collapse in the set, while the content keeps the full
                 // list.
-                model.watchInteractor.interactor.setSymbols(symbolStates.map { it.symbolCode }.toSet())
+                model.watchInteractor.setSymbols(symbolStates.map { it.symbolCode }.toSet())
                 val newContent = model.getCoinsContent().copy(allSymbolsList = symbolStates)
-                model.savedStateHandle.put(newContent, "KEY_CONTENT")
+                model.savedStateHandle["KEY_CONTENT"] = newContent
                 model.tickersInteractor.subscribeBalance()
                 // The mapper reads getCoinsContent() after the put, so new symbols are combined
                 // with the stored tickers and filter.
@@ -43,7 +43,7 @@ class MarketDataHandler(
                 // The map is replaced, not merged: symbols missing from this batch lose their
                 // ticker, and for duplicate symbols the last ticker wins.
                 val newContent = model.getCoinsContent().copy(tickersMap = tickers.associateBy { it.symbol })
-                model.savedStateHandle.put(newContent, "KEY_CONTENT")
+                model.savedStateHandle["KEY_CONTENT"] = newContent
                 model.mutableContent.value = model.contentMapper.map(
                     model.getCoinsContent().allSymbolsList,
                     model.getCoinsContent().tickersMap,

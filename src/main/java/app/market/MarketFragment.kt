@@ -9,7 +9,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelStoreOwner
 import app.analytics.TrackerGroup
 import app.listadapter.ListAdapterGroup
-import app.listadapter.ListSubmitOptions
+import app.listadapter.ModeDiffCallback as ListSubmitOptions
 import app.tourney.FunctionObserver
 import com.soldetra.cryptotradingacademy.feature.trading.fragments.market.MarketViewModel
 import com.soldetra.cryptotradingacademy.feature.trading.main.TradingViewModel

@@ -23,7 +23,7 @@ class MarketProviders<T>(
     override fun invoke(): T = when (kind) {
         0 -> ListAdapterGroup().apply {
             // Row taps in this adapter go through MarketCallbacks kind 0.
-            addAdapter(ModeDiffCallback(0), AdapterItemFactory(0, MarketCallbacks(fragment, 0)))
+            addDelegate(AdapterItemFactory(0, MarketCallbacks(fragment, 0)))
         }
         else -> fragment.requireParentFragment()
     } as T

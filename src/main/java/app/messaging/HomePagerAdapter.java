@@ -3,8 +3,8 @@ package app.messaging;
 import app.dashboard.HomeFragment;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.u0_2;
-import androidx.lifecycle.r_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Lifecycle;
 
 import app.articles.ArticlesListFragment;
 
@@ -14,12 +14,12 @@ import app.trading.nav.TradingNavigationFragment;
 
 import app.tourney2.TourneyFragment;
 
-import pager.FragmentPagerBase;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 /**
  * Five fixed tabs. Positions 0 to 4 set the tab order.
  */
-public final class HomePagerAdapter extends FragmentPagerBase {
+public final class HomePagerAdapter extends FragmentStateAdapter {
   /**
    * Must equal the number of positions handled in createFragment.
    */
@@ -28,7 +28,7 @@ public final class HomePagerAdapter extends FragmentPagerBase {
     return 5;
   }
 
-  public HomePagerAdapter(u0_2 fragmentActivity, r_2 lifecycle) {
+  public HomePagerAdapter(FragmentManager fragmentActivity, Lifecycle lifecycle) {
     super(fragmentActivity, lifecycle);
   }
 

@@ -58,8 +58,8 @@ public final class ApplicationPreferences {
                                                  boolean needToShowTradingTutorial,
                                                  boolean needToShowOpenDealTutorial) {
         // Only the two trading symbols are checked here; language and both tokens may be null.
-        re.b_2.j0(currentTradingSymbol, "currentTradingSymbol");
-        re.b_2.j0(currentTournamentTradingSymbol, "currentTournamentTradingSymbol");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentTradingSymbol, "currentTradingSymbol");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(currentTournamentTradingSymbol, "currentTournamentTradingSymbol");
         this.isFirstTimeOpen = isFirstTimeOpen;
         this.isShowWelcomeDialog = isShowWelcomeDialog;
         this.language = language;
@@ -86,15 +86,15 @@ public final class ApplicationPreferences {
                 return false;
             } else if (this.isShowWelcomeDialog != otherPrefs.isShowWelcomeDialog) {
                 return false;
-            } else if (!re.b_2.O(this.language, otherPrefs.language)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.language, otherPrefs.language)) {
                 return false;
-            } else if (!re.b_2.O(this.restToken, otherPrefs.restToken)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.restToken, otherPrefs.restToken)) {
                 return false;
-            } else if (!re.b_2.O(this.currentTradingSymbol, otherPrefs.currentTradingSymbol)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.currentTradingSymbol, otherPrefs.currentTradingSymbol)) {
                 return false;
-            } else if (!re.b_2.O(this.tournamentAuthToken, otherPrefs.tournamentAuthToken)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.tournamentAuthToken, otherPrefs.tournamentAuthToken)) {
                 return false;
-            } else if (!re.b_2.O(this.currentTournamentTradingSymbol, otherPrefs.currentTournamentTradingSymbol)) {
+            } else if (!kotlin.jvm.internal.Intrinsics.areEqual(this.currentTournamentTradingSymbol, otherPrefs.currentTournamentTradingSymbol)) {
                 return false;
             } else if (this.lastTimeFullscreenAdShown != otherPrefs.lastTimeFullscreenAdShown) {
                 return false;
@@ -120,7 +120,7 @@ public final class ApplicationPreferences {
         int welcomeResult = (this.isShowWelcomeDialog) ? 1 : 0;
         // Example: first-open true and welcome false give (1*31 + 0)*31 = 961.
         result = (result + (welcomeResult != 0 ? 1 : welcomeResult)) * 31;
-        result = p1.d_2.f(this.language, result, 31);
+        result = (result + this.language.hashCode()) * 31;
         int tokenResult;
         // The two tokens may be null and then add 0. They are hashed inline because, unlike the
         // symbols, they are nullable.
@@ -131,7 +131,7 @@ public final class ApplicationPreferences {
         }
 
         result = (result + tokenResult) * 31;
-        result = p1.d_2.f(this.currentTradingSymbol, result, 31);
+        result = (result + this.currentTradingSymbol.hashCode()) * 31;
         if (this.tournamentAuthToken == null) {
             tokenResult = 0;
         } else {
@@ -139,12 +139,12 @@ public final class ApplicationPreferences {
         }
 
         result = (result + tokenResult) * 31;
-        result = p1.d_2.f(this.currentTournamentTradingSymbol, result, 31);
+        result = (result + this.currentTournamentTradingSymbol.hashCode()) * 31;
         // The four timestamps are folded in the same order as equals compares them.
-        result = e8.a_2.h(this.lastTimeFullscreenAdShown, result, 31);
-        result = e8.a_2.h(this.lastTimeRateAppDialogShown, result, 31);
-        result = e8.a_2.h(this.lastTimeFreeSpinExecuted, result, 31);
-        result = e8.a_2.h(this.lastTimeRewardedViewed, result, 31);
+        result = (result + Long.hashCode(this.lastTimeFullscreenAdShown)) * 31;
+        result = (result + Long.hashCode(this.lastTimeRateAppDialogShown)) * 31;
+        result = (result + Long.hashCode(this.lastTimeFreeSpinExecuted)) * 31;
+        result = (result + Long.hashCode(this.lastTimeRewardedViewed)) * 31;
         int tradingTutorialResult = (this.needToShowTradingTutorial) ? 1 : 0;
         result = (result + (tradingTutorialResult != 0 ? 1 : tradingTutorialResult)) * 31;
         int openDealResult = (this.needToShowOpenDealTutorial) ? 1 : 0;
@@ -181,5 +181,112 @@ public final class ApplicationPreferences {
                 + ", lastTimeRewardedViewed=" + rewardTime
                 + ", needToShowTradingTutorial=" + needTradingTutorial
                 + ", needToShowOpenDealTutorial=" + needOpenDealTutorial + ")";
+    }
+
+    /**
+     * Signed-in REST token (sign-in screens). Same stored field as restToken.
+     */
+    public final String getAccessToken() {
+        return this.restToken;
+    }
+
+    public final void setAccessToken(String value) {
+        this.restToken = value;
+    }
+
+    /**
+     * Tournament account token; sign-in clears it. Same stored field as tournamentAuthToken.
+     */
+    public final String getRefreshToken() {
+        return this.tournamentAuthToken;
+    }
+
+    public final void setRefreshToken(String value) {
+        this.tournamentAuthToken = value;
+    }
+
+    /**
+     * Tournament session token fetched by the tournament screen. Same stored field as tournamentAuthToken.
+     */
+    public final String getSessionId() {
+        return this.tournamentAuthToken;
+    }
+
+    public final void setSessionId(String value) {
+        this.tournamentAuthToken = value;
+    }
+
+    /**
+     * Logout clears both tokens through these two names. Same stored field as restToken.
+     */
+    public final String getCachedProfile() {
+        return this.restToken;
+    }
+
+    public final void setCachedProfile(String value) {
+        this.restToken = value;
+    }
+
+    public final String getCachedUser() {
+        return this.tournamentAuthToken;
+    }
+
+    public final void setCachedUser(String value) {
+        this.tournamentAuthToken = value;
+    }
+
+    /**
+     * Time the last interstitial was shown. Same stored field as lastTimeFullscreenAdShown.
+     */
+    public final long getLastUpdated() {
+        return this.lastTimeFullscreenAdShown;
+    }
+
+    public final void setLastUpdated(long value) {
+        this.lastTimeFullscreenAdShown = value;
+    }
+
+    /**
+     * Time the last rewarded ad was watched. Same stored field as lastTimeRewardedViewed.
+     */
+    public final long getLastAdTimestamp() {
+        return this.lastTimeRewardedViewed;
+    }
+
+    public final void setLastAdTimestamp(long value) {
+        this.lastTimeRewardedViewed = value;
+    }
+
+    /**
+     * New-deal tutorial still to be shown. Same stored field as needToShowOpenDealTutorial.
+     */
+    public final boolean getTutorialNeeded() {
+        return this.needToShowOpenDealTutorial;
+    }
+
+    public final void setTutorialNeeded(boolean value) {
+        this.needToShowOpenDealTutorial = value;
+    }
+
+    /**
+     * Dashboard onboarding on the first launch only. Same stored field as isFirstTimeOpen.
+     */
+    public final boolean getShowInitOnboarding() {
+        return this.isFirstTimeOpen;
+    }
+
+    public final void setShowInitOnboarding(boolean value) {
+        this.isFirstTimeOpen = value;
+    }
+
+    /**
+     * One-time hint on the trading screen. Same stored field as needToShowTradingTutorial.
+     */
+    public final boolean getShowProBanner() {
+        return this.needToShowTradingTutorial;
+    }
+
+    public final void setShowProBanner(boolean value) {
+        this.needToShowTradingTutorial = value;
     }
 }

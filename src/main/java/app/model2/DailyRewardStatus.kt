@@ -19,4 +19,6 @@ class DailyRewardStatus {
     @SerializedName("rewards")
     val rewards: List<RewardDay>? = null
 
+    val isAdBonusApplied: Boolean
+        get() = adBonusApplied
 }

@@ -11,9 +11,18 @@ public final class OtherUserRatingInfo {
    public final String otherUserRating;
 
    public OtherUserRatingInfo(OtherUserInfo otherUserInfo, String otherUserRating) {
-      re.b_2.j0(otherUserInfo, "otherUserInfo");
-      re.b_2.j0(otherUserRating, "otherUserRating");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otherUserInfo, "otherUserInfo");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(otherUserRating, "otherUserRating");
       this.otherUserInfo = otherUserInfo;
       this.otherUserRating = otherUserRating;
+   }
+
+   // Names the rating screen reads the two values by.
+   public final OtherUserInfo getUserInfo() {
+      return this.otherUserInfo;
+   }
+
+   public final String getNickname() {
+      return this.otherUserRating;
    }
 }

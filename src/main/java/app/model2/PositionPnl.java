@@ -8,7 +8,7 @@ public final class PositionPnl {
    public final int value;
 
    public PositionPnl(String positionPnl, int value) {
-      re.b_2.j0(positionPnl, "positionPnl");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(positionPnl, "positionPnl");
       this.positionPnl = positionPnl;
       this.value = value;
    }

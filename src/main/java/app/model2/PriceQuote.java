@@ -8,8 +8,8 @@ public final class PriceQuote {
    public final String buyPrice;
 
    public PriceQuote(String sellPrice, String buyPrice) {
-      re.b_2.j0(sellPrice, "sellPrice");
-      re.b_2.j0(buyPrice, "buyPrice");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(sellPrice, "sellPrice");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(buyPrice, "buyPrice");
       this.sellPrice = sellPrice;
       this.buyPrice = buyPrice;
    }

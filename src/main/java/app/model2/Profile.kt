@@ -12,4 +12,9 @@ data class Profile(
     @SerializedName("anonymous") val isAnonymous: Boolean,
     @SerializedName("photo") val photoUrl: String,
     @SerializedName("createDate") val createDate: Long
-)
+) {
+    // Names the profile screens read these fields by.
+    val name: String get() = username
+    val photo: String get() = photoUrl
+    val anonymous: Boolean get() = isAnonymous
+}

@@ -9,8 +9,8 @@ public final class RateInfo {
    public final Integer value;
 
    public RateInfo(String rate, String rateChange, Integer value) {
-      re.b_2.j0(rate, "rate");
-      re.b_2.j0(rateChange, "rateChange");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rate, "rate");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(rateChange, "rateChange");
       this.rate = rate;
       this.rateChange = rateChange;
       this.value = value;

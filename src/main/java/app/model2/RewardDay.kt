@@ -15,4 +15,11 @@ class RewardDay {
 
     @SerializedName("adBonus")
     val adBonus: BigDecimal? = null
+
+    // Names the daily bonus screen reads the amounts by.
+    val rewardValue: BigDecimal?
+        get() = value
+
+    val rewardBonusForAd: BigDecimal?
+        get() = adBonus
 }

@@ -21,4 +21,8 @@ class ShopProduct2 {
 
     @SerializedName("tag")
     private val tag: ProductTag? = null
+
+    // Name the spin prize screens read the price by.
+    val cost: BigDecimal?
+        get() = price
 }

@@ -2,6 +2,6 @@ package app.model2;
 
 public enum TradingSection {
    TRADING,
-   TRADES,
-   ORDERS;
+   DEALS,
+   ACTIVE_ORDERS;
 }

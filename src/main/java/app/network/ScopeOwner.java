@@ -4,20 +4,20 @@ import app.ads.interstitial.CoroutineErrorHandler;
 
 import app.coroutine.RemoteRepository;
 
-import dispatch.CoroutineContexts;
+import kotlinx.coroutines.Dispatchers;
 
-import helpers.ComparisonUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import scopes.ManagedScope;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ScopeOwner {
     public final RemoteRepository dataSource;
-    public final ManagedScope scope;
+    public final CoroutineScope scope;
 
     public ScopeOwner(RemoteRepository dataSource) {
         this.dataSource = dataSource;
         // Each instance gets its own scope; the handler in its context receives uncaught coroutine
         // failures.
-        this.scope = ComparisonUtils.createScope(CoroutineContexts.baseContext.plus(new CoroutineErrorHandler(6)));
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getIO().plus(new CoroutineErrorHandler(6)));
     }
 }

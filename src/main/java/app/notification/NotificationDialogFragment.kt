@@ -12,10 +12,11 @@ import androidx.fragment.app.commit
 import ads.banner.AdPlacement
 import app.balance.BalanceItemBinding
 import app.callbacks2.DispatchLambda
-import app.extensions.argString
+import extensions.getStringArg as argString
+import app.ui.dialog.BaseDialogFragment
+import ads.UniversalBannerFragment
+import androidx.viewbinding.ViewBindings
 import app.storage.Utils2
-import com.google.gson.internal.e_2
-import kotlin.jvm.internal.k_2
 import one.cryptoguru.cryptotradingacademy.R
 
 class NotificationDialogFragment : BaseDialogFragment() {
@@ -33,18 +34,18 @@ class NotificationDialogFragment : BaseDialogFragment() {
         val view = inflater.inflate(R.layout.dialog_notification, container, false)
         // Id of the first required view that is not found, used for the error message
         var missingId = R.id.bannerContainerView
-        val bannerContainerView = k_2.k(view, R.id.bannerContainerView) as FragmentContainerView?
+        val bannerContainerView = ViewBindings.findChildViewById<View>(view, R.id.bannerContainerView) as FragmentContainerView?
         if (bannerContainerView != null) {
             // Each lookup first records its id, so when it fails missingId names the first absent
             // view.
             missingId = R.id.closeButton
-            val closeButton = k_2.k(view, R.id.closeButton) as Button?
+            val closeButton = ViewBindings.findChildViewById<View>(view, R.id.closeButton) as Button?
             if (closeButton != null) {
                 missingId = R.id.messageTextView
-                val messageTextView = k_2.k(view, R.id.messageTextView) as TextView?
+                val messageTextView = ViewBindings.findChildViewById<View>(view, R.id.messageTextView) as TextView?
                 if (messageTextView != null) {
                     missingId = R.id.notificationTtileTextView
-                    val notificationTtileTextView = k_2.k(view, R.id.notificationTtileTextView) as TextView?
+                    val notificationTtileTextView = ViewBindings.findChildViewById<View>(view, R.id.notificationTtileTextView) as TextView?
                     if (notificationTtileTextView != null) {
                         // The root must be a LinearLayout or the cast throws; the title ends up in
                         // fifthView and the message in fourthView.
@@ -66,7 +67,7 @@ class NotificationDialogFragment : BaseDialogFragment() {
                         // Places the notification banner ad inside bannerContainerView; reordering
                         // lets the manager optimise the transaction.
                         childFragmentManager.commit {
-                            add(R.id.bannerContainerView, e_2.c(AdPlacement.NOTIFICATION))
+                            add(R.id.bannerContainerView, UniversalBannerFragment.newInstance(AdPlacement.NOTIFICATION))
                             setReorderingAllowed(true)
                         }
                         return binding!!.rootLayout

@@ -8,6 +8,8 @@ import ads.reward.RewardedPlacement
 import app.reward.RewardedAdCallback
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderType
 import one.cryptoguru.cryptotradingacademy.R
+import extensions.showToast
+import app.ui.dialog.DialogClickListener
 
 /**
  * caseId selects both the argument type and the action. The ids match EditOrderFragment's
@@ -71,7 +73,7 @@ class EditOrderCallback(
                     .setMessage(fragment.getString(R.string.bonusForAd_reward_desc, text))
                     .setPositiveButton(
                         "Ok",
-                        DialogUtils.DialogClickListener(22),
+                        DialogClickListener(22),
                     )
                     .show()
             }
@@ -111,7 +113,7 @@ class EditOrderCallback(
                         .setMessage(fragment.getString(R.string.ad_error_loading_desc))
                         .setPositiveButton(
                             "Ok",
-                            DialogUtils.DialogClickListener(21),
+                            DialogClickListener(21),
                         )
                         .show()
                 }

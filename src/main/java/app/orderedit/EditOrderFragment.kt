@@ -7,6 +7,11 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.GridFirstRowBinding
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.setFragmentResult
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrder
+import extensions.setClickHandler
 import ads.reward.RewardedAdProvider
 import ads.reward.RewardedPlacement
 import app.orderedit.InjectedFragment
@@ -29,7 +34,23 @@ class EditOrderFragment : InjectedFragment() {
 
     companion object {
         internal const val EXTRA_IS_ORDER_UPDATED = "EXTRA_IS_ORDER_UPDATED"
+
+        /**
+         * Opens the SL/TP edit sheet for [order] (Edit on the order details sheet).
+         */
+        fun openEditOrder(activity: FragmentActivity, order: CfdOrder) {
+            EditOrderFragment().apply {
+                arguments = bundleOf("EXTRA_CFD_ORDER" to order)
+            }.show(activity.supportFragmentManager, "EditOrderFragment")
+        }
     }
+
+    val viewModel: EditOrderViewModel get() = orderViewModel
+
+    /**
+     * Tells the orders list that the order was moved (EXTRA_IS_ORDER_UPDATED).
+     */
+    fun setResult(result: Bundle) = setFragmentResult(EXTRA_IS_ORDER_UPDATED, result)
 
     //region Fragment
     override fun onCreateView(
@@ -76,7 +97,7 @@ class EditOrderFragment : InjectedFragment() {
                 // The range is inclusive, giving total + 1 ticks. For example, total 3 shows 3, 2,
                 // 1, 0 over about 4 seconds.
                 for (tick in 0L..total) {
-                    vm.updateRewardLabel(remainingSeconds = vm.remainingSeconds - tick)
+                    vm.updateRewardLabel(vm.remainingSeconds - tick)
                     delay(1000L)
                 }
                 vm.remainingSeconds = 0L
@@ -94,7 +115,7 @@ class EditOrderFragment : InjectedFragment() {
         // Each LiveData gets its own case id, and these ids must match the branches in
         // EditOrderCallback.
         vm.continueEnabled.observe(this, EditOrderCallback(0, this))
-        vm.mutableSubmitEnabled.observe(this, EditOrderCallback(1, this))
+        vm.message.observe(this, EditOrderCallback(1, this))
         vm.takeProfitSelected.observe(this, EditOrderCallback(2, this))
         vm.takeProfitText.observe(this, EditOrderCallback(3, this))
         vm.stopLossText.observe(this, EditOrderCallback(4, this))

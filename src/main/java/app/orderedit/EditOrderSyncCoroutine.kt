@@ -4,6 +4,6 @@ import com.soldetra.cryptotradingacademy.feature.trading.fragments.order.edit.Ed
 
 suspend fun EditOrderViewModel.syncOrders() {
     repository.syncOrders()
-    mutableRewardLabel.value = "$$rewardCoolDownSeconds"
+    mutableRewardEvent.value = "$$rewardCoolDownSeconds"
     rewardedCoolDownInteractor.startCoolDown()
 }

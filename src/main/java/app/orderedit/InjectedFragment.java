@@ -5,32 +5,34 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
-import app.analytics.ProvidedService;
+import app.analytics.TrackerGroup;
 
-import app.di.FragmentComponentImpl;
-import app.di.SingletonComponentImpl;
+import app.di.FragmentComponent;
+import app.di.ApplicationComponent;
 
-import cf.ComparisonUtils;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 import app.coin.ExpandedSheetFragment;
 
-import reflect.StateChecks;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import ads.reward.InjectedService;
+import ads.reward.RewardedAdProvider;
 
-import yf.ComponentManager2;
-import yf.ContextWrapper2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Provides the injection context for EditOrderFragment. injectFragment casts this to
  * EditOrderFragment, so no other subclass can be attached.
  */
-public abstract class InjectedFragment extends ExpandedSheetFragment implements ag.b_2 {
-    public ContextWrapper2 componentContext;
+public abstract class InjectedFragment extends ExpandedSheetFragment implements GeneratedComponentManager {
+    public ContextWrapper componentContext;
     public boolean contextReady;
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -39,8 +41,8 @@ public abstract class InjectedFragment extends ExpandedSheetFragment implements 
         super.onAttach(activity);
         // A retained fragment re-attached to a new activity would keep the old wrapper, so this
         // fails instead.
-        StateChecks.checkState(
-                componentContext == null || ComponentManager2.findActivity(componentContext) == activity,
+        Preconditions.checkState(
+                componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContext();
@@ -55,23 +57,23 @@ public abstract class InjectedFragment extends ExpandedSheetFragment implements 
     }
 
     @Override
-    public final Object d() {
+    public final Object generatedComponent() {
         // Double-checked creation; the volatile field lets other threads see a fully built
         // manager.
         if (componentManager == null) {
             synchronized (lock) {
                 if (componentManager == null) {
-                    componentManager = new ComponentManager2(this);
+                    componentManager = new FragmentComponentManager(this);
                 }
             }
         }
-        return componentManager.d();
+        return componentManager.generatedComponent();
     }
 
     public final void initContext() {
         if (componentContext == null) {
-            componentContext = new ContextWrapper2(super.getContext(), this);
-            contextReady = StateChecks.isGetContextFixDisabled(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -81,11 +83,11 @@ public abstract class InjectedFragment extends ExpandedSheetFragment implements 
         if (!injected) {
             // Inject fragment when not injected.
             injected = true;
-            ModelMapper injector = (ModelMapper) d();
+            ModelMapper injector = (ModelMapper) generatedComponent();
             EditOrderFragment fragment = (EditOrderFragment) this;
-            SingletonComponentImpl singletonComponent = ((FragmentComponentImpl) injector).singletonComponent;
-            ProvidedService providedService = (ProvidedService) singletonComponent.providedServiceProvider.get();
-            fragment.service = (InjectedService) singletonComponent.injectedServiceProvider.get();
+            ApplicationComponent singletonComponent = ((FragmentComponent) injector).singletonComponent;
+            TrackerGroup providedService = singletonComponent.trackerGroup.get();
+            fragment.rewardedProvider = singletonComponent.rewardedAdProvider.get();
         }
     }
 
@@ -106,11 +108,11 @@ public abstract class InjectedFragment extends ExpandedSheetFragment implements 
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated with this inflater get a context tied to this fragment.
         return inflater.cloneInContext(
-                new ContextWrapper2(inflater, this));
+                FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     @Override
-    public final m1_2 getDefaultViewModelProviderFactory() {
-        return ComparisonUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 }

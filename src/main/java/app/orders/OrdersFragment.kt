@@ -15,13 +15,14 @@ import app.analytics.TrackerGroup
 import ads.BaseFragment
 import com.soldetra.cryptotradingacademy.feature.trading.fragments.orders.OrdersViewModel
 import app.binding.FragmentTourneyTradesBinding
-import io.reactivex.functions.Consumer
+import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 import app.listadapter.ListAdapterGroup
 import app.listadapter.ModeDiffCallback
+import app.adapter.AdapterItemFactory
 import one.cryptoguru.cryptotradingacademy.R
 
-class OrdersFragment : BaseFragment() {
+class OrdersFragment : BaseFragment(7) {
 
     val viewModel: OrdersViewModel by viewModels()
 
@@ -34,7 +35,7 @@ class OrdersFragment : BaseFragment() {
      * Created on first use without locking. It is only touched from onViewCreated and LiveData
      * observers, which run on the main thread.
      */
-    val ordersAdapter by lazy(LazyThreadSafetyMode.NONE) { ListAdapterGroup.create(this@OrdersFragment) }
+    val ordersAdapter by lazy(LazyThreadSafetyMode.NONE) { ListAdapterGroup().apply { addAdapter(AdapterItemFactory(1, OrdersLambda(this@OrdersFragment, 0))) } }
 
     val itemMapper = ModeDiffCallback(0)
 
@@ -97,14 +98,14 @@ class OrdersFragment : BaseFragment() {
         viewModel.run {
             // Results are moved to the main thread because the handlers assign LiveData values
             // through .value.
-            disposableDelegate.add(ordersInteractor.orderStream().observe()
+            disposableDelegate.add(ordersInteractor.orderStream()
                 .observeOn(rxSchedulers.main)
                 .hide()
                 .subscribe(
                     Consumer(OrdersViewModelLambda(this, 0)),
                     Consumer(OrdersViewModelLambda(this, 1))
                 ))
-            disposableDelegate.add(ordersInteractor.ordersCloseEvent().observe()
+            disposableDelegate.add(ordersInteractor.ordersCloseEvent()
                 .observeOn(rxSchedulers.main)
                 .hide()
                 .subscribe(
@@ -129,7 +130,7 @@ class OrdersFragment : BaseFragment() {
         // loading state is shown only while the orders request is issued
         viewModel.run {
             loading.value = true
-            ordersInteractor.cancelOrder(symbolCode)
+            ordersInteractor.loadOrders(symbolCode)
             loading.value = false
         }
     }

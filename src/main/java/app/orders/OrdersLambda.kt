@@ -3,7 +3,8 @@ package app.orders
 import android.view.View
 import androidx.fragment.app.commit
 import ads.banner.AdPlacement
-import com.soldetra.cryptotradingacademy.android.BaseActivity
+import ads.UniversalBannerFragment
+import app.base.BaseActivity
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrder
 import com.soldetra.cryptotradingacademy.feature.trading.symbol.SymbolDetailsActivity
 import app.trading.nav.TradingNavigationFragment
@@ -78,7 +79,7 @@ class OrdersLambda(
                     fragment1.binding!!.bannerContainerView.visibility = View.VISIBLE
                     fragment.childFragmentManager.commit {
                         setReorderingAllowed(true)
-                        add(R.id.bannerContainerView, com.google.gson.internal.e_2.c(AdPlacement.TRADING_ORDERS))
+                        add(R.id.bannerContainerView, UniversalBannerFragment.newInstance(AdPlacement.TRADING_ORDERS))
                     }
                 }
             }

@@ -48,7 +48,7 @@ class OrdersViewModelLambda(
                 // symbol. Other order types are ignored.
                 when (orderResult.orderType) {
                     CfdOrderType.STOP_LOSS, CfdOrderType.TAKE_PROFIT ->
-                        viewModel.ordersInteractor.cancelOrder(viewModel.symbolCode)
+                        viewModel.ordersInteractor.loadOrders(viewModel.symbolCode)
                     else -> {}
                 }
             }

@@ -4,7 +4,7 @@ import com.soldetra.cryptotradingacademy.feature.preferences.PreferencesViewMode
 import kotlinx.coroutines.withContext
 
 suspend fun clearCache(viewModel: PreferencesViewModel) {
-    viewModel.mutableLoading.j(true)
+    viewModel.mutableLoading.value = true
 
     // A successful logout clears the cached profile and user only, not the Realm database as
     // resetTransaction does.
@@ -17,8 +17,8 @@ suspend fun clearCache(viewModel: PreferencesViewModel) {
             // Both fields are nulled before savePreferences so the cleared state is persisted.
             savePreferences()
         }
-        viewModel.mutableTransactionInfo.j(null)
+        viewModel.mutableTransactionInfo.value = null
     }
 
-    viewModel.mutableLoading.j(false)
+    viewModel.mutableLoading.value = false
 }

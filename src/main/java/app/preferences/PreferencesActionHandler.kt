@@ -7,10 +7,10 @@ import android.view.View
 import android.view.View.VISIBLE
 import android.widget.Toast
 import androidx.appcompat.app.AlertDialog
-import app.dialog.DialogClickListener
+import app.ui.dialog.DialogClickListener
 import app.model2.Profile
 import app.sign.AuthTab
-import app.ui.showMessage
+import ui.showMessage
 import com.soldetra.cryptotradingacademy.feature.faq.FaqActivity
 import com.soldetra.cryptotradingacademy.feature.languagesettings.LanguageSettingsActivity
 import com.soldetra.cryptotradingacademy.feature.onboarding.OnboardingActivity

@@ -6,13 +6,13 @@ import kotlinx.coroutines.withContext
 suspend fun refreshPreferences(viewModel: PreferencesViewModel) {
     // Loading goes true before the fetch and false after it; if the load throws, the false is
     // never published.
-    viewModel.mutableLoading.j(true)
-    viewModel.mutableProfile.j(
+    viewModel.mutableLoading.value = true
+    viewModel.mutableProfile.setValue(
         withContext(
             viewModel.dispatchersProvider.dispatcherHolder) {
             loadPreferences(viewModel)
         }
     )
 
-    viewModel.mutableLoading.j(false)
+    viewModel.mutableLoading.value = false
 }

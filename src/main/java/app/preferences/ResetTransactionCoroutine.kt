@@ -5,7 +5,7 @@ import com.soldetra.cryptotradingacademy.feature.preferences.PreferencesViewMode
 import kotlinx.coroutines.withContext
 
 suspend fun resetTransaction(viewModel: PreferencesViewModel) {
-    viewModel.mutableLoading.j(true)
+    viewModel.mutableLoading.value = true
 
     // Local cleanup runs only when the remote call returns true; on false only the loading flag
     // toggles.
@@ -13,14 +13,14 @@ suspend fun resetTransaction(viewModel: PreferencesViewModel) {
             fetchPreferences(viewModel)
         }) {
         // 同步执行本地数据库的清理写事务
-        viewModel.localDataSource.realm.writeBlocking(RealmCleanup.cleanup)
+        viewModel.localDataSource.realm.writeBlocking { deleteAll() }
         viewModel.preferencesContainer.run {
             preferences.cachedProfile = null
             preferences.cachedUser = null
             savePreferences()
         }
-        viewModel.mutableTransactionInfo.j(null)
+        viewModel.mutableTransactionInfo.value = null
     }
 
-    viewModel.mutableLoading.j(false)
+    viewModel.mutableLoading.value = false
 }

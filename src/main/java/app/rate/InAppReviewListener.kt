@@ -6,7 +6,6 @@ import com.google.android.gms.tasks.Task
 import com.google.android.play.core.review.ReviewException
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
-import com.yandex.mobile.ads.impl.cb2
 
 class InAppReviewListener(
     val manager: ReviewManager,
@@ -20,7 +19,7 @@ class InAppReviewListener(
     override fun onComplete(task: Task<ReviewInfo>) {
         if (task.isSuccessful) {
             manager.launchReviewFlow(activity, task.result).addOnCompleteListener(
-                cb2()
+                OnCompleteListener { }
             )
         } else {
             val exception = task.exception

@@ -1,6 +1,6 @@
 package app.referral;
 
-import androidx.lifecycle.g1_2;
+import static app.cfd.wrappers.RealmEntityMappersKt.shopProductsEntity;
 
 import app.cfd.wrappers.RealmStore;
 
@@ -50,7 +50,7 @@ public final class ListLoadContinuation extends SuspendBlock implements Function
         RealmStore realmStore = this.this$0.cache;
         realmStore.getClass();
         KotlinIntrinsics.checkNotNullParameter(list, "list");
-        realmStore.write(new g1_2(6, realmStore, list), list);
+        realmStore.write(products -> shopProductsEntity(realmStore, (List) products), list);
         return Unit.INSTANCE;
     }
 }

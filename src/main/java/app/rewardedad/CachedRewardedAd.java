@@ -2,7 +2,7 @@ package app.rewardedad;
 
 import com.google.android.gms.ads.rewarded.RewardedAd;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a loaded rewarded ad with its load time; a null ad is rejected at construction.
@@ -13,7 +13,7 @@ public final class CachedRewardedAd {
     public final long loadTime;
 
     public CachedRewardedAd(RewardedAd rewardedAd, long loadTime) {
-        KotlinIntrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
+        Intrinsics.checkNotNullParameter(rewardedAd, "rewardedAd");
         this.rewardedAd = rewardedAd;
         this.loadTime = loadTime;
     }

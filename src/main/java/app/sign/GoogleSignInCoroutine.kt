@@ -1,9 +1,9 @@
 package app.sign
 
 import androidx.credentials.exceptions.GetCredentialException
-import app.callbacks2.CredentialProviderFinder
-import app.callbacks2.CredentialRequest
-import app.messages.showMessage
+import androidx.credentials.CredentialManager as CredentialProviderFinder
+import androidx.credentials.GetCredentialRequest as CredentialRequest
+import ui.showMessage
 import com.soldetra.cryptotradingacademy.feature.sign.SignActivity
 
 suspend fun googleSignIn(
@@ -14,8 +14,7 @@ suspend fun googleSignIn(
     // Only GetCredentialException is caught. Other failures reach the launching scope, and an
     // exception with a null message shows nothing.
     try {
-        SignActivity.handleSignInResult(
-            activity,
+        activity.handleSignIn(
             authenticator.getCredential(activity, request)
         )
     } catch (e: GetCredentialException) {

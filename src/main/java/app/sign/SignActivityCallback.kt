@@ -2,11 +2,11 @@ package app.sign
 
 import android.view.View
 import androidx.lifecycle.lifecycleScope
-import app.callbacks2.CredentialRequest
-import app.colors.ColorResolver
-import app.credentials.CredentialClient
-import app.googleauth.GoogleIdOption
-import app.messages.showMessage
+import androidx.credentials.GetCredentialRequest as CredentialRequest
+import androidx.core.content.ContextCompat as ColorResolver
+import androidx.credentials.CredentialManager as CredentialClient
+import com.google.android.libraries.identity.googleid.GetGoogleIdOption as GoogleIdOption
+import ui.showMessage
 import com.soldetra.cryptotradingacademy.feature.main.MainActivity
 import com.soldetra.cryptotradingacademy.feature.password.RestorePasswordActivity
 import com.soldetra.cryptotradingacademy.feature.sign.SignActivity
@@ -23,9 +23,9 @@ import one.cryptoguru.cryptotradingacademy.R
 class SignActivityCallback(
     @JvmField val activity: SignActivity,
     @JvmField val mode: Int,
-) : Lambda<Any?>(1), (Any?) -> Any? {
+) : Lambda<Unit>(1), (Any?) -> Unit {
 
-    override fun invoke(o: Any?): Any? {
+    override fun invoke(o: Any?) {
         when (mode) {
             0, 1 -> {
                 updateTabs(o as AuthTab?)
@@ -95,11 +95,11 @@ class SignActivityCallback(
                 // An empty client id throws IllegalArgumentException before any credential request
                 // is made.
                 require(serverClientId.isNotEmpty()) { "serverClientId should not be empty" }
-                val option = GoogleIdOption(false, serverClientId)
+                val option = GoogleIdOption.Builder().setFilterByAuthorizedAccounts(false).setServerClientId(serverClientId).build()
                 val options = ArrayList<GoogleIdOption>()
                 options.add(option)
                 val request = CredentialRequest(options.toList(), null, false, null, false)
-                val credentialClient = CredentialClient(activity)
+                val credentialClient = CredentialClient.create(activity)
                 // Tied to the activity lifecycle, so the request is cancelled when the activity is
                 // destroyed.
                 activity.lifecycleScope.launch {
@@ -133,7 +133,7 @@ class SignActivityCallback(
             0 -> {
                 activity.binding.tabRadioGroup.check(
                     when (tab) {
-                        AuthTab.SIGN_IN -> R.id.signInTabRadioButton
+                        AuthTab.SING_IN -> R.id.signInTabRadioButton
                         AuthTab.SIGN_UP -> R.id.singUpTabRadioButton
                         else -> throw NoWhenBranchMatchedException()
                     }
@@ -142,7 +142,7 @@ class SignActivityCallback(
 
             else -> {
                 when (tab) {
-                    AuthTab.SIGN_IN -> {
+                    AuthTab.SING_IN -> {
                         val binding = activity.binding
                         binding.titleTextView.setText(R.string.auth_signIn_title)
                         binding.loginView.visibility = View.VISIBLE

@@ -14,8 +14,6 @@ class SignUpComplete(
     val referralCode: String
 ) {
 
-    private val fetch = RegisterUserCoroutine(viewModel, email, password, name, referralCode)
-
     /**
      * A failing fetch throws past every step below, so the realm, stored tokens and alert stay
      * untouched.
@@ -23,7 +21,7 @@ class SignUpComplete(
     suspend fun execute() {
         viewModel.pendingEvent.value = true
         val accessToken =
-            withContext(viewModel.dispatchers.io) { fetch.execute() }
+            withContext(viewModel.dispatchers.io) { registerUser(viewModel, name, email, password, referralCode) }
         // Once the user is sign-up, we purge the realm.
         viewModel.localDataSource.realm.writeBlocking { deleteAll() }
         viewModel.analyticsInteractor.track("authSignUpComplete", null)

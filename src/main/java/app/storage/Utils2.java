@@ -7,20 +7,15 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewParent;
 
-import com.google.android.material.datepicker.u_2;
+import com.google.android.material.shape.CornerTreatment;
 import com.google.android.material.textfield.TextInputEditText;
 
-import app.compat.ViewElevation;
-import app.compat.ViewHelper;
-import app.elevation.ElevationOverlay;
+import androidx.core.view.ViewCompat;
 import app.init.BoolConstants;
-import app.shape.CutCornerTreatment;
-import app.shape.EdgeTreatment;
-import app.shape.RoundedCornerTreatment;
-import app.shape.ShapeDrawable;
-import app.shape.ShapeState;
-
-import reflect.CornerTreatment;
+import com.google.android.material.shape.CutCornerTreatment;
+import com.google.android.material.shape.EdgeTreatment;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RoundedCornerTreatment;
 
 import java.io.IOException;
 import java.math.BigDecimal;
@@ -34,16 +29,9 @@ import java.util.logging.Logger;
 
 import kotlin.jvm.functions.Function1;
 
-import app.text.StringUtilsKt;
-
-import app.transport.Dimension;
-import app.transport.FragmentUtilsKt;
+import kotlin.text.StringsKt;
 
 public abstract class Utils2 {
-    public static final Dimension PRIORITY_ONE;
-    public static final Dimension PRIORITY_TWO;
-    public static final Dimension PRIORITY_THREE;
-
     public static void requireNonNull(Object object, String message) {
         if (object == null) {
             throw new IllegalArgumentException(message);
@@ -54,7 +42,7 @@ public abstract class Utils2 {
      * Always logs under the OMIDLIB tag, with the exception's stack trace attached.
      */
     public static void logOmidError(String str, Exception e) {
-        if (BoolConstants.FALSE_FLAG) {
+        if (BoolConstants.DEFAULT_VALUE) {
             TextUtils.isEmpty(str);
         }
         Log.e("OMIDLIB", str, e);
@@ -65,7 +53,7 @@ public abstract class Utils2 {
      */
     public static BigDecimal getBigDecimal(com.google.gson.JsonElement object, String path) {
         com.google.gson.JsonElement result = findByPath(object, path);
-        return FragmentUtilsKt.isPresent(result) && !(result instanceof com.google.gson.JsonNull) ? result.getAsBigDecimal() : BigDecimal.ZERO;
+        return result != null && !(result instanceof com.google.gson.JsonNull) ? result.getAsBigDecimal() : BigDecimal.ZERO;
     }
 
     /**
@@ -117,7 +105,7 @@ public abstract class Utils2 {
     }
 
     public static EdgeTreatment createDefault() {
-        return new EdgeTreatment(0);
+        return new EdgeTreatment();
     }
 
     /**
@@ -126,7 +114,7 @@ public abstract class Utils2 {
     public static int getInt(com.google.gson.JsonElement object, String path) {
         com.google.gson.JsonElement result = findByPath(object, path);
 
-        return FragmentUtilsKt.isPresent(result) && !(result instanceof com.google.gson.JsonNull) ? result.getAsInt() : 0;
+        return result != null && !(result instanceof com.google.gson.JsonNull) ? result.getAsInt() : 0;
     }
 
     /**
@@ -234,32 +222,23 @@ public abstract class Utils2 {
      * Acts only when the shape carries an enabled elevation overlay. It sums the elevation of
      * every ancestor View up to the first non-View parent.
      */
-    public static void updateParentOffset(View parent, ShapeDrawable shapeDrawable) {
-        ElevationOverlay absoluteCornerSize = shapeDrawable.state.elevationOverlay;
-        if (absoluteCornerSize != null) {
-            if (absoluteCornerSize.enabled) {
+    public static void updateParentOffset(View parent, MaterialShapeDrawable shapeDrawable) {
+            if (shapeDrawable.isElevationOverlayEnabled()) {
                 float parentOffset = 0;
                 ViewParent viewParent = parent.getParent();
 
                 while (viewParent instanceof View viewParentElement) {
-                    // the helper's static map is read but not needed here
-                    WeakHashMap weakMap = ViewHelper.weakMap;
-                    parentOffset += ViewElevation.getElevation(viewParentElement);
+                    parentOffset += ViewCompat.getElevation(viewParentElement);
                     viewParent = viewParent.getParent();
                 }
 
-                ShapeState shapeState = shapeDrawable.state;
                 // Refreshes only when the summed offset changed.
-                if (!(shapeState.parentElevation == parentOffset)) {
-                    shapeState.parentElevation = parentOffset;
-                    shapeDrawable.refreshElevation();
-                }
+                shapeDrawable.setParentAbsoluteElevation(parentOffset);
             }
-        }
     }
 
     public static void setClickHandler(Function1 action, View view) {
-        view.setOnClickListener(new androidx.appcompat.widget.c_2(new u_2(action, 4)));
+        view.setOnClickListener(new ThrottledClickListener(action));
     }
 
     /**
@@ -268,14 +247,14 @@ public abstract class Utils2 {
     public static String getString(com.google.gson.JsonElement object, String path) {
         com.google.gson.JsonElement result = findByPath(object, path);
 
-        return FragmentUtilsKt.isPresent(result) && !(result instanceof com.google.gson.JsonNull) ? result.getAsString() : "";
+        return result != null && !(result instanceof com.google.gson.JsonNull) ? result.getAsString() : "";
     }
 
     /**
      * Reads the source to its end into a single array. The total is capped at Integer.MAX_VALUE -
      * 8, and larger input throws OutOfMemoryError.
      */
-    public static byte[] readAllBytes(com.google.firebase.messaging.d_2 source) throws IOException {
+    public static byte[] readAllBytes(java.io.InputStream source) throws IOException {
         ArrayDeque<byte[]> bufs = new ArrayDeque<>(20);
 
         // highestOneBit(0) is 0, so the first buffer is always 128 bytes.
@@ -329,7 +308,7 @@ public abstract class Utils2 {
      */
     public static final String getTrimmedText(TextInputEditText $this$trimmedText) {
         Editable text = $this$trimmedText.getText();
-        return text != null ? StringUtilsKt.trim(text.toString()).toString() : "";
+        return text != null ? StringsKt.trim((CharSequence) text.toString()).toString() : "";
     }
 
     /**
@@ -344,12 +323,28 @@ public abstract class Utils2 {
     }
 
     public static final String getTrimmedText(Editable $this$trimmedText) {
-        return $this$trimmedText == null ? "" : StringUtilsKt.trim($this$trimmedText.toString()).toString();
+        return $this$trimmedText == null ? "" : StringsKt.trim((CharSequence) $this$trimmedText.toString()).toString();
     }
 
-    static {
-        PRIORITY_ONE = new Dimension(1);
-        PRIORITY_TWO = new Dimension(2);
-        PRIORITY_THREE = new Dimension(3);
+    /**
+     * Density-independent pixels to whole pixels for the context's screen, e.g. 6 dp at density
+     * 2.0 gives 12.
+     */
+    public static int dpToPx(int dp, android.content.Context context) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
+    }
+
+    /**
+     * A countdown in seconds as minutes and seconds, e.g. 150 with "(%02d:%02d)" gives "(02:30)".
+     */
+    public static String formatDuration(long seconds, String format) {
+        return time.TimeFormatKt.formatHourMinSec(seconds, format);
+    }
+
+    /**
+     * Same as setClickHandler, with the arguments in the same order.
+     */
+    public static void setClickAction(Function1 action, View view) {
+        setClickHandler(action, view);
     }
 }

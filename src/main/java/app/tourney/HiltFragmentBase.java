@@ -10,23 +10,24 @@ import ads.reward.RewardedAdProvider;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.analytics.TrackerGroup;
-import app.checks.Checks;
+import dagger.hilt.internal.Preconditions;
 import app.coin.ExpandedSheetFragment;
-import app.components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 import app.di.ApplicationComponent;
 import app.di.FragmentComponent;
-import app.helpers.ComparisonUtils;
-import app.hilt.ComponentManager2;
-import app.hilt.ContextWrapper2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Base for EditTourneyOrderFragment: on first attach it wraps the fragment context and injects
  * dependencies once. inject casts this to that subclass, so no other subclass works.
  */
 public abstract class HiltFragmentBase extends ExpandedSheetFragment implements GeneratedComponentManager {
-    public ContextWrapper2 componentContext;
+    public ContextWrapper componentContext;
     public boolean contextFixDisabled;
-    public volatile ComponentManager2 componentManager;
+    public volatile FragmentComponentManager componentManager;
     public final Object lock = new Object();
     public boolean injected = false;
 
@@ -40,10 +41,10 @@ public abstract class HiltFragmentBase extends ExpandedSheetFragment implements 
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper2 wrapper = this.componentContext;
+        ContextWrapper wrapper = this.componentContext;
         // A fragment reattached to a different activity would keep a wrapper tied to the old one,
         // so that case fails the check.
-        Checks.checkState(wrapper == null || ComponentManager2.findActivity(wrapper) == activity,
+        Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         this.initContextWrapper();
         this.inject();
@@ -57,7 +58,7 @@ public abstract class HiltFragmentBase extends ExpandedSheetFragment implements 
             Object lockObject = this.lock;
             synchronized (lockObject) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -69,8 +70,8 @@ public abstract class HiltFragmentBase extends ExpandedSheetFragment implements 
         // The wrapper is built once; later attaches and getContext calls reuse it.
         if (this.componentContext == null) {
             Context context = super.getContext();
-            this.componentContext = new ContextWrapper2(context, this);
-            this.contextFixDisabled = Checks.isContextFixDisabled(super.getContext());
+            this.componentContext = FragmentComponentManager.createContextWrapper(context, this);
+            this.contextFixDisabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -99,13 +100,13 @@ public abstract class HiltFragmentBase extends ExpandedSheetFragment implements 
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ComparisonUtils.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Views inflated by this fragment get a context that wraps this fragment.
-        return inflater.cloneInContext(new ContextWrapper2(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 }

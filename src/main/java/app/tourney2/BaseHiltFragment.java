@@ -1,5 +1,6 @@
 package app.tourney2;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
@@ -7,24 +8,24 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import generated.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.analytics.TrackerGroup;
 import app.base.BaseFragment;
 import app.di.ApplicationComponent;
-import app.di.FragmentComponentImpl;
+import app.di.FragmentComponent;
 import ads.reward.RewardedAdProvider;
-import utils.ComparisonUtils;
-import reflect.CornerTreatment;
-import injection.ComponentManager2;
-import injection.ContextWrapper2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Creates its component lazily and injects on first attach. Only TourneyFragment may extend this
  * class, because injectMembers casts this to it.
  */
 public abstract class BaseHiltFragment extends BaseFragment implements GeneratedComponentManager {
-    public ContextWrapper2 componentContext;
-    public volatile ComponentManager2 componentManager;
+    public ContextWrapper componentContext;
+    public volatile FragmentComponentManager componentManager;
     public boolean hasBaseContext;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -36,7 +37,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
         if (this.componentManager == null) {
             synchronized (this.componentLock) {
                 if (this.componentManager == null) {
-                    this.componentManager = new ComponentManager2(this);
+                    this.componentManager = new FragmentComponentManager(this);
                 }
             }
         }
@@ -54,27 +55,27 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean z = true;
-        ContextWrapper2 contextWrapper2 = this.componentContext;
+        ContextWrapper contextWrapper2 = this.componentContext;
         // Fails only when a wrapper already exists for a different activity. A retained fragment
         // would otherwise keep the old activity's context.
-        if (contextWrapper2 != null && ComponentManager2.findActivity(contextWrapper2) != activity) {
+        if (contextWrapper2 != null && FragmentComponentManager.findActivity(contextWrapper2) != activity) {
             z = false;
         }
-        CornerTreatment.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(z, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContext();
         injectMembers();
     }
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return ComparisonUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated through this inflater get the component-aware wrapper as their context.
-        return onGetLayoutInflater.cloneInContext(new ContextWrapper2(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -91,8 +92,8 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
         // Created once. Later attaches keep the first wrapper, which is why the activity check
         // above matters.
         if (componentContext == null) {
-            componentContext = new ContextWrapper2(super.getContext(), this);
-            hasBaseContext = CornerTreatment.hasBaseContext(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasBaseContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -103,7 +104,7 @@ public abstract class BaseHiltFragment extends BaseFragment implements Generated
             injected = true;
             TourneyFragment tourneyFragment = (TourneyFragment) this;
             GeneratedFragmentComponent generatedFragmentComponent = (GeneratedFragmentComponent) generatedComponent();
-            FragmentComponentImpl fragmentComponentImpl = (FragmentComponentImpl) generatedFragmentComponent;
+            FragmentComponent fragmentComponentImpl = (FragmentComponent) generatedFragmentComponent;
             ApplicationComponent applicationComponent = fragmentComponentImpl.applicationComponent;
             tourneyFragment.analyticsInteractor = (TrackerGroup) applicationComponent.trackerGroupProvider.get();
             tourneyFragment.rewardedProvider = (RewardedAdProvider) applicationComponent.rewardedAdProvider.get();

@@ -2,15 +2,15 @@ package app.trading;
 
 import androidx.fragment.app.Fragment;
 
-import androidx.fragment.app.d0_2;
+import androidx.fragment.app.FragmentActivity;
 
-import pager.FragmentPageAdapter;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
-import tasks.PropertyFactory;
+import androidx.core.os.BundleKt;
 
-import tuples.Pair;
+import kotlin.Pair;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import tourney.trading.PrineMexFragment;
 
@@ -23,13 +23,13 @@ import app.preferences.PreferencesFragments;
 /**
  * Pages one symbol code across three tabs: trading, trades and orders.
  */
-public final class SymbolPagerAdapter extends FragmentPageAdapter {
+public final class SymbolPagerAdapter extends FragmentStateAdapter {
     public final String symbolCode;
 
-    public SymbolPagerAdapter(d0_2 activity, String symbolCode) {
+    public SymbolPagerAdapter(FragmentActivity activity, String symbolCode) {
         super(activity);
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
-        KotlinIntrinsics.checkNotNullParameter(symbolCode, "symbolCode");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(symbolCode, "symbolCode");
         this.symbolCode = symbolCode;
     }
 
@@ -40,10 +40,10 @@ public final class SymbolPagerAdapter extends FragmentPageAdapter {
         switch(position) {
             case 0: {
                 int flag = PrineMexFragment.DEFAULT_FLAG;
-                KotlinIntrinsics.checkNotNullParameter(s, "symbolCode");
+                Intrinsics.checkNotNullParameter(s, "symbolCode");
                 PrineMexFragment tradingFragment = new PrineMexFragment();
                 // Bundled arguments survive fragment recreation, unlike constructor arguments.
-                tradingFragment.setArguments(PropertyFactory.bundleOf(new Pair[]{new Pair("ARG_SYMBOL_CODE", s)}));
+                tradingFragment.setArguments(BundleKt.bundleOf(new Pair[]{new Pair("ARG_SYMBOL_CODE", s)}));
                 return tradingFragment;
             }
             case 1: {

@@ -10,7 +10,8 @@ import com.soldetra.cryptotradingacademy.feature.trading.symbol.SymbolDetailsAct
 import one.cryptoguru.cryptotradingacademy.R
 import app.binding.ActivitySymbolDetailsBinding
 import app.intent.requireStringExtra
-import kotlin.jvm.internal.k_2
+import android.view.View
+import androidx.viewbinding.ViewBindings
 
 // kind selects the result: 0 reward granted, 1 inflated binding, otherwise the symbol code extra
 class SymbolDetailsFactory(
@@ -41,21 +42,21 @@ class SymbolDetailsFactory(
                 var missingId = R.id.activeOrdersChip
                 // activeOrdersChip, appBarLayout, dealsChip and tradingChip are only checked for
                 // presence. The binding keeps the root, toolbar, group and pager.
-                if ((k_2.k(view, R.id.activeOrdersChip) as Chip?) != null) {
+                if ((ViewBindings.findChildViewById<View>(view, R.id.activeOrdersChip) as Chip?) != null) {
                     missingId = R.id.appBarLayout
-                    if ((k_2.k(view, R.id.appBarLayout) as AppBarLayout?) != null) {
+                    if ((ViewBindings.findChildViewById<View>(view, R.id.appBarLayout) as AppBarLayout?) != null) {
                         missingId = R.id.dealsChip
-                        if ((k_2.k(view, R.id.dealsChip) as Chip?) != null) {
+                        if ((ViewBindings.findChildViewById<View>(view, R.id.dealsChip) as Chip?) != null) {
                             missingId = R.id.toolbar
-                            val toolbar = k_2.k(view, R.id.toolbar) as MaterialToolbar?
+                            val toolbar = ViewBindings.findChildViewById<View>(view, R.id.toolbar) as MaterialToolbar?
                             if (toolbar != null) {
                                 missingId = R.id.tradingChip
-                                if ((k_2.k(view, R.id.tradingChip) as Chip?) != null) {
+                                if ((ViewBindings.findChildViewById<View>(view, R.id.tradingChip) as Chip?) != null) {
                                     missingId = R.id.tradingChipGroup
-                                    val group = k_2.k(view, R.id.tradingChipGroup) as ChipGroup?
+                                    val group = ViewBindings.findChildViewById<View>(view, R.id.tradingChipGroup) as ChipGroup?
                                     if (group != null) {
                                         missingId = R.id.viewPager
-                                        val pager = k_2.k(view, R.id.viewPager) as ViewPager2?
+                                        val pager = ViewBindings.findChildViewById<View>(view, R.id.viewPager) as ViewPager2?
                                         if (pager != null) {
                                             // The root must be a LinearLayout, or this cast
                                             // throws.

@@ -2,7 +2,6 @@ package symbol.details
 
 import com.soldetra.cryptotradingacademy.feature.cfd.models.SymbolState
 import com.soldetra.cryptotradingacademy.feature.trading.symbol.SymbolDetailsViewModel
-import ok.substringUntil
 
 /**
  * kind 0 stores a loaded SymbolState. Any other kind posts o as an error.
@@ -18,7 +17,7 @@ class SymbolStateHandler(
                 val state = o as SymbolState
                 model.symbolState = state
                 // Only the part of the description up to "/" is posted.
-                model.description.postValue(substringUntil(state.description, "/"))
+                model.description.postValue(state.description.substringBefore("/"))
             }
             else -> {
                 val e = o as Throwable

@@ -4,18 +4,15 @@ import android.graphics.Rect;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.b1_2;
-import androidx.recyclerview.widget.j1_2;
-import androidx.recyclerview.widget.z1;
 
-import re.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A descendant of RecyclerView.ItemDecoration that adds a fixed bottom inset
  * to every item view except the last one.
  */
 
-public final class ItemOffsetDecoration extends j1_2 {
+public final class ItemOffsetDecoration extends RecyclerView.ItemDecoration {
     public final int spacing;
 
     /**
@@ -41,16 +38,16 @@ public final class ItemOffsetDecoration extends j1_2 {
             Rect outRect,
             View view,
             RecyclerView parent,
-            z1 state) {
-        KotlinIntrinsics.checkNotNullParameter(outRect, "outRect");
-        KotlinIntrinsics.checkNotNullParameter(view, "view");
-        KotlinIntrinsics.checkNotNullParameter(parent, "parent");
-        KotlinIntrinsics.checkNotNullParameter(state, "state");
+            RecyclerView.State state) {
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
 
-        int itemPosition = RecyclerView.U(view);
-        b1_2 adapter = parent.getAdapter();
+        int itemPosition = parent.getChildAdapterPosition(view);
+        RecyclerView.Adapter adapter = parent.getAdapter();
         // Throws if offsets are requested before an adapter is set.
-        KotlinIntrinsics.checkNotNull(adapter);
+        Intrinsics.checkNotNull(adapter);
         // With 5 items, positions 0 to 3 get the bottom spacing and position 4 gets none.
         int itemCount = adapter.getItemCount();
         // no spacing after the last item

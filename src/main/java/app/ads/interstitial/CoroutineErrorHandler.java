@@ -1,48 +1,46 @@
 package app.ads.interstitial;
 
-import app.coroutines.context.AbstractContextElement;
-import app.coroutines.context.ExecutionContext;
-import app.coroutines.core.ExceptionHandler;
-import app.coroutines.core.ExceptionHandlerKey;
-import app.logging.LogDispatcher;
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineExceptionHandler;
+import android.util.Log;
 
 /**
  * Used as the exception handler in loader scopes: type 0 for the Google loader, 1 for the Yandex
  * loader.
  */
-public final class CoroutineErrorHandler extends AbstractContextElement implements ExceptionHandler {
+public final class CoroutineErrorHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     public final int type;
 
     public CoroutineErrorHandler(int type) {
-        super(ExceptionHandlerKey.instance);
+        super(CoroutineExceptionHandler.Key);
         this.type = type;
     }
 
     @Override
-    public final void handleException(ExecutionContext context, Throwable exception) {
-        // Every type takes the same path. Neither the context nor the exception reaches the log
-        // call.
+    public final void handleException(CoroutineContext context, Throwable exception) {
+        // Every type takes the same path: the exception is logged as a warning.
         switch (this.type) {
             case 0:
-                LogDispatcher.log();
+                Log.w("CoroutineErrorHandler", exception);
                 return;
             case 1:
-                LogDispatcher.log();
+                Log.w("CoroutineErrorHandler", exception);
                 return;
             case 2:
-                LogDispatcher.log();
+                Log.w("CoroutineErrorHandler", exception);
                 return;
             case 3:
-                LogDispatcher.log();
+                Log.w("CoroutineErrorHandler", exception);
                 return;
             case 4:
-                LogDispatcher.log();
+                Log.w("CoroutineErrorHandler", exception);
                 return;
             case 5:
-                LogDispatcher.log();
+                Log.w("CoroutineErrorHandler", exception);
                 return;
             default:
-                LogDispatcher.log();
+                Log.w("CoroutineErrorHandler", exception);
                 return;
         }
     }

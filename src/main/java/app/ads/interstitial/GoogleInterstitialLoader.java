@@ -7,20 +7,20 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import one.cryptoguru.cryptotradingacademy.R;
 
-import app.coroutines.core.DispatcherProvider;
-import app.coroutines.scope.CoroutineScopeImpl;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineScope;
 
 import app.analytics.TrackerGroup;
 
-import app.utils.ComparisonUtils;
+import kotlinx.coroutines.CoroutineScopeKt;
 
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GoogleInterstitialLoader implements InterstitialSource {
     public final Context context;
     public final TrackerGroup analytics;
     public final AdRequest request;
-    public final CoroutineScopeImpl scope;
+    public final CoroutineScope scope;
     public InterstitialAd loadedAd;
     public long loadedAtMillis;
 
@@ -28,9 +28,9 @@ public final class GoogleInterstitialLoader implements InterstitialSource {
         this.context = context;
         this.analytics = analytics;
         AdRequest adRequestBuild = new AdRequest.Builder().build();
-        KotlinIntrinsics.checkNotNullExpressionValue(adRequestBuild, "Builder().build()");
+        Intrinsics.checkNotNullExpressionValue(adRequestBuild, "Builder().build()");
         this.request = adRequestBuild;
-        this.scope = ComparisonUtils.createScope(DispatcherProvider.defaultDispatcher.plus(new CoroutineErrorHandler(0)));
+        this.scope = CoroutineScopeKt.CoroutineScope(Dispatchers.getDefault().plus(new CoroutineErrorHandler(0)));
         // Loading starts in the constructor, so an ad may be ready before the first consumeAd.
         loadAd();
     }

@@ -9,13 +9,14 @@ import com.google.firebase.remoteconfig.ktx.RemoteConfigKt;
 
 import app.analytics2.PreferencesContainer;
 
-import app.callbacks2.IndexedFunction0;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 import ads.revenue.PaidEventListener;
 
-import app.random.RandomSource;
+import kotlin.random.Random;
 
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class InterstitialPresenter {
     public final InterstitialSource loader;
@@ -30,23 +31,30 @@ public final class InterstitialPresenter {
     }
 
     public final void showAd(Activity activity) {
-        KotlinIntrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         FirebaseRemoteConfig firebaseRemoteConfig = this.remoteConfig;
         // transitionTime is in seconds and becomes milliseconds in the check below.
         long transitionTime = firebaseRemoteConfig.getLong("adPresentScreenTransitionTime");
         long countFrom = firebaseRemoteConfig.getLong("adPresentScreenTransitionCountFrom");
         long countTo = firebaseRemoteConfig.getLong("adPresentScreenTransitionCountTo");
         // The target is drawn again on every call, so it differs between calls.
-        int targetCount = RandomSource.generator.nextInt((int) countFrom, (int) countTo);
+        int targetCount = Random.Default.nextInt((int) countFrom, (int) countTo);
         // show only after the configured delay and once the transition count reaches the random target or exceeds the upper bound
-        if (System.currentTimeMillis() - this.sessionStore.getPreferences().timestamp <= transitionTime * 1000 || this.transitionCount != targetCount && this.transitionCount <= countTo) {
+        if (System.currentTimeMillis() - this.sessionStore.getPreferences().lastTimeFullscreenAdShown <= transitionTime * 1000 || this.transitionCount != targetCount && this.transitionCount <= countTo) {
             return;
         }
         // consumeAd always starts the next load, even when it returns null.
         LoadedInterstitial loadedInterstitialConsumeAd = this.loader.consumeAd();
         if (loadedInterstitialConsumeAd != null) {
             // The same callback goes to both SDKs. On the Yandex path it runs from onAdShown.
-            IndexedFunction0 indexedFunction0 = new IndexedFunction0(this, 7);
+            Function0 indexedFunction0 = () -> {
+                // The counter is set to 0 before the time is stored, so the saved record and the
+                // in-memory count both show a fresh start from this moment.
+                this.transitionCount = 0;
+                this.sessionStore.getPreferences().lastTimeFullscreenAdShown = System.currentTimeMillis();
+                this.sessionStore.savePreferences();
+                return Unit.INSTANCE;
+            };
             int type = loadedInterstitialConsumeAd.type;
             Object obj = loadedInterstitialConsumeAd.ad;
             switch (type) {
@@ -54,7 +62,7 @@ public final class InterstitialPresenter {
                     InterstitialAd interstitialAd = (InterstitialAd) obj;
                     // Only the AdMob path gets a paid-event listener.
                     interstitialAd.setOnPaidEventListener(new PaidEventListener(loadedInterstitialConsumeAd.analyticsInteractor, "transitions", "Interstitial"));
-                    interstitialAd.setFullScreenContentCallback(new com.google.ads.mediation.d_2(1, loadedInterstitialConsumeAd, indexedFunction0));
+                    interstitialAd.setFullScreenContentCallback(new ads.FullScreenAdCallback(1, loadedInterstitialConsumeAd, indexedFunction0));
                     interstitialAd.show(activity);
                     break;
                 default:
@@ -64,5 +72,76 @@ public final class InterstitialPresenter {
                     break;
             }
         }
+    }
+
+    /** The names other screens use for showAd, called as a screen starts. */
+    public final void show(Activity activity) {
+        showAd(activity);
+    }
+
+    public final void attach(Activity activity) {
+        showAd(activity);
+    }
+
+    public final void onScreenOpen(Activity activity) {
+        showAd(activity);
+    }
+
+    public final void screenOpened(Activity activity) {
+        showAd(activity);
+    }
+
+    public final void startSession(Activity activity) {
+        showAd(activity);
+    }
+
+    public final void track(Activity activity) {
+        showAd(activity);
+    }
+
+    /** Counts one screen transition. */
+    public final void incrementTransition() {
+        this.transitionCount++;
+    }
+
+    /** The names other screens give transitionCount (in Kotlin: counter++, screenViews++, ...). */
+    public final int getCounter() {
+        return this.transitionCount;
+    }
+
+    public final void setCounter(int count) {
+        this.transitionCount = count;
+    }
+
+    public final int getStartedActivities() {
+        return this.transitionCount;
+    }
+
+    public final void setStartedActivities(int count) {
+        this.transitionCount = count;
+    }
+
+    public final int getScreenViews() {
+        return this.transitionCount;
+    }
+
+    public final void setScreenViews(int count) {
+        this.transitionCount = count;
+    }
+
+    public final int getScreenViewCount() {
+        return this.transitionCount;
+    }
+
+    public final void setScreenViewCount(int count) {
+        this.transitionCount = count;
+    }
+
+    public final int getTourneyOpenCount() {
+        return this.transitionCount;
+    }
+
+    public final void setTourneyOpenCount(int count) {
+        this.transitionCount = count;
     }
 }

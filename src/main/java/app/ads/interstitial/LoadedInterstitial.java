@@ -6,11 +6,11 @@ import java.util.Map;
 
 import app.analytics.TrackerGroup;
 
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.tuples.Pair;
+import kotlin.Pair;
 
-import app.collections.MapUtils;
+import kotlin.collections.MapsKt;
 
 public final class LoadedInterstitial {
     // 0 for an AdMob ad, 1 for a Yandex ad
@@ -26,18 +26,18 @@ public final class LoadedInterstitial {
     public LoadedInterstitial(InterstitialAd ad, TrackerGroup analyticsInteractor) {
         this.type = 0;
         // Only analyticsInteractor is null-checked; a null ad is accepted.
-        KotlinIntrinsics.checkNotNullParameter(analyticsInteractor, "analyticsInteractor");
+        Intrinsics.checkNotNullParameter(analyticsInteractor, "analyticsInteractor");
         this.ad = ad;
         this.analyticsInteractor = analyticsInteractor;
         // Both constructors give every tracked event the same placement and type params.
-        this.eventParams = MapUtils.mapOf(new Pair("placement", "transitions"), new Pair("type", "Interstitial"));
+        this.eventParams = MapsKt.mapOf(new Pair("placement", "transitions"), new Pair("type", "Interstitial"));
     }
 
     public LoadedInterstitial(com.yandex.mobile.ads.interstitial.InterstitialAd ad, TrackerGroup analyticsInteractor) {
         this.type = 1;
-        KotlinIntrinsics.checkNotNullParameter(analyticsInteractor, "analyticsInteractor");
+        Intrinsics.checkNotNullParameter(analyticsInteractor, "analyticsInteractor");
         this.ad = ad;
         this.analyticsInteractor = analyticsInteractor;
-        this.eventParams = MapUtils.mapOf(new Pair("placement", "transitions"), new Pair("type", "Interstitial"));
+        this.eventParams = MapsKt.mapOf(new Pair("placement", "transitions"), new Pair("type", "Interstitial"));
     }
 }

@@ -7,9 +7,7 @@ import com.yandex.mobile.ads.interstitial.InterstitialAdEventListener;
 
 import kotlin.jvm.functions.Function0;
 
-import app.callbacks2.IndexedFunction0;
-
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports Yandex interstitial events using the placement and type params from LoadedInterstitial.
@@ -19,7 +17,7 @@ public final class YandexAdEventListener implements InterstitialAdEventListener 
     public final LoadedInterstitial loadedInterstitial;
     public final InterstitialAd interstitialAd;
 
-    public YandexAdEventListener(IndexedFunction0 function0, LoadedInterstitial loadedInterstitial, InterstitialAd interstitialAd) {
+    public YandexAdEventListener(Function0 function0, LoadedInterstitial loadedInterstitial, InterstitialAd interstitialAd) {
         this.onShown = function0;
         this.loadedInterstitial = loadedInterstitial;
         this.interstitialAd = interstitialAd;
@@ -42,7 +40,7 @@ public final class YandexAdEventListener implements InterstitialAdEventListener 
 
     @Override
     public final void onAdFailedToShow(AdError adError) {
-        KotlinIntrinsics.checkNotNullParameter(adError, "adError");
+        Intrinsics.checkNotNullParameter(adError, "adError");
         LoadedInterstitial loadedInterstitial = this.loadedInterstitial;
         loadedInterstitial.analyticsInteractor.trackEvent("adDidFailToDisplay", loadedInterstitial.eventParams);
         this.interstitialAd.setAdEventListener(null);

@@ -4,9 +4,11 @@ import com.yandex.mobile.ads.common.AdRequestError;
 import com.yandex.mobile.ads.interstitial.InterstitialAd;
 import com.yandex.mobile.ads.interstitial.InterstitialAdLoadListener;
 
-import app.utils.ComparisonUtils;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
 
-import app.runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class YandexAdLoadListener implements InterstitialAdLoadListener {
     public final YandexInterstitialLoader loader;
@@ -17,16 +19,16 @@ public final class YandexAdLoadListener implements InterstitialAdLoadListener {
 
     @Override
     public final void onAdFailedToLoad(AdRequestError error) {
-        KotlinIntrinsics.checkNotNullParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         YandexInterstitialLoader yandexInterstitialLoader = this.loader;
         // Failure leaves loader.loadedAd as it is. It is handled by YandexLoadFailureBlock on the
         // loader's scope.
-        ComparisonUtils.launch(yandexInterstitialLoader.scope, null, 0, new YandexLoadFailureBlock(yandexInterstitialLoader, null), 3);
+        BuildersKt.launch(yandexInterstitialLoader.scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> ReloadAfterFailureKt.reloadAfterFailure(yandexInterstitialLoader, continuation));
     }
 
     @Override
     public final void onAdLoaded(InterstitialAd interstitialAd) {
-        KotlinIntrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
+        Intrinsics.checkNotNullParameter(interstitialAd, "interstitialAd");
         // This replaces any ad that has not yet been consumed.
         this.loader.loadedAd = interstitialAd;
     }

@@ -9,7 +9,7 @@ import android.widget.LinearLayout
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.c0_2
+import io.reactivex.rxjava3.functions.Consumer
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 
 import com.soldetra.cryptotradingacademy.feature.trading.fragments.trades.TradesViewModel
@@ -17,18 +17,17 @@ import com.soldetra.cryptotradingacademy.feature.trading.fragments.trades.Trades
 import app.analytics.TrackerGroup
 import app.listadapter.ListAdapterGroup
 import app.listadapter.ListItem
-import listadapter.SubmitCallback
+import app.listadapter.ModeDiffCallback as SubmitCallback
 import app.binding.FragmentTourneyTradesBinding
-import app.rx.Function1Consumer
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver
 import ads.BaseFragment
 import app.tourney.FunctionObserver
-import app.tourney.dispatch.TourneyActionDispatcher
-import observers.ConsumerObserver
-import operators.SingleFromObservable
+import app.adapter.AdapterItemFactory
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdHistoryTradesPage
 
 import javax.inject.Inject
 
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 
 import one.cryptoguru.cryptotradingacademy.R
 
@@ -50,7 +49,7 @@ class TradesFragment : BaseFragment(9) {
      * Built on first use without locking, so it is read from the main thread only.
      */
     val adapter: ListAdapterGroup by lazy(LazyThreadSafetyMode.NONE) {
-        TourneyActionDispatcher(this, 11).invoke() as ListAdapterGroup
+        ListAdapterGroup().apply { addDelegate(AdapterItemFactory(2, TradesFragmentHandler(this@TradesFragment, 0))) }
     }
 
     val submitCallback = SubmitCallback(0)
@@ -65,16 +64,16 @@ class TradesFragment : BaseFragment(9) {
         // Id of the first child view that is not found, reported in the exception
         var missingId = R.id.bannerContainerView
         // The checks are nested, so a later view is looked up only after the earlier ones exist.
-        val bannerContainerView = k_2.k(view, R.id.bannerContainerView) as FragmentContainerView?
+        val bannerContainerView = ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.bannerContainerView)
         if (bannerContainerView != null) {
             missingId = R.id.emptyListLayout
-            val emptyListLayout = k_2.k(view, R.id.emptyListLayout) as LinearLayout?
+            val emptyListLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.emptyListLayout)
             if (emptyListLayout != null) {
                 missingId = R.id.swipeRefreshLayout
-                val swipeRefreshLayout = k_2.k(view, R.id.swipeRefreshLayout) as SwipeRefreshLayout?
+                val swipeRefreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.swipeRefreshLayout)
                 if (swipeRefreshLayout != null) {
                     missingId = R.id.tradesRecyclerView
-                    val tradesRecyclerView = k_2.k(view, R.id.tradesRecyclerView) as RecyclerView?
+                    val tradesRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.tradesRecyclerView)
                     if (tradesRecyclerView != null) {
                         // The layout root must be a LinearLayout; any other root throws
                         // ClassCastException.
@@ -110,7 +109,7 @@ class TradesFragment : BaseFragment(9) {
         // starts them again.
         interactor.subscriptions.clear()
         interactor.pageSubscriptions.clear()
-        interactor.connection.stop()
+        interactor.stop()
     }
 
     override fun onResume() {
@@ -121,21 +120,21 @@ class TradesFragment : BaseFragment(9) {
         interactor.start()
         // Restart from the first page
         val content = model.getHistoryContent().copy(currentTradesPage = 0)
-        model.savedState.save(content, "KEY_CONTENT")
-        model.loadingState.k(
+        model.savedState["KEY_CONTENT"] = content
+        model.loadingState.postValue(
             mutableListOf<ListItem>().apply {
                 addAll(model.orderMapper.map(model.getHistoryContent().trades))
             }
         )
-        model.eventState.j(true)
+        model.eventState.value = true
         loadTradesHistory(interactor, model.getHistoryContent().currentTradesPage, model.symbolCode)
         // Page results arrive on the main scheduler; handler kind 0 takes a page and kind 1 an
         // error.
-        val pages = interactor.source.pages().observeOn(model.schedulers.main)
-        val single = SingleFromObservable(pages)
-        val observer = ConsumerObserver(
-            Function1Consumer(25, TradesPageHandler(model, 0)),
-            Function1Consumer(26, TradesPageHandler(model, 1))
+        val pages = interactor.pages().observeOn(model.schedulers.main)
+        val single = pages.firstOrError()
+        val observer = ConsumerSingleObserver<CfdHistoryTradesPage>(
+            Consumer(TradesPageHandler(model, 0)),
+            Consumer(TradesPageHandler(model, 1))
         )
         single.subscribe(observer)
         // Held in the view model's disposables so it is disposed together with them.
@@ -146,18 +145,41 @@ class TradesFragment : BaseFragment(9) {
         super.onStart()
         // error and loadingState follow the view lifecycle, while eventState and needToShowBanner
         // follow the fragment's own.
-        viewModel.error.e(viewLifecycleOwner, FunctionObserver(13, TradesFragmentHandler(this, 1)))
-        viewModel.loadingState.e(viewLifecycleOwner, FunctionObserver(13, TradesFragmentHandler(this, 2)))
-        viewModel.eventState.e(this, FunctionObserver(13, TradesFragmentHandler(this, 3)))
-        viewModel.needToShowBanner.e(this, FunctionObserver(13, TradesFragmentHandler(this, 4)))
+        viewModel.error.observe(viewLifecycleOwner, FunctionObserver(13, TradesFragmentHandler(this, 1)))
+        viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver(13, TradesFragmentHandler(this, 2)))
+        viewModel.eventState.observe(this, FunctionObserver(13, TradesFragmentHandler(this, 3)))
+        viewModel.needToShowBanner.observe(this, FunctionObserver(13, TradesFragmentHandler(this, 4)))
     }
 
     override fun onViewCreated(view: View, bundle: Bundle?) {
         super.onViewCreated(view, bundle)
         binding!!.tradesRecyclerView.let {
             it.adapter = adapter
-            it.q(c0_2(this, 6))
+            it.addOnScrollListener(TradesScrollListener(this))
         }
-        binding!!.swipeRefreshLayout.setOnRefreshListener(TradesListenerWrapper(this, 0))
+        binding!!.swipeRefreshLayout.setOnRefreshListener {
+            // Pull-to-refresh repeats the first-page reload that onResume does.
+            val model = viewModel
+            val content = model.getHistoryContent().copy(currentTradesPage = 0)
+            model.savedState["KEY_CONTENT"] = content
+            model.loadingState.postValue(model.orderMapper.map(model.getHistoryContent().trades))
+            model.eventState.value = true
+            loadPage(model.getHistoryContent().currentTradesPage)
+        }
+    }
+
+    /**
+     * Requests one history page and takes its reply (TradesPageHandler), as onResume does for the
+     * first page; pull-to-refresh and the scroll listener load pages through it.
+     */
+    fun loadPage(page: Int) {
+        val model = viewModel
+        val observer = ConsumerSingleObserver<CfdHistoryTradesPage>(
+            Consumer(TradesPageHandler(model, 0)),
+            Consumer(TradesPageHandler(model, 1))
+        )
+        model.historyInteractor.pages().observeOn(model.schedulers.main).firstOrError().subscribe(observer)
+        model.disposables.add(observer)
+        loadTradesHistory(model.historyInteractor, page, model.symbolCode)
     }
 }

@@ -4,7 +4,7 @@ import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 
-import com.google.gson.internal.e_2
+import app.ui.dialog.TradeHistoryDialog
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdHistoryTrade
 import com.soldetra.cryptotradingacademy.feature.trading.symbol.SymbolDetailsActivity
 
@@ -12,6 +12,7 @@ import app.base.BaseActivity
 import app.listadapter.ListItem
 import app.trading.nav.TradingNavigationFragment
 import ads.banner.AdPlacement
+import ads.UniversalBannerFragment
 
 import one.cryptoguru.cryptotradingacademy.R
 
@@ -31,7 +32,7 @@ class TradesFragmentHandler(
         when (kind) {
             0 -> {
                 val trade = o as CfdHistoryTrade
-                e_2.e(fragment.requireActivity() as BaseActivity, trade)
+                TradeHistoryDialog.show(fragment.requireActivity(), trade)
                 // The event name depends on the host; a host that is neither a
                 // TradingNavigationFragment child nor inside SymbolDetailsActivity throws.
                 val eventName = when {
@@ -61,7 +62,7 @@ class TradesFragmentHandler(
                     linearLayoutManager?.let {
                         // getOrNull turns an index outside items into null, which leaves
                         // scrollToTop false.
-                        val visibleItem = items.getOrNull(linearLayoutManager.m1())
+                        val visibleItem = items.getOrNull(linearLayoutManager.findFirstVisibleItemPosition())
                         if (visibleItem != null && list.isNotEmpty()) {
                             val oldFirstItem = items[0]
                             val newFirstItem = list[0]
@@ -73,7 +74,7 @@ class TradesFragmentHandler(
                 // first.
                 fragment.adapter.submitItems(list, fragment.submitCallback)
                 if (scrollToTop) {
-                    fragment.binding!!.tradesRecyclerView.s0(0)
+                    fragment.binding!!.tradesRecyclerView.scrollToPosition(0)
                 }
                 // An empty list hides the recycler and shows the empty layout; a non-empty one
                 // does the reverse.
@@ -88,15 +89,14 @@ class TradesFragmentHandler(
                 // False leaves the banner as it is; this branch never hides it.
                 if (show.not()) return
                 fragment.binding!!.bannerContainerView.isVisible = true
-                val transaction = androidx.fragment.app.a_2(fragment.childFragmentManager)
-                transaction.c(
+                val transaction = fragment.childFragmentManager.beginTransaction()
+                transaction.add(
                     R.id.bannerContainerView,
-                    e_2.c(AdPlacement.TRADING_HISTORY),
+                    UniversalBannerFragment.newInstance(AdPlacement.TRADING_HISTORY),
                     null,
-                    1
                 )
-                transaction.o = true
-                transaction.e(false)
+                transaction.setReorderingAllowed(true)
+                transaction.commit()
             }
         }
     }

@@ -29,24 +29,24 @@ class TradesPageHandler(
                     }
                 }
                 model.getHistoryContent()
-                // Page 0 replaces the list; a later page puts its trades ahead of those already
-                // held. For example, page 1 with 2 trades over 3 held gives 5, with the new 2
-                // first.
+                // Page 0 replaces the list; a later page adds its (older) trades after those
+                // already held. For example, page 1 with 2 trades over 3 held gives 5, with the new
+                // 2 last.
                 if (page.getPageNumber() != 0) {
-                    pageTradesList = pageTradesList + model.getHistoryContent().trades
+                    pageTradesList = model.getHistoryContent().trades + pageTradesList
                 }
                 val content = TradesHistoryContent(
                     pageTradesList,
                     page.getPageNumber(),
                     page.getTotalPages()
                 )
-                model.savedState.save(content, "KEY_CONTENT")
-                model.loadingState.k(
+                model.savedState["KEY_CONTENT"] = content
+                model.loadingState.postValue(
                     mutableListOf<ListItem>().apply {
                         addAll(model.orderMapper.map(model.getHistoryContent().trades))
                     }
                 )
-                model.loadingState.k(
+                model.loadingState.postValue(
                     mutableListOf<ListItem>().apply {
                         addAll(model.orderMapper.map(model.getHistoryContent().trades))
                     }
@@ -54,11 +54,11 @@ class TradesPageHandler(
                 model.hasLoadedHistory = false
                 // False stops the refresh indicator, since TradesFragmentHandler kind 3 binds
                 // eventState to isRefreshing.
-                model.eventState.k(false)
+                model.eventState.postValue(false)
             }
             else -> {
                 // Only the error is posted; the saved content is left unchanged.
-                model.errorLiveData.k(o as Throwable)
+                model.errorLiveData.postValue(o as Throwable)
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.cfd.wrappers;
 
-import androidx.appcompat.app.c_2;
+import state.ChartState;
 
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAction;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderType;
@@ -9,13 +9,13 @@ import app.trading.model.TradingGateway;
 
 import app.chart2.ScreenBundle;
 
-import app.stream.DataStream;
+import io.reactivex.rxjava3.core.Observable;
 
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Set;
 
-import app.intrinsics.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Decorator over another TradingGateway. Every call goes straight to the delegate except
@@ -28,58 +28,58 @@ public final class CfdRepositoryWrapper implements TradingGateway {
      */
     public final RealmStore fragment;
     public final ScreenBundle helper;
-    public final c_2 accountStateFlow;
-    public final c_2 performanceGraphFlow;
+    public final ChartState accountStateFlow;
+    public final ChartState performanceGraphFlow;
 
     public CfdRepositoryWrapper(TradingGateway tradingGateway, RealmStore realmStore, ScreenBundle screenBundle) {
         this.delegate = tradingGateway;
         this.fragment = realmStore;
         this.helper = screenBundle;
         // Account state and performance graph values are mirrored into the local store
-        this.accountStateFlow = new c_2(new AccountStateCollector(this, null), new AccountStateQuery(this, null), new EntityToModelMapper(this, 0));
-        this.performanceGraphFlow = new c_2(new PerformanceGraphCollector(this, null), new PerformanceGraphQuery(this, null), new EntityToModelMapper(this, 1));
+        this.accountStateFlow = new ChartState(new AccountStateCollector(this, null), new AccountStateQuery(this), new EntityToModelMapper(this, 0));
+        this.performanceGraphFlow = new ChartState(new PerformanceGraphCollector(this, null), new PerformanceGraphQuery(this), new EntityToModelMapper(this, 1));
     }
 
     @Override
-    public final DataStream observeCandles() {
+    public final Observable observeCandles() {
         return this.delegate.observeCandles();
     }
 
     @Override
-    public final DataStream observeErrors() {
+    public final Observable observeErrors() {
         return this.delegate.observeErrors();
     }
 
     @Override
-    public final DataStream observeLoading() {
+    public final Observable observeLoading() {
         return this.delegate.observeLoading();
     }
 
     @Override
-    public final DataStream observePrices() {
+    public final Observable observePrices() {
         return this.delegate.observePrices();
     }
 
     @Override
-    public final DataStream observeAccount() {
+    public final Observable observeAccount() {
         return this.delegate.observeAccount();
     }
 
     @Override
-    public final DataStream observeHistory() {
-        DataStream observeHistory = this.delegate.observeHistory();
+    public final Observable observeHistory() {
+        Observable observeHistory = this.delegate.observeHistory();
         // The history stream from the delegate goes through the account-state flow, so its values
         // pass through the store.
         return this.accountStateFlow.f(observeHistory);
     }
 
     @Override
-    public final DataStream observeOpenPositions() {
+    public final Observable observeOpenPositions() {
         return this.delegate.observeOpenPositions();
     }
 
     @Override
-    public final DataStream observePendingOrders() {
+    public final Observable observePendingOrders() {
         return this.delegate.observePendingOrders();
     }
 
@@ -89,14 +89,14 @@ public final class CfdRepositoryWrapper implements TradingGateway {
     }
 
     @Override
-    public final DataStream observeQuotes() {
-        DataStream observeQuotes = this.delegate.observeQuotes();
+    public final Observable observeQuotes() {
+        Observable observeQuotes = this.delegate.observeQuotes();
         // The quotes stream goes through the performance-graph flow in the same way.
         return this.performanceGraphFlow.f(observeQuotes);
     }
 
     @Override
-    public final DataStream observeWallet() {
+    public final Observable observeWallet() {
         return this.delegate.observeWallet();
     }
 
@@ -121,22 +121,22 @@ public final class CfdRepositoryWrapper implements TradingGateway {
     }
 
     @Override
-    public final DataStream observeSummary() {
+    public final Observable observeSummary() {
         return this.delegate.observeSummary();
     }
 
     @Override
     public final void placeOrder(String str, CfdAction cfdAction) {
         // Null symbol code or action fails here, before the delegate is reached.
-        KotlinIntrinsics.requireNonNullParameter(str, "symbolCode");
-        KotlinIntrinsics.requireNonNullParameter(cfdAction, "action");
+        Intrinsics.checkNotNullParameter(str, "symbolCode");
+        Intrinsics.checkNotNullParameter(cfdAction, "action");
         this.delegate.placeOrder(str, cfdAction);
     }
 
     @Override
     public final void previewOrder(String str, BigDecimal bigDecimal, long j) {
         // Only the order id is checked. The amount and time go through unchecked.
-        KotlinIntrinsics.requireNonNullParameter(str, "orderId");
+        Intrinsics.checkNotNullParameter(str, "orderId");
         this.delegate.previewOrder(str, bigDecimal, j);
     }
 
@@ -146,7 +146,7 @@ public final class CfdRepositoryWrapper implements TradingGateway {
     }
 
     @Override
-    public final DataStream observeSymbols() {
+    public final Observable observeSymbols() {
         return this.delegate.observeSymbols();
     }
 
@@ -172,7 +172,7 @@ public final class CfdRepositoryWrapper implements TradingGateway {
 
     @Override
     public final void subscribeSymbol(String str) {
-        KotlinIntrinsics.requireNonNullParameter(str, "symbolCode");
+        Intrinsics.checkNotNullParameter(str, "symbolCode");
         this.delegate.subscribeSymbol(str);
     }
 
@@ -185,9 +185,9 @@ public final class CfdRepositoryWrapper implements TradingGateway {
     public final void submitOrder(String str, BigDecimal bigDecimal, long j, CfdAction cfdAction, CfdOrderType cfdOrderType) {
         // Symbol, action and order type are checked. The amount may still reach the delegate as
         // null.
-        KotlinIntrinsics.requireNonNullParameter(str, "symbolCode");
-        KotlinIntrinsics.requireNonNullParameter(cfdAction, "orderAction");
-        KotlinIntrinsics.requireNonNullParameter(cfdOrderType, "orderType");
+        Intrinsics.checkNotNullParameter(str, "symbolCode");
+        Intrinsics.checkNotNullParameter(cfdAction, "orderAction");
+        Intrinsics.checkNotNullParameter(cfdOrderType, "orderType");
         this.delegate.submitOrder(str, bigDecimal, j, cfdAction, cfdOrderType);
     }
 
@@ -215,5 +215,19 @@ public final class CfdRepositoryWrapper implements TradingGateway {
     public final void modifyOrder(int i, String str, CfdAction cfdAction, Long l, Long l2) {
         // The two Long values are boxed, so null is forwarded as is.
         this.delegate.modifyOrder(i, str, cfdAction, l, l2);
+    }
+
+    @Override
+    public final void subscribePosition(String str) {
+        this.delegate.subscribePosition(str);
+    }
+
+    @Override
+    public final Observable observeFills() {
+        return this.delegate.observeFills();
+    }
+
+    public final RealmStore getRealmFragment() {
+        return this.fragment;
     }
 }

@@ -8,7 +8,16 @@ import com.soldetra.cryptotradingacademy.feature.local.models.AccountStateEntity
 import com.soldetra.cryptotradingacademy.feature.local.models.PerformanceGraphEntity
 import java.math.BigDecimal
 
-class EntityToModelMapper(private val owner: CfdRepositoryWrapper) {
+class EntityToModelMapper(private val owner: CfdRepositoryWrapper, private val kind: Int = 0) : (Any) -> Any? {
+
+    /**
+     * kind 0 maps an AccountStateEntity, any other kind a PerformanceGraphEntity.
+     */
+    override fun invoke(entity: Any): Any? = when (kind) {
+        0 -> mapAccountStateToModel(entity as AccountStateEntity)
+        else -> mapPerformanceGraphToModel(entity as PerformanceGraphEntity)
+    }
+
 
     /**
      * Decimals are stored as strings and parsed back exactly. A malformed or empty string makes

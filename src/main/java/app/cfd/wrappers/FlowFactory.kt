@@ -11,7 +11,7 @@ class FlowFactory(private val holder: ChartState, private val mode: Int) : (Any?
     override fun invoke(p1: Any?): Any {
         when (mode) {
             // Mode 0 drops null input; the fallback branch forwards null unchanged.
-            0 -> if (p1 != null) holder.sink.c(p1)
+            0 -> if (p1 != null) holder.sink.onNext(p1)
             1 -> {
                 // The merged Observable completes only after process finishes, and an exception
                 // from process becomes its error.
@@ -23,7 +23,7 @@ class FlowFactory(private val holder: ChartState, private val mode: Int) : (Any?
                 )
             }
             else -> {
-                holder.sink.c(p1)
+                holder.sink.onNext(p1!!)
             }
         }
         return Unit

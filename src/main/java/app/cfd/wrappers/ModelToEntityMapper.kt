@@ -8,7 +8,19 @@ import com.soldetra.cryptotradingacademy.feature.local.models.UserRatingEntity
 import app.model2.RatingValue
 import app.model2.Profile
 
-class ModelToEntityMapper(private val owner: RealmStore) {
+class ModelToEntityMapper(private val owner: RealmStore, private val kind: Int = 0) : (Any?) -> Any? {
+
+    /**
+     * The write mapper RealmStore.write takes: kind 0 an AccountState, 1 a Profile, 2 an unread
+     * count, 3 a RatingValue.
+     */
+    override fun invoke(model: Any?): Any? = when (kind) {
+        0 -> mapAccountStateToEntity(model as AccountState)
+        1 -> mapUserToEntity(model as Profile)
+        2 -> mapUnreadCountToEntity(model as Int)
+        else -> mapUserRatingToEntity(model as RatingValue?)
+    }
+
 
     /**
      * toPlainString keeps small values out of scientific notation, so 1E-8 is stored as
@@ -64,9 +76,9 @@ class ModelToEntityMapper(private val owner: RealmStore) {
 
     fun mapUnreadCountToEntity(model: Int): UnreadCountEntity {
         return UnreadCountEntity().apply {
-            // This entity's key is unreadId rather than id, still fixed at 1 for a single row.
-            unreadId = 1
-            unreadCount = model
+            // Fixed at 1 for a single row.
+            id = 1
+            count = model
         }
     }
 }

@@ -17,6 +17,8 @@ import com.soldetra.cryptotradingacademy.feature.local.models.UserProfileEntity
 import com.soldetra.cryptotradingacademy.feature.local.models.UserRatingEntity
 import io.realm.kotlin.Realm
 import io.realm.kotlin.RealmConfiguration
+import io.realm.kotlin.UpdatePolicy
+import io.realm.kotlin.types.RealmObject
 
 /**
  * Constructing this opens the database file synchronously, since Realm.open runs in init.
@@ -57,10 +59,19 @@ class RealmStore(val config: ScreenBundle) {
     }
 
     /**
-     * Blocks the calling thread until the transaction commits. The callback receives id, not the
-     * transaction's realm.
+     * Blocks the calling thread until the transaction commits. The mapper turns the model into
+     * its entity, which replaces the stored row with the same primary key.
      */
-    fun <T> write(callback: (T) -> Unit, id: T) {
-        realm.writeBlocking { callback(id) }
+    fun <T> write(mapper: (T) -> Any?, model: T) {
+        realm.writeBlocking { copyToRealm(mapper(model) as RealmObject, UpdatePolicy.ALL) }
     }
+
+    // The mappers of the schema's entities, from the local data source mapper bundle.
+    val profileMapper get() = config.presenter
+    val userRatingMapper get() = config.state
+    val unreadCountMapper get() = config.router
+    val accountStateMapper get() = config.repository
+    val tournamentWinsMapper get() = config.listener
+    val shopProductMapper get() = config.callbacks
+    val performanceGraphMapper get() = config.analytics
 }

@@ -16,14 +16,14 @@ import com.google.android.material.slider.Slider
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAction
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderType
 import com.soldetra.cryptotradingacademy.feature.deal.dialog.DealViewModel
-import app.analytics.AnalyticsInteractor
+import app.analytics.TrackerGroup as AnalyticsInteractor
 import app.binding.DialogDealBinding
 import app.callbacks2.setOnClickListener
-import app.rate.RateAppInteractor
+import app.rate.RateAppPrompter as RateAppInteractor
 import app.model2.OrderSide
-import app.tips.RoundedRectangleShape
-import app.tips.Tip
-import app.tips.TipBuilder
+import com.takusemba.spotlight.shape.RoundedRectangle as RoundedRectangleShape
+import com.takusemba.spotlight.Target as Tip
+import com.takusemba.spotlight.Target.Builder as TipBuilder
 import app.tips.TipManager
 import one.cryptoguru.cryptotradingacademy.R
 import java.math.BigDecimal
@@ -35,15 +35,24 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onCompletion
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
+import ads.reward.show
+import com.takusemba.spotlight.Spotlight
+import currency.CurrencyValueChangeListener
 
 /**
  * Dialog for opening a CFD position. The binding exists only between onCreateView and
  * onDestroyView, so handlers reach views through ?. and do nothing once the view is gone.
  */
 @AndroidEntryPoint
-class DealDialogFragment : HiltFragmentBase2() {
+class DealDialogFragment : HiltFragmentBase() {
 
     private val viewModel: DealViewModel by viewModels()
+
+    /**
+     * The spotlight of a running tutorial, if any.
+     */
+    @JvmField
+    var spotlight: Spotlight? = null
     private var binding: DialogDealBinding? = null
 
     /**
@@ -89,9 +98,9 @@ class DealDialogFragment : HiltFragmentBase2() {
         val padding = 40f
         // Height comes first. For example, a 300×100 px anchor gives a 140 by 340 shape.
         val shape = RoundedRectangleShape(rect.height() + padding, rect.width() + padding)
-        builder.overlay = tipLayout
+        builder.setOverlay(tipLayout)
         // The overlay set on builder is not passed on; tipLayout is handed to Tip directly.
-        return Tip(builder.anchor, shape, builder.effect, tipLayout)
+        return builder.setShape(shape).build()
     }
 
     /**
@@ -148,20 +157,21 @@ class DealDialogFragment : HiltFragmentBase2() {
             sellButton.setOnClickListener { _ -> onSellClicked() }
             // Only the short tab counts as short; any other checked id means long.
             tabRadioGroup.setOnCheckedChangeListener { _, checkedId ->
-                onTabChanged(checkedId == R.id.short_tab_radio_button)
+                onTabChanged(checkedId == R.id.downTabRadioButton)
             }
-            lotCountEditText.onValueChangeListener = { value ->
+            lotCountEditText.onValueChangeListener = CurrencyValueChangeListener {
+                val value = lotCountEditText.raw.toLongOrNull() ?: 0L
                 onLotCountChanged(value)
             }
             amountSlider.addOnChangeListener(amountChangeListener)
             takeProfitTextInputEditText.apply {
                 // Prices accept up to 6 decimal places.
                 maxDecimal = 6
-                onValueChangeListener = { onTakeProfitPriceChanged(it) }
+                onValueChangeListener = CurrencyValueChangeListener { onTakeProfitPriceChanged(raw.toBigDecimalOrNull() ?: BigDecimal.ZERO) }
             }
             stopLossTextInputEditText.apply {
                 maxDecimal = 6
-                onValueChangeListener = { onStopLossPriceChanged(it) }
+                onValueChangeListener = CurrencyValueChangeListener { onStopLossPriceChanged(raw.toBigDecimalOrNull() ?: BigDecimal.ZERO) }
             }
             setOnClickListener(videoBonusButton) { _ ->
                 viewModel.trackPlayedVideo()
@@ -216,7 +226,7 @@ class DealDialogFragment : HiltFragmentBase2() {
         super.onStart()
         // direction and showTutorial follow the view lifecycle; the other observers are tied to
         // the fragment itself.
-        viewModel.direction.observe(viewLifecycleOwner) { onDirectionChanged(it) }
+        viewModel.direction.observe(viewLifecycleOwner) { onDirectionChanged(it == OrderSide.SELL) }
         viewModel.isValidQuantity.observe(this) { onValidQuantityChanged(it) }
         viewModel.canBuy.observe(this) { onCanBuyChanged(it) }
         viewModel.displayPrice.observe(this) { onPriceChanged(it) }

@@ -3,7 +3,7 @@ package app.deal.dialog
 import androidx.fragment.app.Fragment
 import app.model2.OrderSide
 import java.math.BigDecimal
-import tasks.PropertyFactory
+import androidx.core.os.bundleOf
 
 class DealFragmentFactory(
     private val direction: OrderSide,
@@ -14,7 +14,7 @@ class DealFragmentFactory(
     override fun invoke(): Fragment = DealDialogFragment().apply {
         // Every invoke creates a new dialog carrying these four values under fixed string keys, so
         // the keys must stay as they are.
-        arguments = PropertyFactory.bundleOf(
+        arguments = bundleOf(
             "DIRECTION" to direction,
             "EXTRA_SYMBOL_CODE" to symbolCode,
             "EXTRA_LOT_SIZE" to lotSize,

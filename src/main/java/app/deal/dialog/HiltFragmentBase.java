@@ -1,30 +1,32 @@
 package app.deal.dialog;
 
+import dagger.hilt.internal.Preconditions;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.lifecycle.m1_2;
+import androidx.lifecycle.ViewModelProvider;
 
 import ads.reward.RewardedAdProvider;
 import app.analytics.TrackerGroup;
 import app.coin.ExpandedSheetFragment;
-import app.di.ApplicationComponentImpl;
+import app.di.FragmentComponent;
 import app.rate.RateAppPrompter;
-import component.ComponentProvider;
-import componentmanager.ComponentManager2;
-import componentmanager.ContextWrapper2;
-import reflect.CornerTreatment;
-import util.ComparisonUtils;
+import app.tips.TipManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * injectFields casts this to DealDialogFragment, so DealDialogFragment is the only subclass that
  * can be injected.
  */
-public abstract class HiltFragmentBase extends ExpandedSheetFragment implements ComponentProvider {
-   public ContextWrapper2 componentManager;
-   public volatile ComponentManager2 componentManagerHolder;
+public abstract class HiltFragmentBase extends ExpandedSheetFragment implements GeneratedComponentManager {
+   public ContextWrapper componentManager;
+   public volatile FragmentComponentManager componentManagerHolder;
    public final Object lock = new Object();
    public boolean injected;
    public boolean injectionDone = false;
@@ -33,9 +35,9 @@ public abstract class HiltFragmentBase extends ExpandedSheetFragment implements 
         // Created once, on the first call. injected records whether the base context was wrapped
         // at that point.
         if (this.componentManager == null) {
-            this.componentManager = new ContextWrapper2(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
 
-            this.injected = CornerTreatment.isHiltWrapped(super.getContext());
+            this.injected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -52,7 +54,7 @@ public abstract class HiltFragmentBase extends ExpandedSheetFragment implements 
 
         // Re-attaching to a different activity fails here, because the wrapper still holds the
         // first one.
-        CornerTreatment.checkArgument(this.componentManager == null || ComponentManager2.unwrapActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(this.componentManager == null || FragmentComponentManager.findActivity(this.componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 
         this.initComponentManager();
         this.injectFields();
@@ -65,7 +67,7 @@ public abstract class HiltFragmentBase extends ExpandedSheetFragment implements 
       if (this.componentManagerHolder == null) {
          synchronized(this.lock) {
             if (this.componentManagerHolder == null) {
-                this.componentManagerHolder = new ComponentManager2(this);
+                this.componentManagerHolder = new FragmentComponentManager(this);
             }
          }
       }
@@ -86,8 +88,8 @@ public abstract class HiltFragmentBase extends ExpandedSheetFragment implements 
     }
 
    @Override
-   public final m1_2 getDefaultViewModelProviderFactory() {
-      return ComparisonUtils.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+      return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
    }
 
    public final void injectFields() {
@@ -97,11 +99,12 @@ public abstract class HiltFragmentBase extends ExpandedSheetFragment implements 
          this.injectionDone = true;
          FragmentEntryPoint fragmentEntryPoint = (FragmentEntryPoint)this.generatedComponent();
 
-         ApplicationComponentImpl applicationComponent = (ApplicationComponentImpl)fragmentEntryPoint;
+         FragmentComponent applicationComponent = (FragmentComponent)fragmentEntryPoint;
 
          ((DealDialogFragment)this).analyticsInteractor = (TrackerGroup)applicationComponent.singletonComponent.trackerGroupProvider.get();
          ((DealDialogFragment)this).rewardedProvider = (RewardedAdProvider)applicationComponent.singletonComponent.provideAdManagerProvider.get();
          ((DealDialogFragment)this).rateAppInteractor = (RateAppPrompter)applicationComponent.singletonComponent.rateAppInteractorProvider.get();
+         ((DealDialogFragment)this).tipManager = new TipManager();
       }
    }
 
@@ -110,6 +113,6 @@ public abstract class HiltFragmentBase extends ExpandedSheetFragment implements 
       LayoutInflater inflate = super.onGetLayoutInflater(bundle);
       // The inflater is cloned with the wrapper, so inflated views get the component-aware
       // context.
-      return inflate.cloneInContext(new ContextWrapper2(inflate, this));
+      return inflate.cloneInContext(FragmentComponentManager.createContextWrapper(inflate, this));
    }
 }

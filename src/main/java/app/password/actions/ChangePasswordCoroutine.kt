@@ -14,6 +14,6 @@ internal suspend fun RestorePasswordViewModel.changePassword(
         resetPassword(email, code, password)
     }
     mutableLoading.value = false
-    // Setting the event to null is the only signal that the password change finished.
-    mutableEvent.value = null
+    // Setting the event to true is the only signal that the password change finished.
+    mutableEvent.value = true
 }

@@ -22,11 +22,10 @@ import app.adapter.TradeHistoryItem;
 import app.coin.CurrencyFormatter;
 import app.coin.RtlUtils;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
-import ui.coordinator.SortComparator;
+import kotlin.comparisons.ComparisonsKt;
 
-import dialog.DialogUtils;
 
 import kotlin.NoWhenBranchMatchedException;
 
@@ -34,10 +33,9 @@ import one.cryptoguru.cryptotradingacademy.R;
 
 import resources.ResourcesProvider;
 
-import runtime.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import text.CharUtilsKt;
-import text.StringUtilsKt;
+import kotlin.text.StringsKt;
 
 /**
  * Turns CFD models into adapter rows, returning a new list each call and leaving the input
@@ -60,13 +58,13 @@ public final class TradeOrderMapperImpl implements TradeMapper, OrderMapper {
             int icActionDrawableId = cfdHistoryTrade.getAction() == CfdAction.ASK ? R.drawable.ic_trade_sell_vector : R.drawable.ic_trade_buy_vector;
             String formatUsdAmount = CurrencyFormatter.formatUsdAmount(cfdHistoryTrade.getVolumeUsd());
             // The base currency is the text before "/", so "BTC/USD" gives "BTC".
-            String formatWithScale = CurrencyFormatter.formatWithScale(cfdHistoryTrade.getVolume(), StringUtilsKt.substringBefore(cfdHistoryTrade.getSymbolCode(), "/"));
+            String formatWithScale = CurrencyFormatter.formatWithScale(cfdHistoryTrade.getVolume(), StringsKt.substringBefore(cfdHistoryTrade.getSymbolCode(), "/", cfdHistoryTrade.getSymbolCode()));
             // A formatter is built per item from epoch milliseconds, using the default locale and
             // time zone with day, full month name and 24-hour time.
             String formatDate = new SimpleDateFormat("d MMMM HH:mm", Locale.getDefault()).format(Long.valueOf(cfdHistoryTrade.getCreateDate()));
             int tradeActionStringId = cfdHistoryTrade.getAction() == CfdAction.ASK ? R.string.trading_history_deals_trade_sell_price_template : R.string.trading_history_deals_trade_buy_price_template;
             String priceLabel = this.resourcesProvider.resources.getString(tradeActionStringId, CurrencyFormatter.formatUsdAmount(cfdHistoryTrade.getPrice()));
-            arrayList.add(new TradeHistoryItem(cfdHistoryTrade, icActionDrawableId, formatUsdAmount, formatWithScale, formatDate, priceLabel, RtlUtils.toRtl(StringUtilsKt.substringBefore(cfdHistoryTrade.getSymbolCode(), "/"))));
+            arrayList.add(new TradeHistoryItem(cfdHistoryTrade, icActionDrawableId, formatUsdAmount, formatWithScale, formatDate, priceLabel, RtlUtils.toRtl(StringsKt.substringBefore(cfdHistoryTrade.getSymbolCode(), "/", cfdHistoryTrade.getSymbolCode()))));
         }
         return arrayList;
     }
@@ -94,7 +92,7 @@ public final class TradeOrderMapperImpl implements TradeMapper, OrderMapper {
             }
             // A missing USD volume is shown as zero, but getVolume has no such guard.
             String formatUsdAmount = CurrencyFormatter.formatUsdAmount(cfdOrder.getVolumeUsd() != null ? cfdOrder.getVolumeUsd() : BigDecimal.ZERO);
-            String formatWithScale = CurrencyFormatter.formatWithScale(cfdOrder.getVolume(), StringUtilsKt.substringBefore(cfdOrder.getSymbolCode(), "/"));
+            String formatWithScale = CurrencyFormatter.formatWithScale(cfdOrder.getVolume(), StringsKt.substringBefore(cfdOrder.getSymbolCode(), "/", cfdOrder.getSymbolCode()));
             String formatDate = new SimpleDateFormat("d MMMM HH:mm", Locale.getDefault()).format(Long.valueOf(cfdOrder.getUpdateDate()));
             int tradeActionStringId = cfdOrder.getOrderAction() == CfdAction.ASK ? R.string.trading_history_deals_trade_sell_price_template : R.string.trading_history_deals_trade_buy_price_template;
             LokaliseResources resources = this.resourcesProvider.resources;
@@ -134,7 +132,7 @@ public final class TradeOrderMapperImpl implements TradeMapper, OrderMapper {
         ArrayList arrayList = new ArrayList();
         // The letter headers below are emitted on each change of leading character, so they depend
         // on this order.
-        List<CfdPosition> sorted = (List<CfdPosition>) ListUtils.sorted(new SortComparator(4), orders);
+        List<CfdPosition> sorted = (List<CfdPosition>) CollectionsKt.sortedWith(orders, (first, second) -> ComparisonsKt.compareValues(((CfdPosition) first).getSymbolCode(), ((CfdPosition) second).getSymbolCode()));
         String str = null;
         for (CfdPosition cfdPosition : sorted) {
             // This takes the first SymbolState whose code matches, and with no match the
@@ -146,21 +144,21 @@ public final class TradeOrderMapperImpl implements TradeMapper, OrderMapper {
                     break;
                 }
                 obj = it.next();
-                if (KotlinIntrinsics.areEqual(((SymbolState) obj).getSymbolCode(), cfdPosition.getSymbolCode())) {
+                if (Intrinsics.areEqual(((SymbolState) obj).getSymbolCode(), cfdPosition.getSymbolCode())) {
                     break;
                 }
             }
             SymbolState symbolState = (SymbolState) obj;
             String description = symbolState != null ? symbolState.getDescription() : null;
-            Character firstChar = description != null ? CharUtilsKt.firstChar(description) : null;
+            Character firstChar = description != null ? StringsKt.firstOrNull(description) : null;
             // A letter header starts each new leading character of the description.
-            if (str == null || !StringUtilsKt.startsWith(String.valueOf(firstChar), str, false)) {
+            if (str == null || !StringsKt.startsWith(String.valueOf(firstChar), str, false)) {
                 str = String.valueOf(firstChar);
                 arrayList.add(new LetterHeaderItem(String.valueOf(firstChar)));
             }
             String symbolCode = cfdPosition.getSymbolCode();
-            String symbolDisplayName = description != null ? StringUtilsKt.substringBefore(description, "/") : "";
-            String symbolLogoUrl = RtlUtils.toRtl(StringUtilsKt.substringBefore(cfdPosition.getSymbolCode(), "/"));
+            String symbolDisplayName = description != null ? StringsKt.substringBefore(description, "/", description) : "";
+            String symbolLogoUrl = RtlUtils.toRtl(StringsKt.substringBefore(cfdPosition.getSymbolCode(), "/", cfdPosition.getSymbolCode()));
             String formatFiatAmount = CurrencyFormatter.formatFiatAmount(cfdPosition.getVolumeUsd());
             // The size is truncated to int only to choose the plural form, so a short position
             // still picks the form for its positive count.
@@ -170,7 +168,7 @@ public final class TradeOrderMapperImpl implements TradeMapper, OrderMapper {
             Number number;
             // Only the exact string "SHORT" counts as short, and every other direction is treated
             // as long.
-            if (KotlinIntrinsics.areEqual(cfdPosition.getDirection(), "SHORT")) {
+            if (Intrinsics.areEqual(cfdPosition.getDirection(), "SHORT")) {
                 // This branch negates getSize() without the int cast that the long branch applies.
                 number = cfdPosition.getSize() * -1;
             } else {
@@ -180,7 +178,7 @@ public final class TradeOrderMapperImpl implements TradeMapper, OrderMapper {
             String quantityString = this.resourcesProvider.resources.getQuantityString(R.plurals.trading_position_lots, size, objArr);
             // The row reads "<lots> • <coin volume>", with the volume negated for shorts the same
             // way as the lots.
-            String join = DialogUtils.join(quantityString, " • ", CurrencyFormatter.formatCoinAmount(KotlinIntrinsics.areEqual(cfdPosition.getDirection(), "SHORT") ? cfdPosition.getVolume().multiply(BigDecimal.valueOf(-1L)) : cfdPosition.getVolume(), StringUtilsKt.substringBefore(cfdPosition.getSymbolCode(), "/")));
+            String join = quantityString + " • " + (CurrencyFormatter.formatCoinAmount(Intrinsics.areEqual(cfdPosition.getDirection(), "SHORT") ? cfdPosition.getVolume().multiply(BigDecimal.valueOf(-1L)) : cfdPosition.getVolume(), StringsKt.substringBefore(cfdPosition.getSymbolCode(), "/", cfdPosition.getSymbolCode())));
             BigDecimal volumeUsd = cfdPosition.getVolumeUsd();
             BigDecimal zero = BigDecimal.ZERO;
             // PnL percent equals pnl × 100 / volumeUsd, computed only when volumeUsd > 0 to avoid
@@ -189,7 +187,7 @@ public final class TradeOrderMapperImpl implements TradeMapper, OrderMapper {
                 zero = cfdPosition.getPnl().multiply(BigDecimal.valueOf(100L)).divide(cfdPosition.getVolumeUsd(), RoundingMode.HALF_EVEN);
             }
             // Green requires pnl strictly above zero, so a zero PnL is coloured red.
-            arrayList.add(new PositionItem(symbolCode, symbolDisplayName, symbolLogoUrl, formatFiatAmount, join, com.google.android.gms.ads.a_2.h(CurrencyFormatter.formatPercent(zero), " (", CurrencyFormatter.formatFiatAmount(cfdPosition.getPnl()), ")"), cfdPosition.getPnl().compareTo(BigDecimal.ZERO) > 0 ? Integer.valueOf(R.color.positive_green) : Integer.valueOf(R.color.negative_red)));
+            arrayList.add(new PositionItem(symbolCode, symbolDisplayName, symbolLogoUrl, formatFiatAmount, join, CurrencyFormatter.formatPercent(zero) + " (" + CurrencyFormatter.formatFiatAmount(cfdPosition.getPnl()) + ")", cfdPosition.getPnl().compareTo(BigDecimal.ZERO) > 0 ? Integer.valueOf(R.color.positive_green) : Integer.valueOf(R.color.negative_red)));
         }
         return arrayList;
     }

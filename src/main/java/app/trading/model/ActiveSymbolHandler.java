@@ -1,7 +1,22 @@
 package app.trading.model;
 
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdPosition;
+
 import app.callbacks2.DispatchLambda;
-import schedulers.AppSchedulers;
+import core.AppSchedulers;
+
+import java.util.List;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import kotlin.Unit;
+
+import app.callbacks.FunctionConsumer;
 
 /**
  * Tracks one streamed symbol at a time. onStop unsubscribes whichever symbol setSymbol recorded
@@ -11,7 +26,7 @@ public final class ActiveSymbolHandler {
 
     public final TradingGateway gateway;
     public final AppSchedulers schedulers;
-    public final zg.b_2 disposables = new zg.b_2();
+    public final PublishSubject disposables = PublishSubject.create();
 
     public ActiveSymbolHandler(TradingGateway gateway, AppSchedulers schedulers) {
         this.gateway = gateway;
@@ -20,7 +35,14 @@ public final class ActiveSymbolHandler {
 
     // region FIELDS
 
-    public final ig.a_2 subject = new ig.a_2(0);
+    public final CompositeDisposable subject = new CompositeDisposable();
+
+    /**
+     * The open positions (a List of CfdPosition) of the symbol setSymbol names, or of all symbols
+     * for null; positions is the same subject.
+     */
+    public final BehaviorSubject<List<CfdPosition>> updates = BehaviorSubject.create();
+    public final BehaviorSubject<List<CfdPosition>> positions = updates;
 
     /**
      * Volatile, so a value written by setSymbol or onStop is visible to whichever thread reads it
@@ -37,22 +59,36 @@ public final class ActiveSymbolHandler {
     public final void onStop() {
         // The symbol is unsubscribed before pendingSymbol is cleared. Clearing it first would pass
         // null here instead.
-        gateway.unsubscribeSymbolStream(pendingSymbol);
+        gateway.removeOrder(pendingSymbol);
         pendingSymbol = null;
-        subject.d();
-        gateway.disconnect();
+        subject.clear();
+        gateway.stopStreaming();
     }
 
     public final void setSymbol(String symbol) {
-        disposables.c(sh.r_2.b);
+        disposables.onNext(Unit.INSTANCE);
         // Recorded before subscribing so that onStop can unsubscribe this symbol later.
         pendingSymbol = symbol;
-        gg.b_2 symbolStream = gateway.observeSymbolStream().i(schedulers.main);
-        wg.b_2 observer = new wg.b_2(new g7.a_2(17, new DispatchLambda(this, 13)), e7.d_2.b);
-        symbolStream.g(observer);
-        subject.a(observer);
+        Observable symbolStream = gateway.observeOpenPositions().observeOn(schedulers.main);
+        Disposable observer = symbolStream.subscribe(new FunctionConsumer(17, new DispatchLambda(this, 13)), Functions.ON_ERROR_MISSING);
+        subject.add(observer);
         // Sent after the observer is attached, so the stream already has a subscriber when the
         // symbol is requested.
-        gateway.subscribeSymbolStream(symbol);
+        gateway.subscribePosition(symbol);
+    }
+
+    /**
+     * ProTradingActivity's lifecycle names for onStop, onStart and setSymbol.
+     */
+    public final void pause() {
+        onStop();
+    }
+
+    public final void resume() {
+        onStart();
+    }
+
+    public final void watch(String symbol) {
+        setSymbol(symbol);
     }
 }

@@ -1,7 +1,20 @@
 package app.trading.model;
 
+import com.soldetra.cryptotradingacademy.feature.cfd.models.Ticker;
+
 import app.callbacks2.DispatchLambda;
-import schedulers.AppSchedulers;
+import core.AppSchedulers;
+
+import java.util.List;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import app.callbacks.FunctionConsumer;
 
 /**
  * Delivers balance updates to a callback on the main scheduler.
@@ -10,26 +23,48 @@ public final class BalanceObserver {
 
     public final TradingGateway gateway;
     public final AppSchedulers schedulers;
-    public final zg.b_2 disposables = new zg.b_2();
+    public final PublishSubject disposables = PublishSubject.create();
 
     public BalanceObserver(TradingGateway gateway, AppSchedulers schedulers) {
         this.gateway = gateway;
         this.schedulers = schedulers;
-        new zg.b_2();
+        this.updates = BehaviorSubject.create();
     }
 
     // region FIELDS
 
-    public final ig.a_2 subject = new ig.a_2(0);
+    public final CompositeDisposable subject = new CompositeDisposable();
+
+    /**
+     * The tickers (a List of Ticker, one per symbol) from subscribeBalance on.
+     */
+    public final BehaviorSubject<List<Ticker>> updates;
     // endregion
 
     public final void subscribeBalance() {
-        gg.b_2 balance = this.gateway.observeBalance().i(schedulers.main);
-        wg.b_2 observer = new wg.b_2(new g7.a_2(21, new DispatchLambda(this, 14)), e7.d_2.b);
-        balance.g(observer);
-        subject.a(observer);
+        Observable balance = this.gateway.observeSymbols().observeOn(schedulers.main);
+        Disposable observer = balance.subscribe(new FunctionConsumer(21, new DispatchLambda(this, 14)), Functions.ON_ERROR_MISSING);
+        subject.add(observer);
 
         // Requested only after the observer is attached, so the reply has a subscriber waiting.
-        this.gateway.requestBalance();
+        this.gateway.refresh();
+    }
+
+    /**
+     * The market screen's resume: the socket is opened; subscribeBalance follows once the symbol
+     * list is known.
+     */
+    public final void resumeTickersViewModel() {
+        this.gateway.connect();
+    }
+
+    /**
+     * The market screen's pause: ticker pushes stop and the connection is released when nothing
+     * else observes it.
+     */
+    public final void pauseTickersViewModel() {
+        this.gateway.resetState();
+        this.subject.clear();
+        this.gateway.stopStreaming();
     }
 }

@@ -1,7 +1,18 @@
 package app.trading.model;
 
+import com.soldetra.cryptotradingacademy.feature.cfd.models.TradeBalance;
+
 import app.callbacks2.DispatchLambda;
-import schedulers.AppSchedulers;
+import core.AppSchedulers;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import app.callbacks.FunctionConsumer;
 
 /**
  * Owns the connection and the history subscription. disconnect tears these down with the
@@ -11,7 +22,7 @@ public final class ConnectionController {
 
     public final TradingGateway gateway;
     public final AppSchedulers schedulers;
-    public final zg.b_2 disposables = new zg.b_2();
+    public final PublishSubject disposables = PublishSubject.create();
 
     public ConnectionController(TradingGateway gateway, AppSchedulers schedulers) {
         this.gateway = gateway;
@@ -20,7 +31,13 @@ public final class ConnectionController {
 
     // region FIELDS
 
-    public final ig.a_2 subject = new ig.a_2(0);
+    public final CompositeDisposable subject = new CompositeDisposable();
+
+    /**
+     * The account balance as TradeBalance, from loadHistory on; the last value is replayed to a
+     * new observer.
+     */
+    public final BehaviorSubject<TradeBalance> updates = BehaviorSubject.create();
     // endregion
 
     public final void connect() {
@@ -29,19 +46,18 @@ public final class ConnectionController {
 
     public final void disconnect() {
         // History is unsubscribed and the subject handled before the connection itself is closed.
-        this.gateway.unsubscribeHistory();
-        this.subject.d();
-        this.gateway.disconnect();
+        this.gateway.startStreaming();
+        this.subject.clear();
+        this.gateway.stopStreaming();
     }
 
     public final void loadHistory() {
-        gg.b_2 history = this.gateway.observeHistory().i(this.schedulers.main);
-        wg.b_2 observer = new wg.b_2(new g7.a_2(22, new DispatchLambda(this, 15)), e7.d_2.b);
-        history.g(observer);
-        subject.a(observer);
+        Observable history = this.gateway.observeHistory().observeOn(this.schedulers.main);
+        Disposable observer = history.subscribe(new FunctionConsumer(22, new DispatchLambda(this, 15)), Functions.ON_ERROR_MISSING);
+        subject.add(observer);
 
         // The observer is attached first and the history request follows, the same order used
         // elsewhere.
-        this.gateway.requestHistory();
+        this.gateway.dispose();
     }
 }

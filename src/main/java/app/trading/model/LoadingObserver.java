@@ -1,40 +1,76 @@
 package app.trading.model;
 
+
 import app.callbacks2.DispatchLambda;
-import schedulers.AppSchedulers;
+import core.AppSchedulers;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.Subject;
+
+import java.util.Set;
+
+import app.callbacks.FunctionConsumer;
 
 /**
  * Observes account results on the main scheduler, using its own error handler in place of
  * e7.d_2.b.
  */
-public final class LoadingObserver {
+public final class LoadingObserver implements ListUpdateObserver {
 
     public final TradingGateway gateway;
     public final AppSchedulers schedulers;
-    public final zg.b_2 disposables = new zg.b_2();
+    public final PublishSubject disposables = PublishSubject.create();
 
     public LoadingObserver(TradingGateway gateway, AppSchedulers schedulers) {
         this.gateway = gateway;
         this.schedulers = schedulers;
-        new zg.b_2();
+        this.updates = BehaviorSubject.create();
     }
 
     // region FIELDS
 
-    public final ig.a_2 subject = new ig.a_2(0);
+    public final CompositeDisposable subject = new CompositeDisposable();
+
+    /**
+     * The symbols (a List of SymbolState) from subscribeLoading on.
+     */
+    private final BehaviorSubject<Object> updates;
     // endregion
 
     public final void subscribeLoading() {
-        gg.b_2 account = this.gateway.observeAccount().i(schedulers.main);
+        Observable account = this.gateway.observeAccount().observeOn(schedulers.main);
         // Errors go to the dedicated handler instead of the default one
-        wg.b_2 observer = new wg.b_2(
-                new g7.a_2(23, new DispatchLambda(this, 16)),
-                new g7.a_2(24, NoOpHandler.INSTANCE));
-        account.g(observer);
-        subject.a(observer);
+        Disposable observer = account.subscribe(
+                new FunctionConsumer(23, new DispatchLambda(this, 16)),
+                new FunctionConsumer(24, NoOpHandler.INSTANCE));
+        subject.add(observer);
 
         // Uses a null symbol, as SymbolWatcher.subscribeAccount does. The request comes after the
         // observer is set up.
-        this.gateway.requestAccount(null);
+        this.gateway.selectSymbol(null);
+    }
+
+    @Override
+    public final Subject<Object> getUpdates() {
+        return this.updates;
+    }
+
+    /**
+     * The market screen's resume: connect, then observe and ask for all symbols.
+     */
+    public final void resumeAndSetObserverCallback() {
+        this.gateway.connect();
+        subscribeLoading();
+    }
+
+    /**
+     * Tells the server which symbols the market shows (UPDATE_WATCH_LIST).
+     */
+    public final void setSymbols(Set symbols) {
+        this.gateway.setWatchlist(symbols);
     }
 }

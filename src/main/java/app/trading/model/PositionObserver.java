@@ -1,6 +1,17 @@
 package app.trading.model;
 
-import schedulers.AppSchedulers;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdHistoryTradesPage;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdFullOrderData;
+
+import core.AppSchedulers;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+
+import app.callbacks.FunctionConsumer;
 
 /**
  * Delivers open positions and prices to callbacks on the main scheduler. openSubject and
@@ -10,8 +21,8 @@ public final class PositionObserver {
 
     public final TradingGateway gateway;
     public final AppSchedulers schedulers;
-    public final zg.b_2 openDisposables = new zg.b_2();
-    public final zg.b_2 closeDisposables = new zg.b_2();
+    public final PublishSubject<CfdHistoryTradesPage> openDisposables = PublishSubject.create();
+    public final PublishSubject<CfdFullOrderData> closeDisposables = PublishSubject.create();
 
     public PositionObserver(TradingGateway gateway, AppSchedulers schedulers) {
         this.gateway = gateway;
@@ -20,8 +31,8 @@ public final class PositionObserver {
 
     // region FIELDS
 
-    public final ig.a_2 openSubject = new ig.a_2(0);
-    public final ig.a_2 closeSubject = new ig.a_2(0);
+    public final CompositeDisposable subscriptions = new CompositeDisposable();
+    public final CompositeDisposable pageSubscriptions = new CompositeDisposable();
 
     // endregion
 
@@ -30,17 +41,45 @@ public final class PositionObserver {
         // pair of observers.
         gateway.connect();
         // Observe open positions on the main scheduler and keep the subscription
-        gg.b_2 openPositions = gateway.observeOpenPositions().i(schedulers.main);
-        wg.b_2 openObserver = new wg.b_2(new g7.a_2(12, new PositionEventCallback(this, 0)), e7.d_2.b);
-        openPositions.g(openObserver);
-        openSubject.a(openObserver);
+        Observable openPositions = gateway.observeFills().observeOn(schedulers.main);
+        Disposable openObserver = openPositions.subscribe(new FunctionConsumer(12, new PositionEventCallback(this, 0)), Functions.ON_ERROR_MISSING);
+        subscriptions.add(openObserver);
 
         // Subscribe to price updates
-        gg.b_2 prices = gateway.observePrices().i(schedulers.main);
+        Observable prices = gateway.observePrices().observeOn(schedulers.main);
         // The price observer goes into closeSubject. openSubject holds only the open-positions
         // observer.
-        wg.b_2 priceObserver = new wg.b_2(new g7.a_2(13, new PositionEventCallback(this, 1)), e7.d_2.b);
-        prices.g(priceObserver);
-        closeSubject.a(priceObserver);
+        Disposable priceObserver = prices.subscribe(new FunctionConsumer(13, new PositionEventCallback(this, 1)), Functions.ON_ERROR_MISSING);
+        pageSubscriptions.add(priceObserver);
+    }
+
+    /**
+     * openDisposables carries the pages of the trade history (CfdHistoryTradesPage), closeDisposables
+     * every order change the server pushes (CfdFullOrderData): a filled order means new trades.
+     */
+    public final Observable pages() {
+        return this.openDisposables.hide();
+    }
+
+    public final Observable orderChanges() {
+        return this.closeDisposables.hide();
+    }
+
+    public final void start() {
+        subscribe();
+    }
+
+    /**
+     * Asks for one page (from 0, 40 trades) of the trade history of a symbol, or of all symbols
+     * for null.
+     */
+    public final void loadPage(int page, String symbolCode) {
+        gateway.modifyOrder(page, symbolCode, null, null, null);
+    }
+
+    public final void stop() {
+        subscriptions.clear();
+        pageSubscriptions.clear();
+        gateway.stopStreaming();
     }
 }

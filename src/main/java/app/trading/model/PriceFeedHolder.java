@@ -1,14 +1,26 @@
 package app.trading.model;
 
-import schedulers.AppSchedulers;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.PerformanceGraph;
+
+import core.AppSchedulers;
+
+import app.callbacks.FunctionConsumer;
+import app.callbacks2.DispatchLambda;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
 
 /**
- * Holds a gateway, schedulers and an empty subject. No subscription is made here.
+ * The performance graph of the account: startFlow observes and asks for it.
  */
 public final class PriceFeedHolder {
     public final TradingGateway gateway;
     public final AppSchedulers schedulers;
-    public final zg.b_2 disposables = new zg.b_2();
+    public final PublishSubject disposables = PublishSubject.create();
 
     public PriceFeedHolder(TradingGateway gateway, AppSchedulers schedulers) {
         this.gateway = gateway;
@@ -17,6 +29,31 @@ public final class PriceFeedHolder {
 
     // region FIELDS
 
-    public final ig.a_2 subject = new ig.a_2(0);
+    public final CompositeDisposable subject = new CompositeDisposable();
+
+    /**
+     * The PerformanceGraph of the account, the stored copy first (CfdRepositoryWrapper), then
+     * the server's.
+     */
+    public final BehaviorSubject<PerformanceGraph> updates = BehaviorSubject.create();
     // endregion
+
+    public final void prepare() {
+        gateway.connect();
+    }
+
+    /**
+     * Observes the graph and asks for it (PERFORMANCE_GRAPH, whole period).
+     */
+    public final void startFlow() {
+        Observable graph = gateway.observeQuotes().observeOn(schedulers.main);
+        Disposable observer = graph.subscribe(new FunctionConsumer(25, new DispatchLambda(this, 17)), Functions.ON_ERROR_MISSING);
+        subject.add(observer);
+        gateway.clearSelection();
+    }
+
+    public final void stopFlow() {
+        subject.clear();
+        gateway.stopStreaming();
+    }
 }

@@ -1,7 +1,20 @@
 package app.trading.model;
 
-import androidx.lifecycle.g1_2;
-import schedulers.AppSchedulers;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.SymbolRates;
+
+import com.soldetra.cryptotradingacademy.feature.cfd.models.SymbolState;
+import kotlin.jvm.internal.Intrinsics;
+import core.AppSchedulers;
+
+import java.util.List;
+
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.internal.functions.Functions;
+import io.reactivex.rxjava3.subjects.BehaviorSubject;
+
+import app.callbacks.FunctionConsumer;
 
 /**
  * Handles the account and symbol-details subscriptions. currentSymbol names the one symbol whose
@@ -11,9 +24,9 @@ public final class SymbolWatcher {
 
     public final TradingGateway gateway;
     public final AppSchedulers schedulers;
-    public final zg.b_2 accountDisposables = new zg.b_2();
-    public final zg.b_2 symbolDisposables = new zg.b_2();
-    public final zg.b_2 quoteDisposables = new zg.b_2();
+    public final BehaviorSubject<List<SymbolState>> allSymbols = BehaviorSubject.create();
+    public final BehaviorSubject<SymbolState> symbolInformation = BehaviorSubject.create();
+    public final BehaviorSubject<SymbolRates> symbolRates = BehaviorSubject.create();
 
     public SymbolWatcher(TradingGateway gateway, AppSchedulers schedulers) {
         this.gateway = gateway;
@@ -23,26 +36,40 @@ public final class SymbolWatcher {
     // region FIELDS
 
     public String currentSymbol = null;
-    public final ig.a_2 subject = new ig.a_2(0);
+    public final CompositeDisposable subject = new CompositeDisposable();
+
+    /**
+     * The SymbolState of the symbol bindSymbol names (its callback puts it here);
+     * the same subject as symbolInformation.
+     */
+    public final BehaviorSubject<SymbolState> states = symbolInformation;
 
     // endregion
 
     public final void subscribeAccount() {
-        gg.b_2 account = this.gateway.observeAccount().i(this.schedulers.main);
-        wg.b_2 observer = new wg.b_2(new g7.a_2(18, new SymbolWatcherCallback(this, 0)), e7.d_2.b);
-        account.g(observer);
-        subject.a(observer);
+        Observable account = this.gateway.observeAccount().observeOn(this.schedulers.main);
+        Disposable observer = account.subscribe(new FunctionConsumer(18, new SymbolWatcherCallback(this, 0)), Functions.ON_ERROR_MISSING);
+        subject.add(observer);
         // Requests the account with a null symbol. bindSymbol passes its symbolCode instead.
-        this.gateway.requestAccount(null);
+        this.gateway.selectSymbol(null);
     }
 
     public final void bindSymbol(String symbolCode) {
-        gg.b_2 account = this.gateway.observeAccount().i(this.schedulers.main);
+        Observable account = this.gateway.observeAccount().observeOn(this.schedulers.main);
         // Unlike subscribeAccount, this callback is built with symbolCode and this.
-        wg.b_2 observer = new wg.b_2(new g7.a_2(19, new g1_2(4, symbolCode, this)), e7.d_2.b);
-        account.g(observer);
-        subject.a(observer);
-        this.gateway.requestAccount(symbolCode);
+        Disposable observer = account.subscribe(new FunctionConsumer(19, list -> {
+            // Only the first state with a matching symbol code is applied; with no match, the
+            // holder is left unchanged.
+            for (Object item : (java.util.List) list) {
+                if (((SymbolState) item).getSymbolCode().equals(symbolCode)) {
+                    this.states.onNext((SymbolState) item);
+                    break;
+                }
+            }
+            return kotlin.Unit.INSTANCE;
+        }), Functions.ON_ERROR_MISSING);
+        subject.add(observer);
+        this.gateway.selectSymbol(symbolCode);
     }
 
     public final void refreshOnResume() {
@@ -52,20 +79,36 @@ public final class SymbolWatcher {
     public final void unbind() {
         // unsubscribeSymbolDetails is called only when a symbol was selected.
         if (this.currentSymbol != null) {
-            this.gateway.unsubscribeSymbolDetails(this.currentSymbol);
+            this.gateway.unwatchSymbol(this.currentSymbol);
         }
-        this.subject.d();
+        this.subject.clear();
         // Cleared so that a later unbind or selectSymbol does not unsubscribe the same symbol a
         // second time.
         this.currentSymbol = null;
-        this.gateway.disconnect();
+        this.gateway.stopStreaming();
+    }
+
+    /**
+     * ProTradingActivity's lifecycle: pause releases the subscriptions, resume reconnects, watch
+     * binds the symbol's SymbolState again.
+     */
+    public final void pause() {
+        unbind();
+    }
+
+    public final void resume() {
+        refreshOnResume();
+    }
+
+    public final void watch(String symbolCode) {
+        bindSymbol(symbolCode);
     }
 
     public final void selectSymbol(String symbolCode) {
-        re.b_2.j0(symbolCode, "symbolCode");
+        Intrinsics.checkNotNullParameter(symbolCode, "symbolCode");
         // Unsubscribe from the previous symbol
         if (this.currentSymbol != null) {
-            this.gateway.unsubscribeSymbolDetails(this.currentSymbol);
+            this.gateway.unwatchSymbol(this.currentSymbol);
         }
 
         // Set before subscribing so that unbind and the next selectSymbol know which symbol to
@@ -73,12 +116,11 @@ public final class SymbolWatcher {
         // subscribed.
         this.currentSymbol = symbolCode;
 
-        gg.b_2 details = this.gateway.observeSymbolDetails().i(this.schedulers.main);
-        wg.b_2 observer = new wg.b_2(new g7.a_2(20, new SymbolWatcherCallback(this, 1)), e7.d_2.b);
-        details.g(observer);
-        this.subject.a(observer);
+        Observable details = this.gateway.observeSummary().observeOn(this.schedulers.main);
+        Disposable observer = details.subscribe(new FunctionConsumer(20, new SymbolWatcherCallback(this, 1)), Functions.ON_ERROR_MISSING);
+        this.subject.add(observer);
 
         // Subscribe to the selected symbol
-        this.gateway.subscribeSymbolDetails(symbolCode);
+        this.gateway.subscribeSymbol(symbolCode);
     }
 }

@@ -3,6 +3,8 @@ package app.trading.model;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAction;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderType;
 
+import io.reactivex.rxjava3.core.Observable;
+
 import java.math.BigDecimal;
 import java.util.List;
 import java.util.Set;
@@ -10,75 +12,96 @@ import java.util.Set;
 /**
  * Each observeX method returns a stream, and a matching request, subscribe or action method sets
  * it going. Callers in this package attach their observer before making that call.
- * subscribeSymbolStream and subscribeSymbolDetails have matching unsubscribe methods that take the
- * same symbol code.
+ * subscribePosition and subscribeSymbol have matching unsubscribe methods (removeOrder,
+ * unwatchSymbol) that take the same symbol code.
+ *
+ * Streams and the commands that feed them (CfdTradingClient.processMessage routes the replies):
+ * observeHistory AccountState (dispose: ACCOUNT_BALANCE, startStreaming stops it);
+ * observeAccount List of SymbolState (selectSymbol: SYMBOL_STATE, null for all symbols);
+ * observeSymbols Map of symbol code to Ticker (refresh: TICKERS_SUBSCRIBE, resetState stops it);
+ * observeSummary SymbolRates (subscribeSymbol: ORDER_BOOK_SUBSCRIBE, unwatchSymbol stops it);
+ * observeOpenPositions Map of symbol code to CfdPosition (subscribePosition: POSITION_SUBSCRIBE);
+ * observeWallet CfdOrderLimit (placeOrder: AVAILABLE_ORDER_LIMIT);
+ * observePrices CfdFullOrderData, each order change the server pushes (ORDER_GET);
+ * observePendingOrders List of CfdOrder (unsubscribeSymbol: ACTIVE_ORDERS of SL/TP orders);
+ * observeFills CfdHistoryTradesPage (modifyOrder: TRADES_HISTORY);
+ * observeCandles CfdAccountHistoryPage (updateLeverage: ACCOUNT_TRANSACTION_LOG);
+ * observeQuotes PerformanceGraph (clearSelection: PERFORMANCE_GRAPH);
+ * observeErrors CfdStatusResponse of every status reply (loadDetails: ORDER_CANCEL, previewOrder:
+ * ORDER_MOVE, setWatchlist: UPDATE_WATCH_LIST, the unsubscribe commands);
+ * observeLoading a signal each time tickers are requested.
+ * submitOrder sends ORDER_PLACE; a MARKET order has no price.
  */
 public interface TradingGateway {
 
-    gg.b_2 observeAccount();
+    Observable observeAccount();
 
-    void cancelOrder(String orderId);
+    void loadDetails(String orderId);
 
-    void reset();
+    void resetState();
 
-    gg.b_2 observeOpenPositions();
+    Observable observeOpenPositions();
 
-    gg.b_2 observeSymbolStream();
+    Observable observeWallet();
 
-    void unsubscribeSymbolStream(String symbolCode);
+    void removeOrder(String symbolCode);
 
-    gg.b_2 observeSymbolDetails();
+    Observable observeSummary();
 
-    gg.b_2 observeUpdates();
+    Observable observeQuotes();
 
-    gg.b_2 observeClosePosition();
+    Observable observeErrors();
 
-    void requestHistory();
-
-    void requestAccount(String symbolCode);
-
-    void requestBalance();
-
-    void closePosition(String symbolCode, CfdAction action);
-
-    void updateList(int page, List items);
-
-    gg.b_2 observePrices();
-
-    gg.b_2 observeOrders();
-
-    gg.b_2 observeCancelOrder();
-
-    void refresh();
-
-    void subscribeSymbols(Set symbols);
-
-    gg.b_2 observeHistory();
+    void dispose();
 
     void selectSymbol(String symbolCode);
 
-    void openOrder(String symbolCode, BigDecimal amount, long stopLoss, CfdAction action, CfdOrderType orderType);
+    void refresh();
+
+    void placeOrder(String symbolCode, CfdAction action);
+
+    void updateLeverage(int page, List items);
+
+    Observable observePrices();
+
+    Observable observePendingOrders();
+
+    Observable observeLoading();
+
+    void clearSelection();
+
+    void setWatchlist(Set symbols);
+
+    Observable observeHistory();
+
+    void unsubscribeSymbol(String symbolCode);
+
+    void submitOrder(String symbolCode, BigDecimal price, long size, CfdAction action, CfdOrderType orderType);
 
     void connect();
 
-    void subscribeSymbolStream(String symbolCode);
+    void subscribePosition(String symbolCode);
 
     /**
      * page is a primitive, while from and to are boxed Long, so only the range bounds can be null.
      */
-    void requestTrades(int page, String symbolCode, CfdAction action, Long from, Long to);
+    void modifyOrder(int page, String symbolCode, CfdAction action, Long from, Long to);
 
-    void disconnect();
+    void stopStreaming();
 
-    void unsubscribeHistory();
+    void startStreaming();
 
-    gg.b_2 observeBalance();
+    Observable observeSymbols();
 
-    gg.b_2 observeTrades();
+    Observable observeCandles();
 
-    void subscribeSymbolDetails(String symbolCode);
+    void subscribeSymbol(String symbolCode);
 
-    void updateOrder(String symbolCode, BigDecimal amount, long value);
+    void previewOrder(String orderId, BigDecimal price, long size);
 
-    void unsubscribeSymbolDetails(String symbolCode);
+    void unwatchSymbol(String symbolCode);
+
+    Observable observeFills();
+
+    void cancelPendingOrder(String orderId);
 }

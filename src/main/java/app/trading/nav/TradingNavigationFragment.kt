@@ -4,17 +4,17 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.viewModels
 import app.analytics.TrackerGroup
 import app.base.BaseActivity
 import app.model2.ScreenTab
 import app.model2.TradingSection
-import app.tourney2.SymbolNavigator
 import app.trades.TradesFragment
 import app.market.MarketFragment
 import app.orders.OrdersFragment
-import app.portfolio.PortfolioFragment
+import com.soldetra.cryptotradingacademy.feature.trading.fragments.positions.PortfolioFragment
 import ads.BaseFragment
 import ads.UniversalBannerFragment
 import ads.banner.AdPlacement
@@ -36,7 +36,6 @@ class TradingNavigationFragment : BaseNavigationFragment() {
     @Inject lateinit var analyticsInteractor: TrackerGroup
     private val tradingViewModel: TradingViewModel by viewModels()
     private val mainViewModel: MainViewModel by activityViewModels()
-    private val symbolNavigator = SymbolNavigator()
     /**
      * Each tab fragment is created once per instance of this fragment and reused by every later
      * showTab; NONE is enough because they are only touched on the main thread.
@@ -49,7 +48,7 @@ class TradingNavigationFragment : BaseNavigationFragment() {
     /**
      * Throws IllegalStateException for any tag other than the four tab tags.
      */
-    fun getFragmentForTag(tag: String): BaseFragment {
+    fun getFragmentForTag(tag: String): Fragment {
         return when (tag) {
             PORTFOLIO_TAG -> portfolioFragment
             MARKET_TAG -> marketFragment

@@ -21,3 +21,13 @@ public suspend fun runTradingCountdown(m: TradingViewModel) {
   m.countdownStartMillis = 0L
   m.bannerState.value = true
 }
+
+/**
+ * The video-bonus countdown as a coroutine body for viewModelScope.launch (TradingFragment).
+ */
+class TradingCountdownCoroutine(
+  private val m: TradingViewModel,
+  private val completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = runTradingCountdown(m)
+}

@@ -1,9 +1,9 @@
 package app.trading.ui
 
 import ads.BaseFragment
-import ads.DefaultViewModelFactoryProvider
-import ads.ViewModelCreationExtras
-import ads.ViewModelStoreLambda
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.ViewModelStore
+import android.view.ViewTreeObserver
 import app.analytics.TrackerGroup
 import android.graphics.Rect
 import android.os.Bundle
@@ -18,28 +18,26 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.createViewModelLazy
-import androidx.fragment.app.m1_2
+import androidx.lifecycle.ViewModelStoreOwner
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 import ads.banner.AdPlacement
 import ads.banner.BannerProvider
-import clicks.setClickHandler
+import extensions.setClickHandler
 import com.soldetra.cryptotradingacademy.feature.trading.fragments.trading.TradingViewModel
 import com.soldetra.cryptotradingacademy.feature.trading.symbol.SymbolDetailsViewModel
 import app.binding.ChartBinding
 import app.hilt.FragmentExtrasProvider
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 import kotlinx.coroutines.launch
 import one.cryptoguru.cryptotradingacademy.R
 import ads.reward.RewardedAdProvider
 import ads.reward.RewardedPlacement
-import shape.Dimensions
-import spotlight.Spotlight
-import spotlight.SpotlightBuilder
-import spotlight.SpotlightConfig
-import state.StateHolder
+import com.takusemba.spotlight.shape.RoundedRectangle as Dimensions
+import com.takusemba.spotlight.Spotlight
+import com.takusemba.spotlight.Target.Builder as SpotlightBuilder
+import com.takusemba.spotlight.Target as SpotlightConfig
 import app.tourney.FunctionObserver
-import app.deal.dialog.TutorialClickListener
 import util.isTablet
 
 class TradingFragment() : BaseFragment(10) {
@@ -74,19 +72,16 @@ class TradingFragment() : BaseFragment(10) {
         // NONE skips locking; the owner must only be read from the main thread.
         val ownerHolder = lazy(
             LazyThreadSafetyMode.NONE,
-            StateHolder(23, scopeProvider)
+            scopeProvider
         )
-        tradingViewModelDelegate = createViewModelLazy(
-            TradingViewModel::class,
-            ViewModelStoreLambda(ownerHolder, 22),
-            ViewModelCreationExtras(ownerHolder, 22),
-            DefaultViewModelFactoryProvider(this, ownerHolder, 22)
+        tradingViewModelDelegate = viewModels(
+            { ownerHolder.value as ViewModelStoreOwner }
         )
         // The activity-level factory shares SymbolDetailsViewModel with other screens of the same
         // activity.
         symbolViewModelDelegate = createViewModelLazy(
             SymbolDetailsViewModel::class,
-            m1_2(this, 29),
+            FragmentScopeProvider(this, 2) as () -> ViewModelStore,
             FragmentExtrasProvider(this, 4),
             FragmentScopeProvider(this, 0) as () -> ViewModelProvider.Factory
         )
@@ -114,56 +109,56 @@ class TradingFragment() : BaseFragment(10) {
         val view = inflater.inflate(R.layout.fragment_trading, container, false)
         // Tracks the id being looked up so a missing view can be reported by name
         var missingId = R.id.buttonsLayout
-        val buttonsLayout = k_2.k(view, R.id.buttonsLayout) as LinearLayout?
+        val buttonsLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.buttonsLayout)
         if (null != buttonsLayout) {
             missingId = R.id.buyButton
-            val buyButton = k_2.k(view, R.id.buyButton) as Button?
+            val buyButton = ViewBindings.findChildViewById<Button>(view, R.id.buyButton)
             if (null != buyButton) {
                 missingId = R.id.chartLayout
-                val chartLayout = k_2.k(view, R.id.chartLayout) as FrameLayout?
+                val chartLayout = ViewBindings.findChildViewById<FrameLayout>(view, R.id.chartLayout)
                 if (null != chartLayout) {
                     missingId = R.id.chartWebView
-                    val chartWebView = k_2.k(view, R.id.chartWebView) as WebView?
+                    val chartWebView = ViewBindings.findChildViewById<WebView>(view, R.id.chartWebView)
                     if (null != chartWebView) {
                         missingId = R.id.fullVolumeTextView
-                        val fullVolumeTextView = k_2.k(view, R.id.fullVolumeTextView) as TextView?
+                        val fullVolumeTextView = ViewBindings.findChildViewById<TextView>(view, R.id.fullVolumeTextView)
                         if (null != fullVolumeTextView) {
                             missingId = R.id.goToProChartButton
-                            val goToProChartButton = k_2.k(view, R.id.goToProChartButton) as Button?
+                            val goToProChartButton = ViewBindings.findChildViewById<Button>(view, R.id.goToProChartButton)
                             if (null != goToProChartButton) {
                                 missingId = R.id.largeBannerContainerView
-                                val largeBannerContainerView = k_2.k(
+                                val largeBannerContainerView = ViewBindings.findChildViewById<View>(
                                     view,
                                     R.id.largeBannerContainerView
                                 ) as FragmentContainerView?
                                 if (null != largeBannerContainerView) {
                                     missingId = R.id.positionChangeTextView
                                     val positionChangeTextView =
-                                        k_2.k(view, R.id.positionChangeTextView) as TextView?
+                                        ViewBindings.findChildViewById<TextView>(view, R.id.positionChangeTextView)
                                     if (null != positionChangeTextView) {
                                         missingId = R.id.positionLayout
-                                        val positionLayout = k_2.k(view, R.id.positionLayout) as LinearLayout?
+                                        val positionLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.positionLayout)
                                         if (null != positionLayout) {
                                             missingId = R.id.positionUsdVolumeTextView
                                             val positionUsdVolumeTextView =
-                                                k_2.k(
+                                                ViewBindings.findChildViewById<View>(
                                                     view,
                                                     R.id.positionUsdVolumeTextView
                                                 ) as TextView?
                                             if (null != positionUsdVolumeTextView) {
                                                 missingId = R.id.sellButton
-                                                val sellButton = k_2.k(view, R.id.sellButton) as Button?
+                                                val sellButton = ViewBindings.findChildViewById<Button>(view, R.id.sellButton)
                                                 if (null != sellButton) {
                                                     missingId = R.id.standardBannerContainerView
                                                     val standardBannerContainerView =
-                                                        k_2.k(
+                                                        ViewBindings.findChildViewById<View>(
                                                             view,
                                                             R.id.standardBannerContainerView
                                                         ) as FrameLayout?
                                                     if (null != standardBannerContainerView) {
                                                         missingId = R.id.videoBonusButton
                                                         val videoBonusButton =
-                                                            k_2.k(
+                                                            ViewBindings.findChildViewById<View>(
                                                                 view,
                                                                 R.id.videoBonusButton
                                                             ) as Button?
@@ -233,7 +228,7 @@ class TradingFragment() : BaseFragment(10) {
             viewBinding.largeBannerContainerView.setVisibility(0)
             val childFragmentManager = this.getChildFragmentManager()
             val transaction = childFragmentManager.beginTransaction()
-            val fragment = com.google.gson.internal.e_2.c(placement)
+            val fragment = placement.newBannerFragment()
             transaction.add(R.id.largeBannerContainerView, fragment, null)
             // Reordering allowed lets the fragment manager optimise this transaction; it is
             // committed asynchronously.
@@ -296,7 +291,7 @@ class TradingFragment() : BaseFragment(10) {
         val viewModelBonus = tradingViewModel
         // The countdown restarts from the cooldown interactor on every resume rather than keeping
         // its old value.
-        val remainingMillis = viewModelBonus.rewardedCoolDownInteractor.remainingMillis()
+        val remainingMillis = viewModelBonus.rewardedCoolDownInteractor.remainingSeconds()
         viewModelBonus.countdownStartMillis = remainingMillis
         viewModelBonus.updateCountdown(remainingMillis)
         // Only a positive remainder starts a countdown; zero leaves any running job in place.
@@ -309,7 +304,7 @@ class TradingFragment() : BaseFragment(10) {
             viewModelBonus.chartJob = nextState
             val stateLiveData = viewModelBonus.bannerState
             val isZero = (viewModelBonus.countdownStartMillis == 0L)
-            stateLiveData.k(isZero)
+            stateLiveData.postValue(isZero)
         }
     }
 
@@ -386,7 +381,20 @@ class TradingFragment() : BaseFragment(10) {
         val finder = view.findViewById<Button>(R.id.continueButton)
         // TutorialClickListener gets nextScriptId and isFinal, so the continue button decides
         // whether the tutorial goes on or ends.
-        val handler = TutorialClickListener(isFinal, this, nextScriptId, 2)
+        val handler = { _: View ->
+            // The last tip closes the tutorial and reports it complete; any other moves on.
+            if (isFinal) {
+                tipManager?.finish()
+                // Cleared after dismissal, so later ?. calls on it do nothing.
+                tipManager = null
+                analyticsInteractor.trackEvent("tutorialComplete", mapOf("flow" to "basic.2"))
+            } else {
+                analyticsInteractor.trackEvent("tutorialStepContinue", mapOf("flow" to "basic.2", "step" to nextScriptId))
+                tipManager?.next()
+                // The presented step is logged as nextScriptId + 1.
+                analyticsInteractor.trackEvent("tutorialStepPresent", mapOf("flow" to "basic.2", "step" to (nextScriptId + 1)))
+            }
+        }
         setClickHandler(handler, finder)
         val titleView = view.findViewById<TextView>(R.id.titleTextView)
         titleView.setText(title)
@@ -396,14 +404,22 @@ class TradingFragment() : BaseFragment(10) {
         // The rect is in screen coordinates and covers only the visible part of the target.
         target.getGlobalVisibleRect(rect)
         val builder = SpotlightBuilder()
-        builder.attach(target)
+        builder.setAnchor(target)
         val h = rect.height()
         val padding = 40f
         // Dimensions takes height first, then width. 40 px is added to each, e.g. a 100×200
         // visible target gives Dimensions(140f, 240f).
         val dims = Dimensions(h.toFloat() + padding, rect.width().toFloat() + padding)
-        builder.content = view
-        return SpotlightConfig(builder.anchor, dims, builder.offset, view)
+        builder.setOverlay(view)
+        return builder.setShape(dims).build()
+    }
+
+    /**
+     * Called (posted) by the tutorial's draw listener once the page is shown: the listener is
+     * removed so the tutorial starts once.
+     */
+    fun startTutorial() {
+        binding?.root?.viewTreeObserver?.removeOnDrawListener(drawListenerLazy.value as ViewTreeObserver.OnDrawListener)
     }
 
     companion object {

@@ -1,10 +1,10 @@
 package app.trading.ui
 
-import alerts.DialogClickListener
+import app.ui.dialog.DialogClickListener
 import android.view.View
 import android.view.ViewTreeObserver
 import androidx.appcompat.app.AlertDialog
-import dialog.DialogUtils
+import app.ui.dialog.DialogUtils
 import one.cryptoguru.cryptotradingacademy.R
 import app.model2.PositionPnl
 import app.model2.PriceQuote
@@ -154,9 +154,9 @@ class TradingFragmentLambda(
                 // A loaded symbol posts to the snackbar source; otherwise the error source is
                 // posted.
                 if (viewModel.hasLoadedSymbol) {
-                    viewModel.mutableSnackbar.j(null)
+                    viewModel.mutableSnackbar.value = null
                 } else {
-                    viewModel.mutableError.j(null)
+                    viewModel.mutableError.value = null
                 }
             }
         }

@@ -9,3 +9,14 @@ public suspend fun runTradingRefresh(m: TradingViewModel) {
   m.chartTrigger.value = "$$usdMinLot"
   m.rewardedCoolDownInteractor.start()
 }
+
+/**
+ * The video-bonus reward as a coroutine body for viewModelScope.launch (TradingFragmentLauncher):
+ * credits the bonus, shows it and restarts the cooldown.
+ */
+class TradingRefreshCoroutine(
+  private val m: TradingViewModel,
+  private val completion: kotlin.coroutines.Continuation<*>?,
+) : suspend (kotlinx.coroutines.CoroutineScope) -> Unit {
+  override suspend fun invoke(scope: kotlinx.coroutines.CoroutineScope) = runTradingRefresh(m)
+}

@@ -21,7 +21,7 @@ class TradingUpdateHandler(private val model: TradingViewModel, private val kind
     when (kind) {
       0 -> {
         val rates = p1 as SymbolRates
-        model.chartState.value = PriceQuote(bid = CurrencyFormatter.formatFiatAmount(rates.bidRate.price), ask = CurrencyFormatter.formatFiatAmount(rates.askRate.price))
+        model.chartStateSource.value = PriceQuote(CurrencyFormatter.formatFiatAmount(rates.bidRate.price), CurrencyFormatter.formatFiatAmount(rates.askRate.price))
       }
 
       1 -> {
@@ -55,7 +55,7 @@ class TradingUpdateHandler(private val model: TradingViewModel, private val kind
             model.resourcesProvider.context,
             if (position.pnl > BigDecimal.ZERO) R.color.positive_green else R.color.negative_red
           )
-          model.orderState.value = PositionPnl(text = "$roiText ($pnlText)", color = color)
+          model.orderState.value = PositionPnl("$roiText ($pnlText)", color)
         }
       }
 

@@ -12,7 +12,7 @@ import one.cryptoguru.cryptotradingacademy.databinding.ListItemAvailableBalanceB
 class DashboardAdapter(
     private val type: Int,
     private val callback: () -> Unit
-) : ViewTypeDelegate<RecyclerView.ViewHolder>(
+) : ViewTypeDelegate(
     if (type != 1) AuctionBannerItem.key() else BalanceItem.key()
 ) {
 

@@ -3,8 +3,8 @@ package app.ui.adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.analytics.TrackerMeta
-import app.image.ImageLoader
+import app.analytics.TrackerGroup as TrackerMeta
+import com.squareup.picasso.Picasso as ImageLoader
 import app.listadapter.ListItem
 import app.listadapter.ViewTypeDelegate
 import one.cryptoguru.cryptotradingacademy.R
@@ -17,7 +17,7 @@ class ShopAdapter(
     private val onBuyClickListener: (String, String, String) -> Unit,
     private val analytics: TrackerMeta?,
     private val type: Int
-) : ViewTypeDelegate<RecyclerView.ViewHolder>(
+) : ViewTypeDelegate(
     if (type != 1) ShopItem.key() else ShopProductsByTag.key()
 ) {
 

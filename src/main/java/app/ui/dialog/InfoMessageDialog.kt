@@ -5,8 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.coin.getStringArg
-import binding.ChartState
-import views.click
+import one.cryptoguru.cryptotradingacademy.databinding.DialogInfoMessageBinding
+import androidx.fragment.app.FragmentActivity
+import app.viewutils.setSafeClickListener as click
 
 class InfoMessageDialog : BaseDialogFragment() {
 
@@ -15,7 +16,7 @@ class InfoMessageDialog : BaseDialogFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View {
-    return ChartState.inflate(inflater, container, false)
+    return DialogInfoMessageBinding.inflate(inflater, container, false)
       .apply {
         // These keys must match the kind 0 bundle built by DialogFactory.
         titleTextView.text = arguments.getStringArg("ARG_TITLE")
@@ -30,5 +31,15 @@ class InfoMessageDialog : BaseDialogFragment() {
 
   companion object {
     const val DEFAULT_FLAGS = 0
+
+    /**
+     * Shows the dialog with this title and message, unless one is already showing.
+     */
+    fun show(activity: FragmentActivity, title: String, message: String) {
+      val fragmentManager = activity.supportFragmentManager
+      if (fragmentManager.findFragmentByTag("InfoMessageDialog") == null) {
+        (DialogFactory(title, message, 0).invoke() as InfoMessageDialog).show(fragmentManager, "InfoMessageDialog")
+      }
+    }
   }
 }

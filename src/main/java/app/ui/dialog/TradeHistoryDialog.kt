@@ -7,12 +7,14 @@ import android.view.ViewGroup
 import app.coin.CurrencyFormatter
 import app.coin.ExpandedSheetFragment
 import app.coin.RtlUtils
-import app.coin.getSerializableArg
+import app.coin.getParcelableCompat
+import androidx.core.os.bundleOf
+import androidx.fragment.app.FragmentActivity
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAction
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdHistoryTrade
 import databinding.DialogHistoryTradeBinding
 import dates.formatDate
-import images.ImageLoader
+import com.squareup.picasso.Picasso as ImageLoader
 import one.cryptoguru.cryptotradingacademy.R
 
 class TradeHistoryDialog : ExpandedSheetFragment() {
@@ -23,7 +25,7 @@ class TradeHistoryDialog : ExpandedSheetFragment() {
    * Read only on the main thread. The argument must be a CfdHistoryTrade or the cast throws.
    */
   val trade: CfdHistoryTrade by lazy(LazyThreadSafetyMode.NONE) {
-    arguments.getSerializableArg("ARG_CFD_TRADE") as CfdHistoryTrade
+    arguments.getParcelableCompat("ARG_CFD_TRADE") as CfdHistoryTrade
   }
 
   private val volumeUnit: String by lazy(LazyThreadSafetyMode.NONE) {
@@ -51,7 +53,6 @@ class TradeHistoryDialog : ExpandedSheetFragment() {
         dateTimeTextView.text = trade.createDate.formatDate()
         ImageLoader.get()
           .load(RtlUtils.getCoinIconUrl(trade.symbolCode.substringBefore("/")))
-          .apply { circle = true }
           .into(dealCoinImageView)
 
         // If size has a fraction, toInt drops it, so 2.7 lots selects the plural for 2.
@@ -81,5 +82,14 @@ class TradeHistoryDialog : ExpandedSheetFragment() {
 
   companion object {
     const val DEFAULT_COUNT = 0
+
+    /**
+     * Opens the details of one closed trade. The trade is stored under the key the dialog reads,
+     * so it survives recreation.
+     */
+    fun show(activity: FragmentActivity, trade: CfdHistoryTrade) {
+      TradeHistoryDialog().apply { arguments = bundleOf("ARG_CFD_TRADE" to trade) }
+        .show(activity.supportFragmentManager, "TradeHistoryDialog")
+    }
   }
 }

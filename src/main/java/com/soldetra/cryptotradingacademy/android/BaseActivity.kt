@@ -1,7 +1,6 @@
 package com.soldetra.cryptotradingacademy.android
 
-import adevents.RewardedAdListener
-import analytics.AnalyticsInteractor
+import app.analytics.TrackerGroup as AnalyticsInteractor
 import analytics.AnalyticsObserver
 import android.content.Context
 import android.os.Build
@@ -24,23 +23,22 @@ import dagger.hilt.android.AndroidEntryPoint
 import dagger.hilt.android.EntryPointAccessors
 import dagger.hilt.components.SingletonComponent
 import errors.showErrorDialog
-import interstitial.AnalyticsTracker
+import app.ads.interstitial.InterstitialPresenter as AnalyticsTracker
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import locale.splitLanguageTag
 import locale.toLocale
 import localization.localizedContext
-import preferences.PreferencesContainer
-import reward.RewardHandler
-import rewarded.RewardedPlacement
-import rewarded.RewardedProvider
+import app.analytics2.PreferencesContainer
+import ads.reward.RewardedPlacement
+import ads.reward.RewardedAdProvider as RewardedProvider
 import session.SessionManager
-import staking.StakingPortfolioBinding
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder
 import java.util.Locale
 import javax.inject.Inject
 
-@AndroidEntryPoint
-abstract class BaseActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+abstract class BaseActivity : Hilt_BaseActivity() {
 
     // Resolved in attachBaseContext, before field injection has happened.
     lateinit var preferencesContainer: PreferencesContainer
@@ -51,11 +49,16 @@ abstract class BaseActivity : AppCompatActivity() {
 
     @Inject lateinit var analyticsInteractor: AnalyticsInteractor
 
-    @Inject lateinit var stakingPortfolioBinding: StakingPortfolioBinding
+    @Inject lateinit var sessionHolder: SavedStateHandleHolder
 
     @Inject lateinit var sessionManager: SessionManager
 
     private val viewModel: BaseViewModel by viewModels()
+
+    /**
+     * The interstitial presenter under the name the pages read it by.
+     */
+    val analyticsTracker: AnalyticsTracker get() = interstitialInteractor
 
     open val isInterstitialEnabled: Boolean = true
 
@@ -168,7 +171,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onStart()
         if (isInterstitialEnabled) {
             // Only screens with isInterstitialEnabled are counted as started activities.
-            interstitialInteractor.startedActivities++
+            interstitialInteractor.transitionCount++
         }
         if (Build.VERSION.SDK_INT >= 33) {
             applyLocale()
@@ -185,8 +188,8 @@ abstract class BaseActivity : AppCompatActivity() {
     fun showRewarded(
         provider: RewardedProvider,
         placement: RewardedPlacement,
-        handler: RewardHandler,
-        listener: RewardedAdListener,
+        handler: () -> Unit,
+        listener: () -> Unit,
     ) {
         // The show call runs in lifecycleScope and is cancelled if the activity is destroyed
         // first.
@@ -210,9 +213,9 @@ abstract class BaseActivity : AppCompatActivity() {
         finish()
     }
 
-    fun addAnalyticsObserver(screenName: String) {
+    fun addAnalyticsObserver(analyticsScreenName: String) {
         // The screen is reported to analytics with ON_STOP as its dismiss event.
-        lifecycle.addObserver(AnalyticsObserver(screenName, analyticsInteractor, Lifecycle.Event.ON_STOP))
+        lifecycle.addObserver(AnalyticsObserver(analyticsScreenName, analyticsInteractor, Lifecycle.Event.ON_STOP))
     }
 
     fun hideLoader() {

@@ -1,6 +1,6 @@
 package com.soldetra.cryptotradingacademy.android
 
-import analytics.AnalyticsInteractor
+import app.analytics.TrackerGroup as AnalyticsInteractor
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Lifecycle
 import tracking.trackScreen

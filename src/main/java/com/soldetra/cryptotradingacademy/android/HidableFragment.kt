@@ -2,7 +2,7 @@ package com.soldetra.cryptotradingacademy.android
 
 import android.os.Bundle
 import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.N_2
+import androidx.lifecycle.LifecycleRegistry as N_2
 import base.VisibleLifecycleOwner
 import tracking.trackVisibleScreen
 

@@ -1,7 +1,7 @@
 package com.soldetra.cryptotradingacademy.behavior
 
-import P6.BehaviorDialog
-import X1.InsetsHelper
+import com.google.android.material.bottomsheet.BottomSheetDialog as BehaviorDialog
+import androidx.core.view.WindowInsetsControllerCompat
 import android.app.Dialog
 import android.os.Build
 import android.os.Bundle
@@ -11,10 +11,7 @@ import android.view.ViewGroup
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.soldetra.cryptotradingacademy.android.BaseActivity
-import b1.InsetsControllerApi30
-import b1.InsetsControllerApi35
-import b1.InsetsControllerBase
-import lh.ViewUtils
+import insets.InsetsApplier as ViewUtils
 
 abstract class BaseBottomDialogFragment : BottomSheetDialogFragment() {
 
@@ -31,18 +28,10 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment() {
     final override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return super.onCreateDialog(savedInstanceState).apply {
             window?.let {
-                val helper = InsetsHelper(it.decorView)
-                val sdkInt = Build.VERSION.SDK_INT
                 // The controller is picked by API level: 35 and up, 30 to 34, and everything below
                 // 30.
-                val controller = if (sdkInt >= 35) {
-                    InsetsControllerApi35(it, helper)
-                } else if (sdkInt >= 30) {
-                    InsetsControllerApi30(it, helper)
-                } else {
-                    InsetsControllerBase(it, helper)
-                }
-                controller.setLightStatusBars(true)
+                val controller = WindowInsetsControllerCompat(it, it.decorView)
+                controller.isAppearanceLightStatusBars = true
             }
         }
     }
@@ -53,7 +42,7 @@ abstract class BaseBottomDialogFragment : BottomSheetDialogFragment() {
         dialog.let {
             if (it is BehaviorDialog) {
                 if (it.behavior == null) {
-                    it.ensureContainerAndBehavior()
+                    it.behavior
                 }
                 it.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
             }

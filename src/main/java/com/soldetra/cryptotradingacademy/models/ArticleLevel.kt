@@ -41,4 +41,7 @@ class ArticleLevel(
     override fun describeContents(): Int {
         return 0
     }
+
+    val title: String
+        get() = levelTitle
 }

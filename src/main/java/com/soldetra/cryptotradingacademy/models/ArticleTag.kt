@@ -41,4 +41,7 @@ class ArticleTag(
     override fun describeContents(): Int {
         return 0
     }
+
+    val title: String
+        get() = tagTitle
 }

@@ -30,4 +30,12 @@ data class Notification(
     fun copyWithReadTime(readTime: Long?): Notification {
         return copy(readTime = readTime)
     }
+
+    val id: String
+        get() = notificationId
+
+    companion object {
+        fun withReadTime(notification: Notification, readTime: Long?): Notification =
+            notification.copyWithReadTime(readTime)
+    }
 }

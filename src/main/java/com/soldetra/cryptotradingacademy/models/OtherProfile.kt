@@ -19,4 +19,7 @@ class OtherProfile(
     val userName: String,
     @SerializedName("photo")
     val photoUrl: String
-) : Parcelable
+) : Parcelable {
+    // Registration date under the name the other-profile screen uses.
+    val date: Long get() = createDate
+}

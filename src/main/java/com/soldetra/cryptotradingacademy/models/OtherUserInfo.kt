@@ -22,4 +22,13 @@ class OtherUserInfo(
     val tournamentsWinsCount: Int,
     @SerializedName("items")
     val items: List<ShopProductData>
-) : Parcelable
+) : Parcelable {
+    // Names the other-profile screen reads the fields by.
+    val userProfile: OtherProfile get() = otherProfile
+    val balance: BigDecimal get() = totalBalanceUsd
+    val freeFunds: BigDecimal get() = freeFundsUsd
+    val inPositions: BigDecimal get() = inPositionsFunds
+    val statistic: TradingStatistic get() = tradingStatistic
+    val tournaments: Int get() = tournamentsWinsCount
+    val achievements: List<ShopProductData> get() = items
+}

@@ -2,7 +2,7 @@ package com.soldetra.cryptotradingacademy.models
 
 import android.os.Parcelable
 import kotlinx.parcelize.Parcelize
-import model.OrderSide
+import app.model2.OrderSide
 
 /**
  * Amounts and prices are strings. The side is an OrderSide value.

@@ -16,4 +16,11 @@ class ShopProduct(
      */
     val isOwned: Boolean
         get() = owned
+
+    // Names the shop cache mapper reads by.
+    val data: ShopProductData
+        get() = productData
+
+    val isEnabled: Boolean
+        get() = owned
 }

@@ -1,6 +1,6 @@
 package com.soldetra.cryptotradingacademy.models
 
-import W7.SerializedName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import java.math.BigDecimal

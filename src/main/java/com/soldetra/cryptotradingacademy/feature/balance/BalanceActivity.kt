@@ -1,17 +1,19 @@
 package com.soldetra.cryptotradingacademy.feature.balance
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.commit
-import androidx.recyclerview.widget.c0_2
-import app.injection.ActivityInjectorBase
+import app.listadapter.PageScrollListener
+import injection.BaseInjectorActivity as ActivityInjectorBase
 import app.listadapter.ListAdapterGroup
 import app.listadapter.ModeDiffCallback
 import app.adapter.MultiViewAdapter
 import one.cryptoguru.cryptotradingacademy.R
 import app.binding.BalanceBinding
 import ads.banner.AdPlacement
-import ads.BannerFragment
+import ads.UniversalBannerFragment as BannerFragment
 
 class BalanceActivity : ActivityInjectorBase(2) {
 
@@ -25,7 +27,7 @@ class BalanceActivity : ActivityInjectorBase(2) {
 
     private val diffCallback = ModeDiffCallback(0)
 
-    private val viewModel: BalanceViewModel by viewModels()
+    val viewModel: BalanceViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -37,7 +39,7 @@ class BalanceActivity : ActivityInjectorBase(2) {
             // No item animations, because the whole list is resubmitted on every balance or
             // history update.
             recyclerView.itemAnimator = null
-            recyclerView.addItemDecoration(c0_2(this@BalanceActivity, 2))
+            recyclerView.addOnScrollListener(PageScrollListener(this@BalanceActivity, 2))
             toolbar.setNavigationOnClickListener { finish() }
         }
 
@@ -68,7 +70,6 @@ class BalanceActivity : ActivityInjectorBase(2) {
 
     override fun onStart() {
         super.onStart()
-        injector().inject(this)
     }
 
     private fun renderHistoryItems(items: List<Any>) {
@@ -79,5 +80,11 @@ class BalanceActivity : ActivityInjectorBase(2) {
         binding.toolbar.title = total
     }
 
-    companion object
+    companion object {
+        fun newIntent(context: Context): Intent = Intent(context, BalanceActivity::class.java)
+
+        fun createIntent(context: Context): Intent = newIntent(context)
+
+        fun intentFor(context: Context): Intent = newIntent(context)
+    }
 }

@@ -6,15 +6,16 @@ import androidx.lifecycle.SavedStateHandle
 import com.soldetra.cryptotradingacademy.feature.balance.models.TradeBalanceContent
 import com.soldetra.cryptotradingacademy.feature.cfd.models.AccountTransactionType
 import app.coin.formatUsdAmount
-import g7.BaseViewModel
-import g8.RxSchedulersProvider
+import base.BaseViewModel
+import core.AppSchedulers as RxSchedulersProvider
 import javax.inject.Inject
-import app.time.mapper.AccountTransactionFormatter
-import m8.BalanceSummaryItem
+import app.time.mapper.TradeOrderMapperImpl as AccountTransactionFormatter
+import app.auction.BalanceSummaryItem
 import one.cryptoguru.cryptotradingacademy.R
-import app.trading.model.AccountTransactionHistoryInteractor
-import app.trading.model.TradeBalanceInteractor
-import qg.i_2
+import app.trading.model.SessionBinder as AccountTransactionHistoryInteractor
+import app.trading.model.ConnectionController as TradeBalanceInteractor
+import app.balance.BalanceViewModelLambda
+import com.soldetra.cryptotradingacademy.feature.cfd.models.TradeBalance
 
 /**
  * Merges the balance summary and the transaction history into one list. Both are kept in
@@ -34,19 +35,19 @@ class BalanceViewModel @Inject constructor(
     private val totalData = MutableLiveData<String>()
     val total: LiveData<String> = totalData
 
-    private var loaded = false
+    var loaded = false
 
     init {
         disposables.add(
-            i_2(
-                cfdTradeBalanceInteractor.summaryAsFlow
+            (
+                cfdTradeBalanceInteractor.updates
                     .observeOn(rxSchedulersProvider.ui)
             )
                 .subscribe(
                     {
                         // Each stream replaces only its own field and keeps the other stream's
                         // last value.
-                        val tradeBalanceContent = getTradeBalanceContent().copy(tradeBalance = it)
+                        val tradeBalanceContent = getTradeBalanceContent().copy(tradeBalance = it as TradeBalance)
                         updateContent(tradeBalanceContent)
                     },
                     { handleError(it) },
@@ -54,12 +55,12 @@ class BalanceViewModel @Inject constructor(
         )
 
         disposables.add(
-            i_2(
-                historyInteractor.historyAsFlow
+            (
+                historyInteractor.updates
                     .observeOn(rxSchedulersProvider.ui)
             )
                 .subscribe(
-                    { updateContent(getTradeBalanceContent().copy(transactionsList = it)) },
+                    { BalanceViewModelLambda(this, 2).invoke(it) },
                     { handleError(it) },
                 )
         )
@@ -68,10 +69,27 @@ class BalanceViewModel @Inject constructor(
     /**
      * When nothing is saved yet, there is no balance, the page is 0 of 0 and the history is empty.
      */
+    val tradeBalanceContent: TradeBalanceContent
+        get() = getTradeBalanceContent()
+
+    /**
+     * Asks for the next history page when there is one and none is on its way.
+     */
+    fun loadMore() {
+        val content = getTradeBalanceContent()
+        if (!loaded && content.currentPage + 1 < content.totalPages) {
+            loaded = true
+            historyInteractor.updateParams(
+                content.currentPage + 1,
+                listOf(AccountTransactionType.REWARD, AccountTransactionType.TRADE),
+            )
+        }
+    }
+
     private fun getTradeBalanceContent(): TradeBalanceContent =
         savedStateHandle["KEY_CONTENT"] ?: TradeBalanceContent(null, 0, 0, emptyList())
 
-    private fun updateContent(content: TradeBalanceContent) {
+    fun updateContent(content: TradeBalanceContent) {
         // Saved first, because the reads below go through getTradeBalanceContent rather than
         // content.
         savedStateHandle["KEY_CONTENT"] = content
@@ -111,9 +129,9 @@ class BalanceViewModel @Inject constructor(
     }
 
     fun connect() {
-        cfdTradeBalanceInteractor.startStreamingBalance()
+        cfdTradeBalanceInteractor.connect()
         historyInteractor.connect()
-        cfdTradeBalanceInteractor.requestBalance()
+        cfdTradeBalanceInteractor.loadHistory()
         // Paging restarts at page 0 on every connect, and that page is then requested below.
         updateContent(
             getTradeBalanceContent().copy(
@@ -133,7 +151,7 @@ class BalanceViewModel @Inject constructor(
     }
 
     fun disconnect() {
-        cfdTradeBalanceInteractor.stopStreamingBalance()
+        cfdTradeBalanceInteractor.disconnect()
         historyInteractor.disconnect()
     }
 }

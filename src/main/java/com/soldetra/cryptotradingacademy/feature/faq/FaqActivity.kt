@@ -1,15 +1,16 @@
 package com.soldetra.cryptotradingacademy.feature.faq
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.binding.FaqBinding
-import faqlist.FaqSectionDelegate
-import app.base.InjectableActivity
+import app.listadapter.ModeDiffCallback
+import injection.BaseInjectorActivity as ActivityInjectorBase
 import app.listadapter.ListAdapterGroup
 import app.challenge.ui.MultiTypeListAdapter
 
-class FaqActivity : InjectableActivity() {
+class FaqActivity : ActivityInjectorBase(7) {
 
     /**
      * Unsynchronized lazy is enough here because the binding is only touched from lifecycle
@@ -17,8 +18,9 @@ class FaqActivity : InjectableActivity() {
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { FaqBinding.inflate(layoutInflater) }
     private val viewModel: FaqViewModel by viewModels()
-    private val adapter = MultiTypeListAdapter()
+    val adapter = ListAdapterGroup()
     private val adapterGroup = ListAdapterGroup()
+    val decorator = ModeDiffCallback(0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -28,13 +30,13 @@ class FaqActivity : InjectableActivity() {
         // The click passes lookup keys, not text. The extra names must match the ones
         // FaqQuestionActivity reads.
         adapter.addDelegates(
-            FaqSectionDelegate { question ->
+            MultiTypeListAdapter({ titleKey: String, answerKey: String ->
                 startActivity(
                     Intent(this, FaqQuestionActivity::class.java)
-                        .putExtra("EXTRA_TITLE_KEY", question.titleKey)
-                        .putExtra("EXTRA_ANSWER_KEY", question.answerKey)
+                        .putExtra("EXTRA_TITLE_KEY", titleKey)
+                        .putExtra("EXTRA_ANSWER_KEY", answerKey)
                 )
-            }
+            }, 2)
         )
         binding.list.adapter = adapter
 
@@ -42,5 +44,7 @@ class FaqActivity : InjectableActivity() {
         viewModel.faqSectionsMediatorLiveData.observe(this) { adapter.setItems(it) }
     }
 
-    companion object
+    companion object {
+        fun newIntent(context: Context): Intent = Intent(context, FaqActivity::class.java)
+    }
 }

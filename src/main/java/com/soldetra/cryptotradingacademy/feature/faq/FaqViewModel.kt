@@ -2,9 +2,9 @@ package com.soldetra.cryptotradingacademy.feature.faq
 
 import androidx.lifecycle.MutableLiveData
 import app.faq.FaqContent
-import faqitems.FaqItem
-import faqitems.FaqSection
-import viewmodel.BaseViewModel
+import app.faq.ChartRange as FaqItem
+import app.faq.FaqSection
+import base.BaseViewModel
 
 class FaqViewModel(faq: FaqContent) : BaseViewModel() {
 
@@ -15,9 +15,9 @@ class FaqViewModel(faq: FaqContent) : BaseViewModel() {
         val faqItems: ArrayList<FaqSection> = ArrayList()
         // Sections and their questions keep the order of FaqContent.sections. Each question
         // carries only its keys into FaqItem.
-        FaqContent.sections.forEach {
+        FaqContent.faqItems.forEach {
             val sectionQuestions = it.questions.map { question ->
-                FaqItem(question.titleKey, question.answerKey)
+                FaqItem(question.first, question.second)
             }
             val section = FaqSection(sectionQuestions)
             faqItems.add(section)

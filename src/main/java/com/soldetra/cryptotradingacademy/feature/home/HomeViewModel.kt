@@ -3,17 +3,23 @@ package com.soldetra.cryptotradingacademy.feature.home
 import app.analytics.TrackerGroup
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
-import cache.NotificationsRepository
+import notifications.NotificationsRepository
 import kotlinx.coroutines.Job
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.viewModelScope
+import app.dashboard.runCountdown
+import app.model2.Profile
+import io.reactivex.rxjava3.disposables.Disposable
+import kotlinx.coroutines.launch
 import app.analytics2.PreferencesContainer
 import app.coroutine.RemoteRepository
-import rewarded.TradingConfig
-import threading.AppSchedulers
-import threading.DispatchersProvider
-import trading.Model
+import config.TradingConfig
+import core.AppSchedulers
+import core.AccountRepository as DispatchersProvider
+import app.trading.model.ConnectionController as Model
 import app.ads.FlowHub
-import util.formatTime
-import viewmodel.BaseViewModel
+import timeformat.formatTime
+import base.BaseViewModel
 
 class HomeViewModel(rxSchedulersProvider: AppSchedulers,
                     val repository: RemoteRepository,
@@ -69,7 +75,7 @@ class HomeViewModel(rxSchedulersProvider: AppSchedulers,
     init {
         // An error only sets loading to false and leaves the last balance shown. A success never
         // touches loading.
-        val balanceDisposable = cfdTradeBalanceInteractor.balanceRepository.getTradeBalance()
+        val balanceDisposable = cfdTradeBalanceInteractor.updates
             .observeOn(rxSchedulersProvider.mainThread)
             .hide()
             .subscribe(
@@ -102,6 +108,96 @@ class HomeViewModel(rxSchedulersProvider: AppSchedulers,
             preferencesContainer.preferences.showInitOnboarding = false
             preferencesContainer.save()
         }
+    }
+
+    // The dashboard page (app/dashboard/HomeFragment) and its helpers read these.
+
+    val dispatchers: DispatchersProvider get() = dispatchersProvider
+
+    val mutableLoading: MutableLiveData<Boolean> get() = _loading
+
+    val mutableDailyLimit: MutableLiveData<String> get() = _dailyLimit
+
+    val mutableCfdBalance: MutableLiveData<String> get() = _cfdBalance
+
+    val mutableEquity: MutableLiveData<String> get() = _equity
+
+    val mutablePnl: MutableLiveData<String> get() = _unrealisedPnl
+
+    /**
+     * The user's rating.
+     */
+    val mutableMargin = MutableLiveData<Int>()
+
+    val mutableRewardCount: MutableLiveData<String> get() = _rewardCount
+
+    val mutableError = MutableLiveData<Throwable>()
+
+    /**
+     * The signed-in user's profile.
+     */
+    val mutableBalance = MutableLiveData<Profile>()
+    val balance: LiveData<Profile> get() = mutableBalance
+
+    private val _unreadMessages = MutableLiveData<Int>()
+    val unreadMessages: LiveData<Int> = _unreadMessages
+
+    val messages = MutableLiveData<List<Any>>()
+
+    val isWarringDialogShowed = MutableLiveData<Boolean>()
+
+    /**
+     * Whether the video bonus can be taken: false while its cooldown runs.
+     */
+    val ready: LiveData<Boolean> get() = mediatorReady
+
+    /**
+     * Seconds left of the video-bonus cooldown; runCountdown counts it down.
+     */
+    var lastTimestamp: Long = 0
+
+    private var messagesDisposable: Disposable? = null
+
+    private val mainScheduler = rxSchedulersProvider.main
+
+    suspend fun fetchProfile() {
+        repository.getProfile()?.let { mutableBalance.postValue(it) }
+    }
+
+    fun observeUserUpdates() {
+        viewModelScope.launch(exceptionHandler + dispatchersProvider.io) {
+            fetchProfile()
+        }
+    }
+
+    fun observeMessages() {
+        messagesDisposable?.dispose()
+        messagesDisposable = cacheRepository.unreadCount()
+            .observeOn(mainScheduler)
+            .subscribe({ _unreadMessages.value = (it as Number).toInt() }, ::handleError)
+    }
+
+    /**
+     * Connects the trading account and loads its balance (shown in cfdBalance).
+     */
+    fun openTradeInfo() {
+        cfdTradeBalanceInteractor.connect()
+        cfdTradeBalanceInteractor.loadHistory()
+    }
+
+    /**
+     * Leaving the dashboard closes its trading connection and stops the unread-count updates.
+     */
+    fun closeConnectionWithLogout() {
+        messagesDisposable?.dispose()
+        cfdTradeBalanceInteractor.disconnect()
+    }
+
+    fun refreshCountdown() {
+        timerJob?.cancel()
+        lastTimestamp = rewardedCoolDownInteractor.getRemainingSeconds()
+        _mediatorReady.value = lastTimestamp == 0L
+        timerJob = viewModelScope.launch { runCountdown() }
     }
 
     /**

@@ -5,28 +5,31 @@ import androidx.activity.viewModels
 import androidx.recyclerview.widget.LinearSnapHelper
 import app.binding.LanguageBinding
 import extensions.setSafeClickListener
-import app.base.InjectableActivity
+import injection.BaseInjectorActivity as ActivityInjectorBase
 import languagelist.LanguageDelegate
 import app.listadapter.ListAdapterGroup
 import app.challenge.ui.MultiTypeListAdapter
+import app.language.LanguageActionHandler
+import app.listadapter.ModeDiffCallback
 
-class LanguageActivity : InjectableActivity() {
+class LanguageActivity : ActivityInjectorBase(8) {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { LanguageBinding.inflate(layoutInflater) }
-    private val viewModel: LanguageViewModel by viewModels()
-    private val adapter = MultiTypeListAdapter()
+    val viewModel: LanguageViewModel by viewModels()
+    val adapter = ListAdapterGroup()
     private val adapterGroup = ListAdapterGroup()
+    val decorator = ModeDiffCallback(0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
         setContentView(binding.root)
-        // A click only rebuilds the items with the new selection. It does not change the app
-        // language here.
+        // A click applies the language app-wide, stores it and rebuilds the items with the new
+        // selection (LanguageActionHandler kind 4).
         adapter.addDelegate(
             LanguageDelegate { item ->
                 // Re-mark the selection without re-sorting the list
-                viewModel.languages.value = LanguageViewModel.createItems(item.code, false)
+                LanguageActionHandler(this, 4).invoke(item)
             }
         )
         binding.list.adapter = adapter
@@ -37,7 +40,7 @@ class LanguageActivity : InjectableActivity() {
 
             LinearSnapHelper().attachToRecyclerView(it)
         }
-        setSafeClickListener({ viewModel.finishEvent.value = Unit }, binding.setupButton)
+        setSafeClickListener(LanguageActionHandler(this, 5), binding.setupButton)
 
         viewModel.languages.observe(this) {
             adapter.setItems(it)
@@ -49,9 +52,10 @@ class LanguageActivity : InjectableActivity() {
         viewModel.finishEvent.observe(this) {
             finish()
         }
-        viewModel.closeOnFinish.observe(this) {
-            // The button is disabled when the screen was opened to continue into onboarding.
-            binding.setupButton.isEnabled = it
+        viewModel.mutableOpenOnboarding.observe(this) { LanguageActionHandler(this, 1).invoke(Unit) }
+        viewModel.mutableFinish.observe(this) { LanguageActionHandler(this, 2).invoke(Unit) }
+        if (savedInstanceState == null) {
+            LanguageActionHandler(this, 3).invoke(true)
         }
     }
 

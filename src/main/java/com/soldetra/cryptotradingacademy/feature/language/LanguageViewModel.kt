@@ -9,7 +9,7 @@ import app.language.LanguageItem
 import util.supportedLanguages
 import java.util.Locale
 
-class LanguageViewModel(val languageInteractor: LanguageInteractor,
+class LanguageViewModel(val interactor: LanguageInteractor,
                         val savedStateHandle: SavedStateHandle) : ViewModel() {
 
     private val _languages = MutableLiveData<List<LanguageItem>>()
@@ -24,13 +24,17 @@ class LanguageViewModel(val languageInteractor: LanguageInteractor,
     /**
      * A missing extra counts as false, so closeOnFinish defaults to true.
      */
+    val mutableOpenOnboarding = MutableLiveData<Unit?>()
+
+    val mutableFinish = MutableLiveData<Unit?>()
+
     val closeOnFinish =
         MutableLiveData(!(savedStateHandle.get<Boolean>("EXTRA_OPEN_ONBOARDING_ON_FINISH") ?: false))
 
     init {
         // Only this first list is sorted. Lists built on click keep the order of
         // supportedLanguages.
-        languages.postValue(createItems(languageInteractor.currentLanguageCode(), true))
+        languages.postValue(createItems(interactor.currentLanguageCode(), true))
     }
 
     companion object {

@@ -1,18 +1,20 @@
 package com.soldetra.cryptotradingacademy.feature.languagesettings
 
-import adapter.LanguageAdapterDelegate
+import languagelist.LanguageDelegate as LanguageAdapterDelegate
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
-import app.base.BaseActivity
+import injection.BaseInjectorActivity as ActivityInjectorBase
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.ActivityLanguageSettingsBinding
+import app.binding.LanguageSettingsBinding as ActivityLanguageSettingsBinding
 import app.listadapter.ListAdapterGroup
-import listadapter.SingleListAdapterGroup
+import app.listadapter.ListAdapterGroup as SingleListAdapterGroup
 
 @AndroidEntryPoint
-class LanguageSettingsActivity : BaseActivity() {
+class LanguageSettingsActivity : ActivityInjectorBase(9) {
 
     /**
      * Accessed only on the main thread, so no lock is needed; setContentView must run before any
@@ -25,7 +27,9 @@ class LanguageSettingsActivity : BaseActivity() {
     private val adapter = SingleListAdapterGroup()
     private val headerAdapter = ListAdapterGroup()
 
-    companion object
+    companion object {
+        fun newIntent(context: Context): Intent = Intent(context, LanguageSettingsActivity::class.java)
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -36,7 +40,7 @@ class LanguageSettingsActivity : BaseActivity() {
         }
         // setApplicationLocales recreates running activities, so this screen is rebuilt in the new
         // language.
-        adapter.setAdapter(
+        adapter.addDelegate(
             LanguageAdapterDelegate { language ->
                 // Apply the chosen language to the whole app
                 AppCompatDelegate.setApplicationLocales(

@@ -8,7 +8,7 @@ import java.util.Locale
 import javax.inject.Inject
 import app.language.LanguageInteractor
 import app.language.LanguageItem
-import utils.FragmentUtilsKt
+import util.supportedLanguages
 
 @HiltViewModel
 class LanguageSettingsViewModel @Inject constructor(
@@ -34,7 +34,7 @@ class LanguageSettingsViewModel @Inject constructor(
          * the result.
          */
         fun buildLanguageItems(selectedCode: String, shouldSort: Boolean): List<LanguageItem> {
-            val list = FragmentUtilsKt.supportedLanguages().map { language ->
+            val list = supportedLanguages().map { language ->
                 LanguageItem(
                     flagEmoji = language.flagEmoji,
                     localName = language.localName,

@@ -1,10 +1,12 @@
 package com.soldetra.cryptotradingacademy.feature.onboarding
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import app.binding.OnboardingBinding
-import app.injection.ActivityInjectorBase
+import injection.BaseInjectorActivity as ActivityInjectorBase
 import app.storage.setClickHandler
 import com.soldetra.cryptotradingacademy.feature.main.MainActivity
 
@@ -39,5 +41,7 @@ class OnboardingActivity : ActivityInjectorBase(14) {
         }
     }
 
-    companion object
+    companion object {
+        fun newIntent(context: Context): Intent = Intent(context, OnboardingActivity::class.java)
+    }
 }

@@ -1,17 +1,17 @@
 package com.soldetra.cryptotradingacademy.feature.onboarding
 
-import account.AccountRepository
+import core.AccountRepository
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.i0_2
+import core.SingleLiveEvent
 import app.analytics2.PreferencesContainer
 import app.coroutine.RemoteRepository
 import viewmodel.ViewModelHandler
 
 class OnboardingViewModel(
-    private val repository: RemoteRepository,
-    private val dispatchersProvider: AccountRepository,
-    private val preferencesContainer: PreferencesContainer
+    val repository: RemoteRepository,
+    val dispatchersProvider: AccountRepository,
+    val preferencesContainer: PreferencesContainer
 ) : ViewModel() {
 
     /**
@@ -19,8 +19,8 @@ class OnboardingViewModel(
      * A recreated activity sees that value again.
      */
     val resultLiveData: MutableLiveData<Unit> = MutableLiveData()
-    val loadingLiveData: i0_2<Boolean> = i0_2(1)
-    val errorLiveData: i0_2<String> = i0_2(1)
+    val loadingLiveData: MutableLiveData<Boolean> = MutableLiveData()
+    val errorLiveData: SingleLiveEvent<String> = SingleLiveEvent()
 
     val handler = ViewModelHandler(this)
 }

@@ -1,18 +1,20 @@
 package com.soldetra.cryptotradingacademy.feature.password
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
-import androidx.fragment.app.o0_2
+import app.password.actions.RestoreBackCallback
 import app.binding.RestorePasswordBinding
-import app.injection.ActivityInjectorBase
+import injection.BaseInjectorActivity as ActivityInjectorBase
 import app.password.actions.CredentialState
 import app.storage.setClickHandler
 import one.cryptoguru.cryptotradingacademy.R
 
 class RestorePasswordActivity : ActivityInjectorBase(15) {
 
-    private val viewModel: RestorePasswordViewModel by viewModels()
+    val viewModel: RestorePasswordViewModel by viewModels()
     private val binding: RestorePasswordBinding by lazy(LazyThreadSafetyMode.NONE) {
         RestorePasswordBinding.inflate(layoutInflater)
     }
@@ -20,7 +22,7 @@ class RestorePasswordActivity : ActivityInjectorBase(15) {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        onBackPressedDispatcher.addCallback(o0_2(this))
+        onBackPressedDispatcher.addCallback(RestoreBackCallback(this))
         binding.toolbar.setNavigationOnClickListener { finish() }
         // Each step button passes the whole binding, and the handler reads the step's inputs from
         // it.
@@ -36,7 +38,7 @@ class RestorePasswordActivity : ActivityInjectorBase(15) {
             credentialState.handle(
                 ifIdle = { titleId: Int, subTitle: Int ->
                     with(binding) {
-                        toolbar.setTitle(0)
+                        toolbar.title = null
                         // In the code step, forgotPasswordView and otpView are shown together.
                         forgotPasswordView.isVisible = true
                         otpView.isVisible = true
@@ -48,7 +50,7 @@ class RestorePasswordActivity : ActivityInjectorBase(15) {
                 },
                 ifEmpty = { titleId: Int, subTitle: Int ->
                     with(binding) {
-                        toolbar.setTitle(0)
+                        toolbar.title = null
                         forgotPasswordView.isVisible = false
                         otpView.isVisible = false
                         verifyForgotPasswordView.isVisible = true
@@ -59,7 +61,7 @@ class RestorePasswordActivity : ActivityInjectorBase(15) {
                 },
                 ifError = { titleId: Int, subTitle: Int ->
                     with(binding) {
-                        toolbar.setTitle(0)
+                        toolbar.title = null
                         forgotPasswordView.isVisible = false
                         otpView.isVisible = false
                         verifyForgotPasswordView.isVisible = false
@@ -70,7 +72,7 @@ class RestorePasswordActivity : ActivityInjectorBase(15) {
                 }
             )
         }
-        viewModel.message.observe(this, ::showToastMessage)
+        viewModel.message.observe(this, ::showError)
         // Only a true event ends the flow. A false event is ignored and the screen stays open.
         viewModel.event.observe(this) { credentialUsed ->
             if (credentialUsed) {
@@ -80,5 +82,7 @@ class RestorePasswordActivity : ActivityInjectorBase(15) {
         }
     }
 
-    companion object
+    companion object {
+        fun createIntent(context: Context): Intent = Intent(context, RestorePasswordActivity::class.java)
+    }
 }

@@ -1,9 +1,10 @@
 package com.soldetra.cryptotradingacademy.feature.password
 
-import account.AccountRepository
+import core.AccountRepository
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.i0_2
+import core.SingleLiveEvent
+import kotlinx.coroutines.CoroutineExceptionHandler
 import app.coroutine.RemoteRepository
 import app.password.actions.CredentialState
 import app.password.actions.CredentialStateEmpty
@@ -13,17 +14,25 @@ import one.cryptoguru.cryptotradingacademy.R
 import viewmodel.ViewModelHandler
 
 class RestorePasswordViewModel(
-    private val repository: RemoteRepository,
-    private val dispatchersProvider: AccountRepository
+    val repository: RemoteRepository,
+    val dispatchersProvider: AccountRepository
 ) : ViewModel() {
 
-    private val mutableStep: MutableLiveData<CredentialState> = MutableLiveData()
+    val mutableStep: MutableLiveData<CredentialState> = MutableLiveData()
     val step: MutableLiveData<CredentialState> = mutableStep
-    private val mutableLoading: MutableLiveData<Boolean> = MutableLiveData()
-    private val mutableMessage: i0_2<String> = i0_2(1)
-    val message: i0_2<String> = mutableMessage
-    private val mutableEvent: i0_2<Boolean> = i0_2(1)
-    val event: i0_2<Boolean> = mutableEvent
+    val mutableLoading: MutableLiveData<Boolean> = MutableLiveData()
+    val mutableMessage: SingleLiveEvent<Throwable> = SingleLiveEvent()
+    val message: SingleLiveEvent<Throwable> = mutableMessage
+    val mutableEvent: SingleLiveEvent<Boolean> = SingleLiveEvent()
+    val event: SingleLiveEvent<Boolean> = mutableEvent
+
+    /**
+     * A failed request ends the loading and hands its error to the screen.
+     */
+    val exceptionHandler = CoroutineExceptionHandler { _, throwable ->
+        mutableLoading.postValue(false)
+        mutableMessage.postValue(throwable)
+    }
 
     val handler = ViewModelHandler(this)
 

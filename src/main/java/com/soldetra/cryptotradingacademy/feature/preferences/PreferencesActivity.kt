@@ -1,26 +1,21 @@
 package com.soldetra.cryptotradingacademy.feature.preferences
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
 import ads.UniversalBannerFragment
-import analytics.AnalyticsInteractor
+import app.analytics.TrackerGroup as AnalyticsInteractor
 import ads.banner.AdPlacement
-import com.soldetra.cryptotradingacademy.feature.account.DeleteAccountActivity
-import com.soldetra.cryptotradingacademy.feature.account.LogoutDialogFragment
-import com.soldetra.cryptotradingacademy.feature.auth.SignInActivity
-import com.soldetra.cryptotradingacademy.feature.auth.SignUpActivity
+import app.preferences.PreferencesActionHandler
 import com.soldetra.cryptotradingacademy.feature.faq.FaqActivity
 import com.soldetra.cryptotradingacademy.feature.language.LanguageActivity
-import com.soldetra.cryptotradingacademy.feature.privacy.PrivacyPolicyActivity
-import com.soldetra.cryptotradingacademy.feature.promo.PromoCodeActivity
-import com.soldetra.cryptotradingacademy.feature.rate.RateDialogFragment
 import app.binding.PreferencesBinding
 import extensions.setClickHandler
-import app.injection.ActivityInjectorBase
-import locale.getLanguages
+import injection.BaseInjectorActivity as ActivityInjectorBase
+import util.supportedLanguages as getLanguages
 import one.cryptoguru.cryptotradingacademy.R
 import javax.inject.Inject
 
@@ -29,11 +24,11 @@ class PreferencesActivity : ActivityInjectorBase(16) {
     /**
      * Built on first access in onCreate. Only the main thread touches it, so no locking is needed.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
         PreferencesBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: PreferencesViewModel by viewModels()
+    val viewModel: PreferencesViewModel by viewModels()
 
     @Inject
     lateinit var analyticsInteractor: AnalyticsInteractor
@@ -47,18 +42,18 @@ class PreferencesActivity : ActivityInjectorBase(16) {
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }
-        setClickHandler({ startActivity(Intent(this, SignInActivity::class.java)) }, binding.signInButton)
-        setClickHandler({ startActivity(Intent(this, SignUpActivity::class.java)) }, binding.signUpButton)
-        setClickHandler({ startActivity(Intent(this, LanguageActivity::class.java)) }, binding.languageView)
-        setClickHandler({ RateDialogFragment().show(supportFragmentManager, null) }, binding.rateView)
-        setClickHandler({ startActivity(Intent(this, FaqActivity::class.java)) }, binding.faqLayout)
-        setClickHandler({ startActivity(Intent(this, PromoCodeActivity::class.java)) }, binding.promoCodeLayout)
-        setClickHandler({ startActivity(Intent(this, PrivacyPolicyActivity::class.java)) }, binding.privacyLayout)
+        setClickHandler(PreferencesActionHandler(this, 7), binding.signInButton)
+        setClickHandler(PreferencesActionHandler(this, 8), binding.signUpButton)
+        setClickHandler(PreferencesActionHandler(this, 9), binding.languageView)
+        setClickHandler(PreferencesActionHandler(this, 10), binding.rateView)
+        setClickHandler(PreferencesActionHandler(this, 11), binding.faqLayout)
+        setClickHandler(PreferencesActionHandler(this, 12), binding.promoCodeLayout)
+        setClickHandler(PreferencesActionHandler(this, 13), binding.privacyLayout)
         setClickHandler(
-            { startActivity(Intent(this, DeleteAccountActivity::class.java)) },
+            PreferencesActionHandler(this, 14),
             binding.deleteAccountLayout
         )
-        setClickHandler({ LogoutDialogFragment().show(supportFragmentManager, null) }, binding.logoutLayout)
+        setClickHandler(PreferencesActionHandler(this, 6), binding.logoutLayout)
 
         // The banner sits in bannerContainerView with the PREFERENCES placement. Allowing
         // reordering lets the fragment manager optimise this transaction.
@@ -84,6 +79,9 @@ class PreferencesActivity : ActivityInjectorBase(16) {
         // The value is a string resource id, so the Int overload of makeText resolves it to text.
         viewModel.toast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
         viewModel.appVersion.observe(this) { binding.appVersion.text = it }
+        viewModel.mutableProfile.observe(this) { profile -> profile?.let { PreferencesActionHandler(this, 0).invoke(it) } }
+        viewModel.mutableTransactionInfo.observe(this) { PreferencesActionHandler(this, 4).invoke(it) }
+        viewModel.errors.observe(this) { PreferencesActionHandler(this, 1).invoke(it) }
     }
 
     override fun onStart() {
@@ -94,5 +92,7 @@ class PreferencesActivity : ActivityInjectorBase(16) {
         viewModel.onLanguageReceived(getLanguages())
     }
 
-    companion object
+    companion object {
+        fun createIntent(context: Context): Intent = Intent(context, PreferencesActivity::class.java)
+    }
 }

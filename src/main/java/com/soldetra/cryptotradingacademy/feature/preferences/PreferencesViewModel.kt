@@ -4,9 +4,10 @@ import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.i0_2
+import core.SingleLiveEvent
 import androidx.lifecycle.viewModelScope
-import coroutines.CoroutinesDispatchersProvider
+import core.AccountRepository as CoroutinesDispatchersProvider
+import app.model2.Profile
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import app.language.LanguageInteractor
@@ -18,14 +19,14 @@ import viewmodel.ViewModelExceptionHandler
 import javax.inject.Inject
 
 class PreferencesViewModel @Inject constructor(
-    private val repository: RemoteRepository,
-    private val dispatchersProvider: CoroutinesDispatchersProvider,
+    val repository: RemoteRepository,
+    val dispatchersProvider: CoroutinesDispatchersProvider,
     private val languageInteractor: LanguageInteractor,
-    private val preferencesContainer: PreferencesContainer,
-    private val localDataSource: RealmStore
+    val preferencesContainer: PreferencesContainer,
+    val localDataSource: RealmStore
 ) : ViewModel() {
 
-    private val _signedIn = i0_2<Boolean>(1)
+    private val _signedIn = MutableLiveData<Boolean>()
     val signedIn: LiveData<Boolean> = _signedIn
 
     private val _language = MutableLiveData<String>()
@@ -40,7 +41,21 @@ class PreferencesViewModel @Inject constructor(
     private val _loading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = _loading
 
-    private val toastError = i0_2<Int>(1)
+    val mutableLoading: MutableLiveData<Boolean> get() = _loading
+
+    /**
+     * The profile a refresh loaded (refreshPreferences).
+     */
+    val mutableProfile = SingleLiveEvent<Profile?>()
+
+    /**
+     * Set once a logout or an account deletion went through: the screen then starts over.
+     */
+    val mutableTransactionInfo = SingleLiveEvent<Unit?>()
+
+    val errors = SingleLiveEvent<Throwable>()
+
+    private val toastError = SingleLiveEvent<Int>()
     val toast: LiveData<Int> = toastError
 
     @VisibleForTesting
@@ -54,7 +69,7 @@ class PreferencesViewModel @Inject constructor(
     init {
         viewModelScope.launch(exceptionHandler) {
             _loading.value = true
-            _signedIn.value = localDataSource.isSignedIn()
+            _signedIn.value = !withContext(dispatchersProvider.io) { repository.getProfile() }?.email.isNullOrEmpty()
             _userLevel.value = withContext(dispatchersProvider.io) {
                 repository.getUserLevel()
             }

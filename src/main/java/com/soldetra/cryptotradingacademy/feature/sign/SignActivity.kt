@@ -1,5 +1,7 @@
 package com.soldetra.cryptotradingacademy.feature.sign
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import android.text.method.LinkMovementMethod
 import androidx.activity.viewModels
@@ -10,13 +12,14 @@ import androidx.lifecycle.distinctUntilChanged
 import app.base.BaseActivity
 import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.libraries.identity.googleid.GoogleIdTokenParsingException
-import databinding.ActivitySignBinding
+import app.binding.SignBinding as ActivitySignBinding
 import extensions.setClickHandler
-import app.deal.dialog.TabCheckedListener
+import one.cryptoguru.cryptotradingacademy.R
 import app.sign.SignActivityCallback
-import signin.SignButtonAction
+import app.sign.SignSubmitClickListener as SignButtonAction
+import app.sign.AuthTab
 import signin.SignTextWatcher
-import textinput.InputTextWatcher
+import app.articles.TextChangeWatcher as InputTextWatcher
 import timber.log.Timber
 
 class SignActivity : BaseActivity() {
@@ -63,7 +66,13 @@ class SignActivity : BaseActivity() {
             setClickHandler(SignActivityCallback(this@SignActivity, 9), forgotPasswordButton)
             setClickHandler(SignButtonAction(this@SignActivity, this, 0), signInButton)
             setClickHandler(SignButtonAction(this@SignActivity, this, 1), signUpButton)
-            authTabs.setOnCheckedChangeListener(TabCheckedListener(this@SignActivity, 2))
+            tabRadioGroup.setOnCheckedChangeListener { _, checkedId ->
+                // Only the two auth tab IDs change the mode. Any other ID leaves it as it was.
+                when (checkedId) {
+                    R.id.signInTabRadioButton -> viewModel.signMode.value = AuthTab.SING_IN
+                    R.id.singUpTabRadioButton -> viewModel.signMode.value = AuthTab.SIGN_UP
+                }
+            }
             codeTextInputEditText.addTextChangedListener(
                 InputTextWatcher(
                     1,
@@ -98,5 +107,20 @@ class SignActivity : BaseActivity() {
         // onStart runs each time the screen becomes visible, so this event is tracked on every
         // return, not once per creation.
         viewModel.analyticsInteractor.trackEvent("authDidPresent", null)
+    }
+
+    companion object {
+        @JvmField
+        val defaultFlag = 0
+
+        /**
+         * Opens the sign screen on the given form.
+         */
+        fun createIntent(context: Context, tab: AuthTab): Intent =
+            Intent(context, SignActivity::class.java).putExtra("EXTRA_STATE", tab)
+
+        fun createAuthIntent(context: Context, tab: AuthTab): Intent = createIntent(context, tab)
+
+        fun newIntent(context: Context, tab: AuthTab): Intent = createIntent(context, tab)
     }
 }

@@ -11,7 +11,8 @@ import dagger.hilt.android.lifecycle.HiltViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import app.analytics2.PreferencesContainer
-import providers.AccountRepository
+import core.AccountRepository
+import app.sign.GoogleSignInComplete
 import app.coroutine.RemoteRepository
 import app.sign.AuthTab
 import app.cfd.wrappers.RealmStore
@@ -20,7 +21,7 @@ import app.cfd.wrappers.RealmStore
 class SignViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     val repository: RemoteRepository,
-    val dispatchersProvider: AccountRepository,
+    val dispatchers: AccountRepository,
     val preferencesContainer: PreferencesContainer,
     val analyticsInteractor: TrackerGroup,
     val localDataSource: RealmStore
@@ -28,7 +29,7 @@ class SignViewModel @Inject constructor(
     val stateLiveData: MediatorLiveData<AuthTab> = MediatorLiveData<AuthTab>()
     val pendingEvent: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val alertEvent: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val loadingState: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>()
+    val loadingState: MediatorLiveData<String> = MediatorLiveData<String>()
     val errorState: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>()
     val emailState: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>()
     val passwordState: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>()
@@ -38,8 +39,8 @@ class SignViewModel @Inject constructor(
      */
     val signMode: MutableLiveData<AuthTab> =
         MutableLiveData<AuthTab>(savedStateHandle.get<AuthTab>("EXTRA_STATE") ?: AuthTab.SING_IN)
-    val nameState: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>()
-    val codeState: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>()
+    val nameState: MediatorLiveData<Int> = MediatorLiveData<Int>()
+    val codeState: MediatorLiveData<Int> = MediatorLiveData<Int>()
     val sessionTracker: SessionTracker = SessionTracker(this)
 
     init {
@@ -52,7 +53,7 @@ class SignViewModel @Inject constructor(
         // Runs in viewModelScope with sessionTracker in the coroutine context, so it is cancelled
         // when the view model is cleared.
         viewModelScope.launch(sessionTracker) {
-            repository.signInWithGoogle(googleToken)
+            GoogleSignInComplete(this@SignViewModel, googleToken).execute()
         }
     }
 }

@@ -3,16 +3,10 @@ package com.soldetra.cryptotradingacademy.feature.splash
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
-import components.ComponentOwner
-import di.ActivityComponentImpl
-import entry.EntryPointLookup
-import holders.ViewModelHolder
-import injection.SplashEntryPoint
-import injection.SplashViewModelFactory
-import java.util.Objects
-import managers.SplashComponentManager
-import managers.SplashViewModel
-import screens.SplashContextListener
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories
+import dagger.hilt.android.internal.managers.ActivityComponentManager as SplashComponentManager
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder as ViewModelHolder
+import dagger.hilt.internal.GeneratedComponentManager as ComponentOwner
 
 abstract class Hilt_SplashActivity : AppCompatActivity(), ComponentOwner<Any> {
     private var viewModelHolder: ViewModelHolder? = null
@@ -28,23 +22,18 @@ abstract class Hilt_SplashActivity : AppCompatActivity(), ComponentOwner<Any> {
     init {
         // This is registered in init, so the listener runs as soon as a context is available,
         // before onCreate.
-        addOnContextAvailableListener(SplashContextListener(this, 1))
+        addOnContextAvailableListener { inject() }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        val retainedManager = getComponentManager().target as SplashComponentManager
-        val provider = SplashComponentManager.createViewModelProvider(
-            retainedManager.storeOwner,
-            retainedManager.target as AppCompatActivity,
-        )
         // The holder comes from a retained ViewModel, so it survives recreation. That is why
         // extras may already be set.
-        val holder = provider.get(SplashViewModel::class).savedStateHolder
+        val holder = getComponentManager().savedStateHandleHolder
 
         viewModelHolder = holder
         // Extras are only attached once per retained holder.
-        if (holder.extras == null) {
+        if (holder.isInvalid) {
             holder.setExtras(defaultViewModelCreationExtras)
         }
     }
@@ -53,32 +42,33 @@ abstract class Hilt_SplashActivity : AppCompatActivity(), ComponentOwner<Any> {
         super.onDestroy()
         // Extras are cleared on destroy so the retained holder does not keep this instance's
         // extras. The next onCreate attaches fresh ones.
-        viewModelHolder?.extras = null
+        viewModelHolder?.clear()
     }
 
-    override fun component(): Any = getComponentManager().component()
+    override fun generatedComponent(): Any = getComponentManager().generatedComponent()
 
     fun getComponentManager(): SplashComponentManager {
         if (componentManager == null) {
             synchronized(componentLock) {
                 if (componentManager == null) {
-                    componentManager = SplashComponentManager(this, 0)
+                    componentManager = SplashComponentManager(this)
                 }
             }
         }
         return componentManager!!
     }
 
-    override fun getDefaultViewModelProviderFactory(): ViewModelProvider.Factory {
-        val defaultViewModelProviderFactory = super.getDefaultViewModelProviderFactory()
-        val entryPoint = EntryPointLookup.get(SplashEntryPoint::class.java, this) as SplashEntryPoint
-        val factories = (entryPoint as ActivityComponentImpl).viewModelFactories()
-        // The default factory is passed along with the entry point's keys and component builder.
-        // requireNonNull fails right here if the superclass returns null.
-        return SplashViewModelFactory(
-            factories.viewModelKeys,
-            Objects.requireNonNull(defaultViewModelProviderFactory),
-            factories.componentBuilder,
-        )
+    override val defaultViewModelProviderFactory: ViewModelProvider.Factory
+        get() = DefaultViewModelFactories.getActivityFactory(this, super.defaultViewModelProviderFactory)
+
+    /**
+     * Sets the two injected fields of SplashActivity; runs once, from the context-available
+     * callback, before SplashActivity.onCreate reads them.
+     */
+    open fun inject() {
+        if (!injectionDone) {
+            injectionDone = true
+            (generatedComponent() as SplashActivity_GeneratedInjector).injectSplashActivity(this as SplashActivity)
+        }
     }
 }

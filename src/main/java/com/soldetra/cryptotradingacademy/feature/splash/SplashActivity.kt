@@ -4,7 +4,6 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
-import app.callbacks3.CallbackHub
 import com.soldetra.cryptotradingacademy.feature.language.LanguageActivity
 import com.soldetra.cryptotradingacademy.feature.main.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
@@ -16,8 +15,8 @@ import app.analytics2.PreferencesContainer
 /**
  * Application welcome screen
  */
-@AndroidEntryPoint
-class SplashActivity : AppCompatActivity() {
+@AndroidEntryPoint(AppCompatActivity::class)
+class SplashActivity : Hilt_SplashActivity() {
 
     @Inject
     lateinit var preferencesContainer: PreferencesContainer
@@ -31,12 +30,13 @@ class SplashActivity : AppCompatActivity() {
         with(installSplashScreen()) {
             super.onCreate(savedInstanceState)
             setContentView(R.layout.activity_splash)
-            setKeepOnScreenCondition(CallbackHub(12))
+            // Always true, whatever the splash flag holds: the splash stays until this activity finishes.
+            setKeepOnScreenCondition { true }
         }
         // A non-empty stored email counts as signed in. That opens the main screen and refreshes
         // local notifications. A null or empty email opens language selection, flagged to continue
         // to onboarding.
-        preferencesContainer.preferences.email.takeUnless {
+        preferencesContainer.appPreferences().restToken.takeUnless {
             it.isNullOrEmpty()
         }?.let {
             startActivity(MainActivity.newIntent(this))

@@ -1,11 +1,11 @@
 package com.soldetra.cryptotradingacademy.feature.splash
 
-import analytics.AnalyticsInteractor
+import app.analytics.TrackerGroup as AnalyticsInteractor
 import androidx.lifecycle.LiveData
 import base.BaseViewModel
-import base.EventLiveData
+import core.SingleLiveEvent as EventLiveData
 import config.AppConfigProvider
-import preferences.PreferencesContainer
+import app.analytics2.PreferencesContainer
 
 class SplashViewModel(
     private val preferencesContainer: PreferencesContainer,

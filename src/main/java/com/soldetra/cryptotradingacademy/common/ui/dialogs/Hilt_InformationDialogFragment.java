@@ -1,6 +1,6 @@
 package com.soldetra.cryptotradingacademy.common.ui.dialogs;
 
-import componentmanager.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,23 +11,23 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.soldetra.cryptotradingacademy.behavior.BaseBottomDialogFragment;
 
-import contextflags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dialogcomponents.InformationDialogFragmentComponent;
 
-import fragmentmanagers.FragmentComponentManager;
-import fragmentmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
-import viewmodelfactories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
 /**
  * Base for InformationDialogFragment. It supplies the fragment's component, wraps its context and
  * keeps injection to a single pass per instance, whichever onAttach overload runs.
  */
 public abstract class Hilt_InformationDialogFragment extends BaseBottomDialogFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected;
     public volatile FragmentComponentManager componentManager;
@@ -57,7 +57,7 @@ public abstract class Hilt_InformationDialogFragment extends BaseBottomDialogFra
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final FragmentContextWrapper componentContext = this.componentContext;
+        final ContextWrapper componentContext = this.componentContext;
         // The wrapper is kept across attaches, so re-attaching to a different activity would leave
         // it bound to the old one. This check fails instead of allowing that.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
@@ -90,7 +90,7 @@ public abstract class Hilt_InformationDialogFragment extends BaseBottomDialogFra
         // Built once, after super.onAttach, so the base context is set. Later calls reuse this
         // wrapper and the flag read with it.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -118,6 +118,6 @@ public abstract class Hilt_InformationDialogFragment extends BaseBottomDialogFra
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here get a context wrapped for this fragment rather than the bare
         // activity context.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -6,8 +6,8 @@ import android.view.View
 import android.view.ViewGroup
 import com.soldetra.cryptotradingacademy.databinding.DialogInformationBinding
 import dagger.hilt.android.AndroidEntryPoint
-import k8.setOnClick
-import lh.getStringArgument
+import extensions.setOnClick
+import extensions.getStringArgument
 
 @AndroidEntryPoint
 class InformationDialogFragment : Hilt_InformationDialogFragment() {

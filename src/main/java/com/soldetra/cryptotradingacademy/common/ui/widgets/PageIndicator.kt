@@ -96,6 +96,6 @@ class PageIndicator(context: Context, attrs: AttributeSet?) :
     }
 
     companion object {
-        const val NO_INDEX = 0
+        const val NO_INDEX = -1
     }
 }

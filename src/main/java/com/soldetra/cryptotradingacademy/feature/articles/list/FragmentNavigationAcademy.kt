@@ -12,10 +12,10 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import articles.ArticlesListViewModel
 import articles.ArticlesScrollListener
-import banners.BannerPlacement
+import ads.banner.AdPlacement as BannerPlacement
 import com.google.android.material.chip.Chip
 import com.soldetra.cryptotradingacademy.R
-import com.soldetra.cryptotradingacademy.feature.ad.ui.fragments.banner.UniversalBannerFragment
+import ads.UniversalBannerFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentNavigationAcademyBinding
 import helpers.LazyHelper
@@ -28,7 +28,7 @@ class FragmentNavigationAcademy : Hilt_FragmentNavigationAcademy() {
      * it.
      */
     private var binding: FragmentNavigationAcademyBinding? = null
-    private val viewModel: ArticlesListViewModel by viewModels()
+    val viewModel: ArticlesListViewModel by viewModels()
     private val adapter = ArticlesAdapter()
     private val lazyHelper = LazyHelper(2)
 

@@ -2,13 +2,10 @@ package com.soldetra.cryptotradingacademy.feature.balance.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import c.ParcelCreators
+import com.soldetra.cryptotradingacademy.feature.balance.models.BalanceParcelCreator as ParcelCreators
 import com.soldetra.cryptotradingacademy.feature.cfd.models.AccountTransactionType
 import com.soldetra.cryptotradingacademy.feature.cfd.models.RewardType
-import e8.DialogUtils
 import java.math.BigDecimal
-import p1.MessageBuilder
-import r.EnumHash
 
 /**
  * One entry of the CFD account history. Equality and hashing are by value over all twelve fields.
@@ -29,7 +26,6 @@ public class CfdAccountHistoryTransactionCommon(
 ) : Parcelable  {
 
     init {
-        MessageBuilder.checkStatusNotNull(transactionStatus, "transactionStatus")
     }
 
     override fun describeContents(): Int {
@@ -51,7 +47,7 @@ public class CfdAccountHistoryTransactionCommon(
         out.writeSerializable(balanceChangeUsd)
         // transactionStatus is held as an Int but goes into the parcel as the string from
         // DialogUtils.statusName.
-        out.writeString(DialogUtils.statusName(transactionStatus))
+        out.writeInt(transactionStatus)
         // A nullable field is preceded by a flag: 1 then the value, or 0 alone when null. The flag
         // must be read before the value.
         if (errorCode != null) {
@@ -102,7 +98,7 @@ public class CfdAccountHistoryTransactionCommon(
         result = 31 * result + createDate.hashCode()
         result = 31 * result + balanceChangeBtc.hashCode()
         result = 31 * result + balanceChangeUsd.hashCode()
-        result = 31 * result + EnumHash.valueHash(transactionStatus)
+        result = 31 * result + transactionStatus
         result = 31 * result + (errorCode?.hashCode() ?: 0)
         result = 31 * result + accountCurrencyCode.hashCode()
         result = 31 * result + (rewardType?.hashCode() ?: 0)
@@ -110,7 +106,7 @@ public class CfdAccountHistoryTransactionCommon(
     }
 
     override fun toString(): String {
-        return "CfdAccountHistoryTransactionCommon(transactionId=$transactionId, transactionType=$transactionType, balance=$balance, btcPrice=$btcPrice, transactionSign=$transactionSign, createDate=$createDate, balanceChangeBtc=$balanceChangeBtc, balanceChangeUsd=$balanceChangeUsd, transactionStatus=${DialogUtils.statusToString(transactionStatus)}, errorCode=$errorCode, accountCurrencyCode=$accountCurrencyCode, rewardType=$rewardType)"
+        return "CfdAccountHistoryTransactionCommon(transactionId=$transactionId, transactionType=$transactionType, balance=$balance, btcPrice=$btcPrice, transactionSign=$transactionSign, createDate=$createDate, balanceChangeBtc=$balanceChangeBtc, balanceChangeUsd=$balanceChangeUsd, transactionStatus=$transactionStatus, errorCode=$errorCode, accountCurrencyCode=$accountCurrencyCode, rewardType=$rewardType)"
     }
 
     public companion object {

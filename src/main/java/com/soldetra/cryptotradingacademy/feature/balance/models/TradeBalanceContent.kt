@@ -2,7 +2,7 @@ package com.soldetra.cryptotradingacademy.feature.balance.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import c.ParcelCreators
+import com.soldetra.cryptotradingacademy.feature.balance.models.BalanceParcelCreator as ParcelCreators
 import com.soldetra.cryptotradingacademy.feature.cfd.models.TradeBalance
 
 /**

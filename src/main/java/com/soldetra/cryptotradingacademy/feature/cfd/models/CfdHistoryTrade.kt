@@ -2,7 +2,7 @@ package com.soldetra.cryptotradingacademy.feature.cfd.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import d6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import java.math.BigDecimal
 
 data class CfdHistoryTrade(

@@ -1,6 +1,6 @@
 package com.soldetra.cryptotradingacademy.feature.cfd.models
 
-import d6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Missing keys fall back to an empty trade list and zero paging values.

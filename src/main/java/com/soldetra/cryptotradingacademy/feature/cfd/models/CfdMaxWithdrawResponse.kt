@@ -1,6 +1,6 @@
 package com.soldetra.cryptotradingacademy.feature.cfd.models
 
-import d6.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * commandType overrides the CfdResponse member; neither field has a default.
@@ -9,5 +9,5 @@ class CfdMaxWithdrawResponse(
     @field:c_2("commandType")
     override val commandType: Int,
     @field:c_2("payload")
-    val payload: WithdrawLimits
+    override val payload: WithdrawLimits
 ) : CfdResponse

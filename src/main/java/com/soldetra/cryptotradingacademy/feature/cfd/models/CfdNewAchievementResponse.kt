@@ -9,7 +9,7 @@ data class CfdNewAchievementResponse(
     @SerializedName("requestId")
     val requestId: String,
     @SerializedName("commandType")
-    val commandType: Int,
+    override val commandType: Int,
     @SerializedName("payload")
-    val payload: CfdNewAchievement?
+    override val payload: CfdNewAchievement?
 ) : CfdResponse

@@ -1,6 +1,6 @@
 package com.soldetra.cryptotradingacademy.feature.cfd.models
 
-import W7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Represents the response containing the staking pool balances.
@@ -13,7 +13,7 @@ data class CfdStakingPoolBalancesResponse(
     @c_2(value = "requestId")
     val requestId: String,
     @c_2(value = "commandType")
-    val commandType: Int,
+    override val commandType: Int,
     @c_2(value = "payload")
-    val payload: CfdStakingPoolBalances
+    override val payload: CfdStakingPoolBalances
 ) : CfdResponse

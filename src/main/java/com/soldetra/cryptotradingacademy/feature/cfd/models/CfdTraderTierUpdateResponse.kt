@@ -1,6 +1,6 @@
 package com.soldetra.cryptotradingacademy.feature.cfd.models
 
-import W7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 /**
  * Wraps a tier update with its request id and command type.
@@ -9,7 +9,7 @@ data class CfdTraderTierUpdateResponse(
     @c_2(value = "requestId")
     val requestId: String,
     @c_2(value = "commandType")
-    val commandType: Int,
+    override val commandType: Int,
     @c_2(value = "payload")
-    val payload: CfdTraderTierUpdate
+    override val payload: CfdTraderTierUpdate
 ) : CfdResponse

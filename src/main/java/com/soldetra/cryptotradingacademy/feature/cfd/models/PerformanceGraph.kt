@@ -1,6 +1,6 @@
 package com.soldetra.cryptotradingacademy.feature.cfd.models
 
-import d6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Данные графика.

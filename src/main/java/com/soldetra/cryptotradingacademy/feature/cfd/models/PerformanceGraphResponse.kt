@@ -1,12 +1,12 @@
 package com.soldetra.cryptotradingacademy.feature.cfd.models
 
-import d6.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Ответ на запрос графика.
  */
 class PerformanceGraphResponse(
     @SerializedName("requestId") val requestId: String? = null,
-    @SerializedName("commandType") val commandType: Int,
-    @SerializedName("payload") val payload: PerformanceGraph
+    @SerializedName("commandType") override val commandType: Int,
+    @SerializedName("payload") override val payload: PerformanceGraph
 ) : CfdResponse

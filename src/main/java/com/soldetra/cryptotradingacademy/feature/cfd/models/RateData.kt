@@ -1,7 +1,7 @@
 package com.soldetra.cryptotradingacademy.feature.cfd.models
 
 import android.os.Parcelable
-import d6.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 import java.math.BigDecimal
 

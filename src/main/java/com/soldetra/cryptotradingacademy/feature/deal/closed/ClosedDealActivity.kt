@@ -3,7 +3,7 @@ package com.soldetra.cryptotradingacademy.feature.deal.closed
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.binding.ClosedDealBinding
-import app.injection.ActivityInjectorBase
+import injection.BaseInjectorActivity as ActivityInjectorBase
 
 class ClosedDealActivity : ActivityInjectorBase(6) {
 

@@ -4,8 +4,8 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import app.account.AccountRepository
-import app.account.AppSchedulers
+import core.AccountRepository
+import core.AppSchedulers
 import app.analytics.TrackerGroup
 import app.coin.CurrencyFormatter
 import app.model2.OrderSide
@@ -13,25 +13,30 @@ import app.storage.Utils2
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAction
 import com.soldetra.cryptotradingacademy.feature.cfd.models.SymbolRates
 import app.trading.model.OrderRepository
-import app.trading.model.OrderRepositoryImpl
+import app.trading.model.CfdTradeController
 import app.trading.model.SymbolWatcher
-import app.viewmodel.BaseViewModel
+import base.BaseViewModel
 import app.analytics2.PreferencesContainer
 import app.coroutine.RemoteRepository
-import app.bonus.TradingConfig
+import config.TradingConfig
 import java.math.BigDecimal
 import kotlinx.coroutines.Job
-import qg.i_2
+import io.reactivex.rxjava3.core.Observable
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import androidx.lifecycle.viewModelScope
+import app.deal.dialog.TutorialState
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderLimit
 
 class DealViewModel(
     cfdSymbolInformationInteractor: SymbolWatcher,
     rxSchedulersProvider: AppSchedulers,
     preferencesContainer: PreferencesContainer,
-    private val savedStateHandle: SavedStateHandle,
-    private val cfdOrdersInteractor: OrderRepository,
+    val savedStateHandle: SavedStateHandle,
+    val cfdOrdersInteractor: OrderRepository,
     private val repository: RemoteRepository,
     private val dispatchersProvider: AccountRepository,
-    private val analyticsInteractor: TrackerGroup,
+    val analyticsInteractor: TrackerGroup,
     private val rewardedCoolDownInteractor: TradingConfig,
 ) : BaseViewModel() {
 
@@ -108,14 +113,14 @@ class DealViewModel(
         // Observed on the main scheduler because the handlers set LiveData.value, which is
         // main-thread only.
         disposables.add(
-            i_2(cfdSymbolInformationInteractor.symbolRates.observe().observeOn(rxSchedulersProvider.main))
+            (cfdSymbolInformationInteractor.symbolRates as Observable<SymbolRates>).observeOn(rxSchedulersProvider.main)
                 .subscribe(::processSymbolRatesUpdate) { errorMessageData.value = it.message }
         )
 
-        // Order updates are read from the concrete repository implementation
+        // Order limits (the maximum lots) are read from the concrete repository implementation
         disposables.add(
-            i_2((cfdOrdersInteractor as OrderRepositoryImpl).orderUpdates.observe().observeOn(rxSchedulersProvider.main))
-                .subscribe({ recalculate() }, { errorMessageData.value = it.message })
+            ((cfdOrdersInteractor as CfdTradeController).orderUpdates as Observable<CfdOrderLimit>).observeOn(rxSchedulersProvider.main)
+                .subscribe({ maxQuantityData.value = it.maxLotCount; recalculate() }, { errorMessageData.value = it.message })
         )
 
 
@@ -178,4 +183,140 @@ class DealViewModel(
         }
     }
 
+    // ---- Members the deal dialog (app/deal/dialog/DealDialogFragment) reads ----
+
+    val symbolCode: String get() = symbol
+
+    /**
+     * The number of lots; null before the dialog set one.
+     */
+    val lotCount: MutableLiveData<Long> get() = quantityData
+
+    /**
+     * Take-profit and stop-loss prices; zero means the level is not set.
+     */
+    var takeProfit: BigDecimal = BigDecimal.ZERO
+    var stopLoss: BigDecimal = BigDecimal.ZERO
+
+    /**
+     * No leverage in this version: the multiplier label stays hidden.
+     */
+    val multiplier = 1
+
+    val isValidQuantity: LiveData<Boolean> get() = isValidQuantityData
+    val displayPrice: LiveData<String> get() = priceStringData
+    val totalCost: LiveData<String> get() = totalData
+    val maxQuantity: LiveData<Long> get() = maxQuantityData
+    val maxAmountText: LiveData<String> get() = amountData
+    val canSell: LiveData<Boolean> get() = isSellAvailable
+    val showTutorial: LiveData<Boolean> get() = needToShowTutorial
+
+    /**
+     * A stream error: shown in the dialog (tradeError) and blocking Buy (canBuy), null when none.
+     */
+    val tradeError: LiveData<String> get() = errorMessageData
+    val canBuy: LiveData<String> get() = errorMessageData
+
+    /**
+     * The video bonus cooldown: seconds left, the ticking job and the end of the countdown.
+     */
+    val bonusTimer: TradingConfig get() = rewardedCoolDownInteractor
+    var bonusSecondsLeft: Long = 0L
+    var countdownJob: Job? = null
+    val bonusAvailable = MutableLiveData<Boolean>()
+    val countdown = MutableLiveData<Boolean>()
+
+    private val mutableTutorialState = MutableLiveData<TutorialState>()
+    val tutorialState: LiveData<TutorialState> = mutableTutorialState
+
+    fun updateCountdown(secondsLeft: Long) = updateCountDown(secondsLeft)
+
+    /**
+     * Ticks the bonus label once a second down to zero, then frees the bonus button.
+     */
+    suspend fun countdown() {
+        val start = bonusSecondsLeft
+        for (tick in 0L..start) {
+            updateCountDown(start - tick)
+            delay(1_000L)
+        }
+        bonusSecondsLeft = 0L
+        bonusAvailable.value = true
+        countdown.value = true
+    }
+
+    /**
+     * The free-lots video was watched: the reward is credited, then the cooldown starts again.
+     */
+    fun reward() {
+        viewModelScope.launch(launchContext) {
+            repository.refresh()
+            rewardedCoolDownInteractor.startCoolDown()
+            bonusSecondsLeft = rewardedCoolDownInteractor.remainingSeconds()
+            updateCountDown(bonusSecondsLeft)
+            bonusAvailable.value = false
+            countdownJob?.cancel()
+            countdownJob = viewModelScope.launch { countdown() }
+        }
+    }
+
+    fun updateLotCount(count: Long) {
+        quantityData.value = count
+    }
+
+    /**
+     * The slider: [fraction] (0 to 1) of the maximum lots.
+     */
+    fun updateAmount(fraction: BigDecimal) {
+        val max = BigDecimal(maxQuantityData.value ?: 0L)
+        quantityData.value = max.multiply(fraction).toLong()
+    }
+
+    /**
+     * The long/short tab: the direction is saved and the maximum lots asked for again.
+     */
+    fun updateDirection(isShort: Boolean) {
+        savedStateHandle["DIRECTION"] = if (isShort) OrderSide.SELL else OrderSide.BUY
+        cfdOrdersInteractor.requestClose(symbol, getAction())
+        recalculate()
+    }
+
+    fun refreshTakeProfitPrice() = recalculate()
+
+    fun refreshStopLossPrice() = recalculate()
+
+    fun getTutorialState(): TutorialState? = mutableTutorialState.value
+
+    fun setTutorialState(state: TutorialState) {
+        mutableTutorialState.value = state
+    }
+
+    fun resetTutorial() = setTutorialState(TutorialState.SELECT_OTHER_SYMBOL)
+
+    /**
+     * Continue on tip [step] of the new-deal tutorial: the next step is shown.
+     */
+    fun onTipContinue(step: Int) {
+        TutorialState.values().getOrNull(step)?.let { setTutorialState(it) }
+        analyticsInteractor.trackEvent("tutorialStepContinue", mapOf("flow" to "basic.3", "step" to step))
+    }
+
+    fun trackPlayedVideo() = track("newOrderDidTapBonusAd")
+
+    fun trackTpInfoClick() = track("newOrderDidTapTakeProfitInfo")
+
+    fun trackSlInfoClick() = track("newOrderDidTapStopLossInfo")
+
+    fun trackMultiplierInfoClick() = track("newOrderDidTapMultiplierInfo")
+
+    fun trackCfdOrder(isShort: Boolean) = track(if (isShort) "newOrderDidTapSell" else "newOrderDidTapBuy")
+
+    private fun track(event: String) =
+        analyticsInteractor.trackEvent(event, mapOf("isTournament" to false, "symbol" to symbol))
+
+    /**
+     * The price an order on [action] trades at: a buy (BID) takes the ask, a sell (ASK) the bid.
+     */
+    private fun SymbolRates.get(action: CfdAction): BigDecimal =
+        if (action == CfdAction.BID) askRate.price else bidRate.price
 }

@@ -11,4 +11,17 @@ public open class ShopProductEntity : RealmObject {
      */
     public var productData: ShopProductDataEntity? = null
     public var isAlreadyBought: Boolean = false
+
+    // Names the shop mapper writes by; no stored columns of their own.
+    public var data: ShopProductDataEntity?
+        get() = productData
+        set(value) {
+            productData = value
+        }
+
+    public var isEnabled: Boolean
+        get() = isAlreadyBought
+        set(value) {
+            isAlreadyBought = value
+        }
 }

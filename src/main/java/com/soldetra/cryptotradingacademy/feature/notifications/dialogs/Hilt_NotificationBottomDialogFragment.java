@@ -1,6 +1,6 @@
 package com.soldetra.cryptotradingacademy.feature.notifications.dialogs;
 
-import Bc.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,25 +11,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.soldetra.cryptotradingacademy.behavior.BaseBottomDialogFragment;
 
-import lf.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import m0.C_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import notificationdialoginjection.NotificationComponent;
 
-import zc.f_2;
-import zc.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
 /**
  * Base class for NotificationBottomDialogFragment. Nothing is injected into it. It only keeps the
  * context wrapper and resolves its component once.
  */
-public abstract class Hilt_NotificationBottomDialogFragment extends  BaseBottomDialogFragment implements b_2 {
-  public h_2 fragmentContextWrapper;
+public abstract class Hilt_NotificationBottomDialogFragment extends  BaseBottomDialogFragment implements GeneratedComponentManager {
+  public ContextWrapper fragmentContextWrapper;
 
   public boolean fragmentContextWrapperAvailable = false;
 
-  public volatile f_2 fragmentComponentManager;
+  public volatile FragmentComponentManager fragmentComponentManager;
 
   public final Object fragmentComponentManagerLock = new Object();
 
@@ -43,39 +43,39 @@ public abstract class Hilt_NotificationBottomDialogFragment extends  BaseBottomD
       // The flag makes the component lookup happen once, even when both onAttach overloads run.
       fragmentInjected = true;
       // Nothing is injected into this fragment; only its component is resolved.
-      NotificationComponent component = ((NotificationComponent) a());
+      NotificationComponent component = ((NotificationComponent) generatedComponent());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    final h_2 wrapper = fragmentContextWrapper;
+    final ContextWrapper wrapper = fragmentContextWrapper;
     // The check passes when no wrapper exists yet, or when f_2.c of it is this activity. Otherwise
     // it fails with the quoted message.
-    q7.b_2.l(wrapper == null || f_2.c(wrapper) == activity,
+    q7.GeneratedComponentManager.l(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();
     if (!fragmentInjected) {
       fragmentInjected = true;
       // Nothing is injected into this fragment; only its component is resolved.
-      NotificationComponent component = ((NotificationComponent) a());
+      NotificationComponent component = ((NotificationComponent) generatedComponent());
     }
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     if (fragmentComponentManager == null) {
       // Double-checked locking on a volatile field yields at most one f_2 per fragment under
       // concurrent calls.
       synchronized (fragmentComponentManagerLock) {
         if (fragmentComponentManager == null) {
-          fragmentComponentManager = new f_2(this);
+          fragmentComponentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return fragmentComponentManager.a();
+    return fragmentComponentManager.generatedComponent();
   }
 
   @Override
@@ -91,14 +91,14 @@ public abstract class Hilt_NotificationBottomDialogFragment extends  BaseBottomD
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.i(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
     // The wrapper is built only once. A later change in super.getContext() does not replace it.
     if (fragmentContextWrapper == null) {
-      fragmentContextWrapper = new h_2(super.getContext(), this);
-      fragmentContextWrapperAvailable = C_2.h(super.getContext());
+      fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      fragmentContextWrapperAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -107,6 +107,6 @@ public abstract class Hilt_NotificationBottomDialogFragment extends  BaseBottomD
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call creates a new h_2 around the inflater. Views inflated from the clone use that
     // wrapper as their context.
-    return inflater.cloneInContext(new h_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,6 +1,6 @@
 package com.soldetra.cryptotradingacademy.feature.notifications.settings;
 
-import analytics.AnalyticsInteractor;
+import app.analytics.TrackerGroup;
 
 import android.content.Context;
 
@@ -8,14 +8,13 @@ import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.soldetra.cryptotradingacademy.android.BaseActivity;
 
-import di.ActivityComponentImpl;
-import di.ApplicationComponentImpl;
+import app.di.ActivityComponent;
+import app.di.ApplicationComponent;
 
-import notificationsettingsinjection.ActivityComponent;
 
 import session.SessionManager;
 
-import tracking.AnalyticsTracker;
+import app.ads.interstitial.InterstitialPresenter;
 
 /**
  * Base class for NotificationSettingsActivity. inject() runs from the context-available callback,
@@ -40,12 +39,12 @@ public abstract class Hilt_NotificationSettingsActivity extends  com.soldetra.cr
     if (!injected) {
       // The flag is set before any provider get(), so a second or re-entrant call injects nothing.
       injected = true;
-      ActivityComponent activityComponent = ((ActivityComponent) a());
+      ActivityComponent activityComponent = ((ActivityComponent) generatedComponent());
       NotificationSettingsActivity activity = (NotificationSettingsActivity) this;
-      ActivityComponentImpl activityComponentImpl = ((ActivityComponentImpl) activityComponent);
-      ApplicationComponentImpl applicationComponentImpl = activityComponentImpl.applicationComponentImpl;
-      activity.analyticsTracker = ((AnalyticsTracker) applicationComponentImpl.analyticsTrackerProvider.get());
-      activity.analyticsInteractor = ((AnalyticsInteractor) applicationComponentImpl.analyticsInteractorProvider.get());
+      ActivityComponent activityComponentImpl = ((ActivityComponent) activityComponent);
+      ApplicationComponent applicationComponentImpl = activityComponentImpl.applicationComponent;
+      activity.interstitialInteractor = ((InterstitialPresenter) applicationComponentImpl.interstitialProvider.get());
+      activity.analyticsInteractor = ((TrackerGroup) applicationComponentImpl.trackerGroup.get());
       // sessionHolder comes from the activity component. The other fields come from the
       // application component.
       activity.sessionHolder = activityComponentImpl.sessionHolder();

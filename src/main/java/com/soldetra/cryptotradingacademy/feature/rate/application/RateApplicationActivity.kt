@@ -1,13 +1,19 @@
 package com.soldetra.cryptotradingacademy.feature.rate.application
 
 import app.base.BaseActivity
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import app.binding.RateAppBinding
 import extensions.setClickHandler
 
 class RateApplicationActivity : BaseActivity() {
 
-    companion object
+    companion object companion {
+        fun createIntent(context: Context): Intent = Intent(context, RateApplicationActivity::class.java)
+
+        fun newIntent(context: Context): Intent = createIntent(context)
+    }
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { RateAppBinding.inflate(layoutInflater) }
 

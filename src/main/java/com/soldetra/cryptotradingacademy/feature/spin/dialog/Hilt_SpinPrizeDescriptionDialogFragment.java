@@ -1,6 +1,6 @@
 package com.soldetra.cryptotradingacademy.feature.spin.dialog;
 
-import componentmanager.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,17 +13,17 @@ import com.soldetra.cryptotradingacademy.behavior.BaseBottomDialogFragment;
 
 import spincomponent.SpinPrizeDescriptionComponent;
 
-import viewmodelfactory.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import getcontextfix.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import fragmentcomponents.FragmentComponentManager;
-import fragmentcomponents.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_SpinPrizeDescriptionDialogFragment extends BaseBottomDialogFragment implements GeneratedComponentManager {
- public FragmentContextWrapper contextWrapper;
+ public ContextWrapper contextWrapper;
 
  public boolean disableGetContextFix = false;
 
@@ -81,7 +81,7 @@ public abstract class Hilt_SpinPrizeDescriptionDialogFragment extends BaseBottom
   // After the first call the wrapper and the disable flag stay fixed for the life of the fragment.
   if (contextWrapper == null) {
    Context context = super.getContext();
-   contextWrapper = new FragmentContextWrapper(context, this);
+   contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
    disableGetContextFix = FragmentGetContextFix.isDisabled(super.getContext());
   }
  }
@@ -100,13 +100,13 @@ public abstract class Hilt_SpinPrizeDescriptionDialogFragment extends BaseBottom
  @Override
  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
   // The superclass factory is passed as the delegate.
-  return HiltViewModelFactory.createInternal(this, super.getDefaultViewModelProviderFactory());
+  return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
  }
 
  @Override
  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
   LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
   // Wraps the inflater in a new wrapper each call, not the stored one.
-  return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+  return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
  }
 }

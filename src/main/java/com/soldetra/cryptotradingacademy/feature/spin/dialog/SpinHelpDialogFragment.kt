@@ -15,8 +15,8 @@ import utils.readString
 
 import views.onClick
 
-@AndroidEntryPoint
-class SpinHelpDialogFragment: BaseBottomDialogFragment() {
+@AndroidEntryPoint(BaseBottomDialogFragment::class)
+class SpinHelpDialogFragment: Hilt_SpinHelpDialogFragment() {
 
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {

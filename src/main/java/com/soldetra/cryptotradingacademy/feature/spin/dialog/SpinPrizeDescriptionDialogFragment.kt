@@ -21,8 +21,8 @@ import utils.readString
 
 import views.onClick
 
-@AndroidEntryPoint
-class SpinPrizeDescriptionDialogFragment () : BaseBottomDialogFragment() {
+@AndroidEntryPoint(BaseBottomDialogFragment::class)
+class SpinPrizeDescriptionDialogFragment () : Hilt_SpinPrizeDescriptionDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         super.onCreateView(inflater, container, savedInstanceState)

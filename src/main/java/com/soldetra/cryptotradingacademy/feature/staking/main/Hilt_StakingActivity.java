@@ -1,17 +1,16 @@
 package com.soldetra.cryptotradingacademy.feature.staking.main;
 
-import ads.AppAdsInteractor;
+import geo.region.RegionSource;
 
-import tracking.AnalyticsTracker;
+import app.ads.interstitial.InterstitialPresenter;
 
-import analytics.AnalyticsInteractor;
+import app.analytics.TrackerGroup;
 
-import callbacks.ContextAvailableCallback;
 
 import com.soldetra.cryptotradingacademy.android.BaseActivity;
 
-import di.ActivityComponentImpl;
-import di.ApplicationComponentImpl;
+import app.di.ActivityComponent;
+import app.di.ApplicationComponent;
 
 import session.SessionManager;
 
@@ -27,7 +26,7 @@ public abstract class Hilt_StakingActivity extends BaseActivity {
     public Hilt_StakingActivity() {
         // Registered in the constructor so the listener is in place before the context first
         // becomes available.
-        addOnContextAvailableListener(new ContextAvailableCallback(this, 4));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override
@@ -35,16 +34,16 @@ public abstract class Hilt_StakingActivity extends BaseActivity {
         // Later calls leave the fields from the first call unchanged.
         if (!this.injected) {
             this.injected = true;
-            ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) ((StakingActivityInjector) generatedComponent());
+            ActivityComponent activityComponentImpl = (ActivityComponent) ((StakingActivityInjector) generatedComponent());
             StakingActivity stakingActivity = (StakingActivity) this;
-            ApplicationComponentImpl applicationComponentImpl = activityComponentImpl.applicationComponent;
-            stakingActivity.interstitialInteractor = (AnalyticsTracker) applicationComponentImpl.analyticsTrackerProvider.get();
-            stakingActivity.analyticsInteractor = (AnalyticsInteractor) applicationComponentImpl.analyticsInteractorProvider.get();
+            ApplicationComponent applicationComponentImpl = activityComponentImpl.applicationComponent;
+            stakingActivity.interstitialInteractor = (InterstitialPresenter) applicationComponentImpl.interstitialProvider.get();
+            stakingActivity.analyticsInteractor = (TrackerGroup) applicationComponentImpl.trackerGroup.get();
             // sessionHolder comes from the activity component. The other fields come from
             // application-wide providers.
             stakingActivity.sessionHolder = activityComponentImpl.sessionHolder();
             SessionManager sessionManager = (SessionManager) applicationComponentImpl.sessionManagerProvider.get();
-            AppAdsInteractor appAdsInteractor = (AppAdsInteractor) applicationComponentImpl.appAdsInteractorProvider.get();
+            RegionSource appAdsInteractor = (RegionSource) applicationComponentImpl.regionSource.get();
         }
     }
 }

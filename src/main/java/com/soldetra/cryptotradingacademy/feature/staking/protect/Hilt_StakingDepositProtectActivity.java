@@ -2,22 +2,21 @@ package com.soldetra.cryptotradingacademy.feature.staking.protect;
 
 import stakingprotect.StakingDepositProtectActivityInjector;
 
-import ads.AppAdsInteractor;
+import geo.region.RegionSource;
 
-import rewarded.RewardedProvider;
+import ads.reward.RewardedAdProvider;
 
-import analytics.AnalyticsInteractor;
+import app.analytics.TrackerGroup;
 
 import com.soldetra.cryptotradingacademy.android.BaseActivity;
 
-import di.ActivityComponentImpl;
-import di.ApplicationComponentImpl;
+import app.di.ActivityComponent;
+import app.di.ApplicationComponent;
 
-import tracking.AnalyticsTracker;
+import app.ads.interstitial.InterstitialPresenter;
 
 import session.SessionManager;
 
-import listeners.ActivityContextListener;
 
 /**
  * Base for StakingDepositProtectActivity. It fills the injected fields, including
@@ -29,7 +28,7 @@ public abstract class Hilt_StakingDepositProtectActivity extends BaseActivity {
     public Hilt_StakingDepositProtectActivity() {
         // Registered in the constructor so the listener exists before the context first becomes
         // available.
-        addOnContextAvailableListener(new ActivityContextListener(this, 1));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override
@@ -37,17 +36,17 @@ public abstract class Hilt_StakingDepositProtectActivity extends BaseActivity {
         // Runs once per instance. A second call keeps the fields set by the first.
         if (!this.injected) {
             this.injected = true;
-            ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) ((StakingDepositProtectActivityInjector) generatedComponent());
+            ActivityComponent activityComponentImpl = (ActivityComponent) ((StakingDepositProtectActivityInjector) generatedComponent());
             StakingDepositProtectActivity stakingDepositProtectActivity = (StakingDepositProtectActivity) this;
-            ApplicationComponentImpl applicationComponentImpl = activityComponentImpl.applicationComponent;
-            stakingDepositProtectActivity.interstitialInteractor = (AnalyticsTracker) applicationComponentImpl.analyticsTrackerProvider.get();
-            stakingDepositProtectActivity.analyticsInteractor = (AnalyticsInteractor) applicationComponentImpl.analyticsInteractorProvider.get();
+            ApplicationComponent applicationComponentImpl = activityComponentImpl.applicationComponent;
+            stakingDepositProtectActivity.interstitialInteractor = (InterstitialPresenter) applicationComponentImpl.interstitialProvider.get();
+            stakingDepositProtectActivity.analyticsInteractor = (TrackerGroup) applicationComponentImpl.trackerGroup.get();
             // sessionHolder is taken from the activity component. Every other field comes from an
             // application-wide provider.
             stakingDepositProtectActivity.sessionHolder = activityComponentImpl.sessionHolder();
             SessionManager sessionManager = (SessionManager) applicationComponentImpl.sessionManagerProvider.get();
-            AppAdsInteractor appAdsInteractor = (AppAdsInteractor) applicationComponentImpl.appAdsInteractorProvider.get();
-            stakingDepositProtectActivity.rewardedProvider = (RewardedProvider) applicationComponentImpl.rewardedProviderProvider.get();
+            RegionSource appAdsInteractor = (RegionSource) applicationComponentImpl.regionSource.get();
+            stakingDepositProtectActivity.rewardedProvider = (RewardedAdProvider) applicationComponentImpl.rewardedAdProvider.get();
         }
     }
 }

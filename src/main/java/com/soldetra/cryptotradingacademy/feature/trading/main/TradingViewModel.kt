@@ -1,12 +1,13 @@
 package com.soldetra.cryptotradingacademy.feature.trading.main
 
-import androidx.lifecycle.i0_2
+import app.events.SymbolSelectedEvent
+import core.SingleLiveEvent
 
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class TradingViewModel : BaseViewModel() {
 
-    val trigger = i0_2(1)
+    val trigger = SingleLiveEvent<SymbolSelectedEvent>()
     /**
      * This is the same object as trigger, not a separate read-only view.
      */

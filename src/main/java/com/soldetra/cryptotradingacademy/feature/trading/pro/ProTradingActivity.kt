@@ -8,12 +8,13 @@ import android.webkit.WebViewClient
 
 import androidx.activity.viewModels
 
-import app.injection.ActivityInjectorBase
+import injection.BaseInjectorActivity as ActivityInjectorBase
 import app.binding.ProTradingBinding
 
-import click.setOnClick
+import extensions.setClickHandler as setOnClick
 
-import interactor.OrderRepositoryImpl
+import app.trading.model.CfdTradeController as OrderRepositoryImpl
+import com.soldetra.cryptotradingacademy.feature.trading.symbol.OrderEventNavigator
 
 class ProTradingActivity : ActivityInjectorBase(23) {
 
@@ -25,6 +26,8 @@ class ProTradingActivity : ActivityInjectorBase(23) {
         val launcher: (Context, String) -> Intent = { context, symbolCode ->
             Intent(context, ProTradingActivity::class.java).putExtra("EXTRA_SYMBOL_CODE", symbolCode)
         }
+
+        fun newIntent(context: Context, symbolCode: String): Intent = launcher(context, symbolCode)
     }
 
     /**
@@ -44,9 +47,9 @@ class ProTradingActivity : ActivityInjectorBase(23) {
             toolbar.setNavigationOnClickListener { finish() }
             // A plain WebViewClient keeps page navigation inside this WebView instead of handing
             // it to a browser.
-            webView.webViewClient = WebViewClient()
-            webView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
-            webView.settings.apply {
+            chartWebView.webViewClient = WebViewClient()
+            chartWebView.setLayerType(View.LAYER_TYPE_HARDWARE, null)
+            chartWebView.settings.apply {
                 // The chart pages from chartState are loaded with JavaScript and DOM storage
                 // turned on.
                 javaScriptEnabled = true
@@ -57,11 +60,11 @@ class ProTradingActivity : ActivityInjectorBase(23) {
         }
         // These empty observers keep their LiveData active while the activity is started, but
         // nothing is drawn from them.
-        viewModel.orderRequestsLiveData.observe(this) { }
+        viewModel.orderRequestsLiveData.observe(this) { OrderEventNavigator().showNewOrderEvent(this, it) }
         viewModel.orderEventsLiveData.observe(this) { }
         // Each chartState value reloads the page. The first arrives at once, because chartState
         // starts with a URL.
-        viewModel.chartState.observe(this) { url -> binding.webView.loadUrl(url) }
+        viewModel.chartState.observe(this) { url -> binding.chartWebView.loadUrl(url) }
         viewModel.priceStateLiveData.observe(this) { }
         viewModel.positionStateLiveData.observe(this) { }
         viewModel.balanceStateLiveData.observe(this) { }
@@ -91,7 +94,7 @@ class ProTradingActivity : ActivityInjectorBase(23) {
             cfdSymbolInformationInteractor.watch(symbolCode)
             cfdPositionsInteractor.watch(symbolCode)
             // This reads the same key as symbolCode.
-            cfdSymbolInformationInteractor.selectSymbol(savedStateHandle.b<String>("EXTRA_SYMBOL_CODE")!!)
+            cfdSymbolInformationInteractor.selectSymbol(savedStateHandle.get<String>("EXTRA_SYMBOL_CODE")!!)
         }
     }
 

@@ -5,11 +5,13 @@ import androidx.lifecycle.SavedStateHandle
 
 import com.soldetra.cryptotradingacademy.feature.cfd.models.SymbolState
 
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
-import repository.AppSchedulers
+import core.AppSchedulers
 
 import app.model2.OrderSide
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdPosition
+import io.reactivex.rxjava3.core.Observable
 
 import resources.ResourcesProvider
 import app.analytics.TrackerGroup
@@ -20,7 +22,7 @@ import app.trading.model.SymbolWatcher
 
 import app.symbol.ChartUrlBuilder
 
-import order.OrderRequest
+import app.trade.TradeEvent as OrderRequest
 
 class ProTradingViewModel(
     rxSchedulersProvider: AppSchedulers,
@@ -36,7 +38,7 @@ class ProTradingViewModel(
     /**
      * The "!!" makes construction throw if the launching intent's extra is absent.
      */
-    val symbolCode = savedStateHandle.b<String>("EXTRA_SYMBOL_CODE")!!
+    val symbolCode = savedStateHandle.get<String>("EXTRA_SYMBOL_CODE")!!
     /**
      * This stays null until currentSymbol first emits. Until then placeOrder does nothing.
      */
@@ -63,31 +65,28 @@ class ProTradingViewModel(
 
         // Only this stream updates state, keeping the latest symbol for placeOrder. Errors are
         // dropped, so the last known symbol stays in place.
-        val currentSymbolSource = qg.i_2(cfdSymbolInformationInteractor.currentSymbol.b().i(scheduler))
-        val currentSymbolObserver = wg.b_2(
+        val currentSymbolSource = (cfdSymbolInformationInteractor.symbolInformation as Observable<SymbolState>).hide().observeOn(scheduler)
+        val currentSymbolObserver = currentSymbolSource.subscribe(
             { symbol: SymbolState -> selectedSymbol = symbol },
             { _: Throwable -> },
         )
-        currentSymbolSource.g(currentSymbolObserver)
-        disposables.a(currentSymbolObserver)
+        disposables.add(currentSymbolObserver)
 
         // The handlers here and for positions are empty, so their values and errors change
         // nothing.
-        val symbolInformationSource = qg.i_2(cfdSymbolInformationInteractor.symbolInformation.b().i(scheduler))
-        val symbolInformationObserver = wg.b_2(
+        val symbolInformationSource = (cfdSymbolInformationInteractor.symbolInformation as Observable<SymbolState>).hide().observeOn(scheduler)
+        val symbolInformationObserver = symbolInformationSource.subscribe(
             { _: Any -> },
             { _: Throwable -> },
         )
-        symbolInformationSource.g(symbolInformationObserver)
-        disposables.a(symbolInformationObserver)
+        disposables.add(symbolInformationObserver)
 
-        val positionsSource = qg.i_2(cfdPositionsInteractor.positions.b().i(scheduler))
-        val positionsObserver = wg.b_2(
+        val positionsSource = (cfdPositionsInteractor.positions as Observable<List<CfdPosition>>).hide().observeOn(scheduler)
+        val positionsObserver = positionsSource.subscribe(
             { _: Any -> },
             { _: Throwable -> },
         )
-        positionsSource.g(positionsObserver)
-        disposables.a(positionsObserver)
+        disposables.add(positionsObserver)
     }
 
     /**
@@ -97,9 +96,9 @@ class ProTradingViewModel(
         selectedSymbol?.let {
             // The side follows the tapped button, and the code and lot size come from the selected
             // symbol.
-            orderRequests.j(OrderRequest(if (buy) OrderSide.BUY else OrderSide.SELL, it.symbolCode, it.lotSize, false))
+            orderRequests.value = (OrderRequest(if (buy) OrderSide.BUY else OrderSide.SELL, it.symbolCode, it.lotSize, false))
             // The event name differs by side, and "isTournament" is always false on this screen.
-            analyticsInteractor.logEvent(
+            analyticsInteractor.trackEvent(
                 if (buy) "assetTradingDidTapBuy" else "assetTradingDidTapSell",
                 mapOf("isTournament" to false, "symbol" to it.symbolCode)
             )

@@ -5,17 +5,17 @@ import ads.reward.RewardedPlacement
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import app.model2.TradingSection
 import androidx.activity.viewModels
-import binding.SymbolDetailsBinding
+import app.binding.ActivitySymbolDetailsBinding
 import symbol.details.SymbolDetailsHandler
-import app.injection.ActivityInjectorBase
+import injection.BaseInjectorActivity as ActivityInjectorBase
 import javax.inject.Inject
-import app.trades.TradesListenerWrapper
 import one.cryptoguru.cryptotradingacademy.R
 import trade.SymbolDetailsPagerAdapter
 import tutorial.TutorialCheckListener
 
-internal class SymbolDetailsActivity : ActivityInjectorBase(24) {
+class SymbolDetailsActivity : ActivityInjectorBase(24) {
 
     @Inject
     internal lateinit var rewardedProvider: RewardedAdProvider
@@ -32,13 +32,28 @@ internal class SymbolDetailsActivity : ActivityInjectorBase(24) {
                 putExtra("EXTRA_SYMBOL_CODE", symbolCode)
                 putExtra("EXTRA_ACTIVE_PAGE", activeIndex)
             }
+
+        /**
+         * Opens the symbol screen on [section]; the view model's activePage reads it back from
+         * EXTRA_ACTIVE_PAGE.
+         */
+        fun newIntent(
+            context: Context,
+            symbolCode: String,
+            section: TradingSection
+        ): Intent =
+            Intent(context, SymbolDetailsActivity::class.java)
+                .putExtra("EXTRA_SYMBOL_CODE", symbolCode)
+                .putExtra("EXTRA_ACTIVE_PAGE", section)
     }
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { SymbolDetailsBinding.inflate(layoutInflater) }
+    internal val binding by lazy(LazyThreadSafetyMode.NONE) { ActivitySymbolDetailsBinding.inflate(layoutInflater) }
 
     internal val viewModel: SymbolDetailsViewModel by viewModels()
 
-    private val symbolCode: String by lazy(LazyThreadSafetyMode.NONE) {
+    internal val orderEventNavigator = OrderEventNavigator()
+
+    internal val symbolCode: String by lazy(LazyThreadSafetyMode.NONE) {
         // Fails fast if the activity was started without getIntent, since nothing here works
         // without a symbol.
         intent.getStringExtra("EXTRA_SYMBOL_CODE") ?: error("No code passed!")
@@ -53,9 +68,9 @@ internal class SymbolDetailsActivity : ActivityInjectorBase(24) {
         binding.apply {
             toolbar.setNavigationOnClickListener { onBackPressed() }
             toolbar.setOnMenuItemClickListener(
-                TradesListenerWrapper(this@SymbolDetailsActivity)
+                { viewModel.showTutorial(); true }
             )
-            sorts.setOnCheckedStateChangeListener(
+            tradingChipGroup.setOnCheckedStateChangeListener(
                 TutorialCheckListener(
                     binding,
                     toolbar.menu.findItem(R.id.tutorial),
@@ -63,12 +78,12 @@ internal class SymbolDetailsActivity : ActivityInjectorBase(24) {
                 )
             )
 
-            pager.adapter = SymbolDetailsPagerAdapter(
+            viewPager.adapter = SymbolDetailsPagerAdapter(
                 hosting = this@SymbolDetailsActivity,
                 symbolCode = symbolCode
             )
             // Swiping is disabled, so the page changes only from code, not from user gestures.
-            pager.isUserInputEnabled = false
+            viewPager.isUserInputEnabled = false
         }
 
         viewModel.tradeEvent.observe(

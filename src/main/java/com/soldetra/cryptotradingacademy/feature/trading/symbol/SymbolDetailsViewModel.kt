@@ -4,7 +4,7 @@ import app.analytics.TrackerGroup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.i0_2
+import core.SingleLiveEvent
 import base.BaseViewModel
 import app.symbol.ChartUrlBuilder
 import com.google.firebase.ktx.Firebase
@@ -12,15 +12,16 @@ import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.soldetra.cryptotradingacademy.feature.cfd.models.SymbolState
 import symbol.details.SymbolStateHandler
 import app.model2.OrderSide
-import schedulers.AppSchedulers
-import trade.TradeEvent
+import core.AppSchedulers
+import app.trade.TradeEvent
+import app.model2.TradingSection
 import app.trading.model.OrderRepository
 import app.trading.model.SymbolWatcher
 
 /**
  * Holds the symbol screen state. Trade taps and analytics do nothing until symbolState is known.
  */
-internal class SymbolDetailsViewModel(
+class SymbolDetailsViewModel(
     rxSchedulersProvider: AppSchedulers,
     val savedStateHandle: SavedStateHandle,
     val ordersInteractor: OrderRepository,
@@ -40,7 +41,7 @@ internal class SymbolDetailsViewModel(
      * Backed by saved state under the same key as the intent extra, so the starting page comes
      * from getIntent.
      */
-    val activePage: LiveData<Int> =
+    val activePage: LiveData<TradingSection> =
         savedStateHandle.getLiveData("EXTRA_ACTIVE_PAGE")
 
     private val mutableOrderEvent = MutableLiveData<Any>()
@@ -49,15 +50,15 @@ internal class SymbolDetailsViewModel(
     private val mutableTradeEvent = MutableLiveData<TradeEvent>()
     val tradeEvent: LiveData<TradeEvent> = mutableTradeEvent
 
-    private val mutableLoading = i0_2<Boolean>(1)
+    private val mutableLoading = SingleLiveEvent<Boolean>()
     val loading: LiveData<Boolean> = mutableLoading
 
-    private val mutableChartPro = MutableLiveData<Boolean>()
+    val mutableChartPro = MutableLiveData<Boolean>()
 
-    private val mutableError = i0_2<Throwable>(1)
+    val mutableError = SingleLiveEvent<Throwable>()
     val error: LiveData<Throwable> = mutableError
 
-    private val mutableSnackbar = i0_2<Int>(1)
+    val mutableSnackbar = SingleLiveEvent<Int>()
     val snackbar: LiveData<Int> = mutableSnackbar
 
     /**
@@ -65,9 +66,9 @@ internal class SymbolDetailsViewModel(
      * with setValue.
      */
     init {
-        compositeDisposable.add(cfdSymbolInformationInteractor.symbolSource.getCfdSymbols()
+        compositeDisposable.add(cfdSymbolInformationInteractor.symbolInformation
             .subscribeOn(rxSchedulersProvider.io)
-            .observeOnMain()
+            .observeOn(rxSchedulersProvider.main)
             .subscribe(
                 SymbolStateHandler(this, 0),
                 SymbolStateHandler(this, 1)
@@ -76,6 +77,32 @@ internal class SymbolDetailsViewModel(
         // The flag is inverted, so a missing remote value, which reads as false, turns the pro
         // chart on.
         this.mutableChartPro.value = !Firebase.remoteConfig.getBoolean("isDefaultChartPro")
+    }
+
+    /**
+     * The symbol's title (its description up to "/"), which SymbolStateHandler posts; the activity
+     * shows it in the toolbar through orderEvent.
+     */
+    val description: MutableLiveData<Any> get() = mutableOrderEvent
+
+    /**
+     * Errors of the symbol stream (SymbolStateHandler); no screen shows them.
+     */
+    val errors = MutableLiveData<Throwable>()
+
+    /**
+     * Cleared when the pro-chart ad is dismissed (SymbolDetailsFactory kind 0), which also unlocks
+     * the pro chart through hasLoadedSymbol.
+     */
+    val rewardedEvent = MutableLiveData<Any?>()
+
+    fun onDealsShown() = trackTradesPresented()
+
+    /**
+     * The toolbar's tutorial item: the trading page shows its tutorial again (it observes loading).
+     */
+    fun showTutorial() {
+        mutableLoading.value = true
     }
 
     fun onTradeTapped(isBuy: Boolean) {

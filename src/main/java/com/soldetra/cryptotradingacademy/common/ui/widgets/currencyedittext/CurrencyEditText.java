@@ -9,8 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 
-import com.google.android.material.datepicker.j_2;
-
 import app.currency.CurrencyEditorActionListener;
 import app.currency.CurrencyFormatWatcher;
 import app.currency.CurrencyInputView;
@@ -32,7 +30,7 @@ public class CurrencyEditText extends AppCompatEditText implements CurrencyInput
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         this.maskWatcher = new CurrencyFormatWatcher(this, this);
-        super.setOnFocusChangeListener(new j_2(this, 3));
+        super.setOnFocusChangeListener((view, hasFocus) -> { if (hasFocus) addTextChangedListener(this.maskWatcher); else removeTextChangedListener(this.maskWatcher); });
         super.setOnEditorActionListener(new CurrencyEditorActionListener());
     }
 
@@ -75,7 +73,7 @@ public class CurrencyEditText extends AppCompatEditText implements CurrencyInput
     }
 
     public void setLockCallback(boolean lockCallback) {
-        this.maskWatcher.lockCallback = lockCallback;
+        this.maskWatcher.silent = lockCallback;
     }
 
     @Override
@@ -90,12 +88,16 @@ public class CurrencyEditText extends AppCompatEditText implements CurrencyInput
         }
     }
 
+    public int getMaxDecimal() {
+        return this.maskWatcher.decimalPlaces;
+    }
+
     public void setMaxDecimal(int decimal) {
         CurrencyFormatWatcher watcher = this.maskWatcher;
         // A negative precision is clamped to 0, and the current raw value is reformatted with the
         // new limit.
-        watcher.maxDecimal = Math.max(0, decimal);
-        watcher.reformat(watcher.inputView.getRaw());
+        watcher.decimalPlaces = Math.max(0, decimal);
+        watcher.applyFormat(watcher.rawSource.getRaw());
     }
 
     public void setNegativeAllowed(boolean negativeAllowed) {

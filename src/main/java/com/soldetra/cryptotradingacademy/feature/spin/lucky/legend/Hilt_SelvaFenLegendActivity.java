@@ -1,14 +1,13 @@
 package com.soldetra.cryptotradingacademy.feature.spin.lucky.legend;
 
-import tracking.AnalyticsTracker;
+import app.ads.interstitial.InterstitialPresenter;
 
-import analytics.AnalyticsInteractor;
+import app.analytics.TrackerGroup;
 
-import callbacks.ActivityContextListener;
 
 import com.soldetra.cryptotradingacademy.android.BaseActivity;
 
-import di.ActivityComponentImpl;
+import app.di.ActivityComponent;
 
 import luckyspinlegend.SelvaFenLegendComponent;
 
@@ -20,7 +19,7 @@ public abstract class Hilt_SelvaFenLegendActivity extends BaseActivity {
     public boolean injected22 = false;
 
     public Hilt_SelvaFenLegendActivity() {
-        addOnContextAvailableListener(new ActivityContextListener(this, 26));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override
@@ -32,11 +31,11 @@ public abstract class Hilt_SelvaFenLegendActivity extends BaseActivity {
             SelvaFenLegendComponent component = (SelvaFenLegendComponent) generatedComponent();
             SelvaFenLegendActivity activity = (SelvaFenLegendActivity) this;
 
-            activity.interstitialInteractor = (AnalyticsTracker) ((ActivityComponentImpl) component).applicationComponentImpl.analyticsTrackerProvider.get();
-            activity.analyticsInteractor = (AnalyticsInteractor) ((ActivityComponentImpl) component).applicationComponentImpl.analyticsInteractorProvider.get();
-            activity.sessionHolder = ((ActivityComponentImpl) component).getSessionHolder();
+            activity.interstitialInteractor = (InterstitialPresenter) ((ActivityComponent) component).applicationComponent.interstitialProvider.get();
+            activity.analyticsInteractor = (TrackerGroup) ((ActivityComponent) component).applicationComponent.trackerGroup.get();
+            activity.sessionHolder = ((ActivityComponent) component).sessionHolder();
             // The session manager is resolved here but the activity keeps no reference to it.
-            ((ActivityComponentImpl) component).applicationComponentImpl.sessionManagerProvider.get();
+            ((ActivityComponent) component).applicationComponent.sessionManagerProvider.get();
         }
     }
 }

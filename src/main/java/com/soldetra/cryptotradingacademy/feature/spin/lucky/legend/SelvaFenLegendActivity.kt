@@ -24,8 +24,8 @@ import spinlegend.LegendViewModel
 
 import utils.doOnApplyWindowInsets
 
-@AndroidEntryPoint
-class SelvaFenLegendActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class SelvaFenLegendActivity : Hilt_SelvaFenLegendActivity() {
 
     /**
      * NONE is enough because binding is only read on the main thread.

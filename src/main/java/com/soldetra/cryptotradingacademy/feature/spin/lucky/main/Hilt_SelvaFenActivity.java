@@ -1,16 +1,15 @@
 package com.soldetra.cryptotradingacademy.feature.spin.lucky.main;
 
-import tracking.AnalyticsTracker;
+import app.ads.interstitial.InterstitialPresenter;
 
-import rewarded.RewardedProvider;
+import ads.reward.RewardedAdProvider;
 
-import analytics.AnalyticsInteractor;
+import app.analytics.TrackerGroup;
 
-import callbacks.ActivityContextListener;
 
 import com.soldetra.cryptotradingacademy.android.BaseActivity;
 
-import di.ActivityComponentImpl;
+import app.di.ActivityComponent;
 
 import selvafen.SelvaFenComponent;
 
@@ -22,7 +21,7 @@ public abstract class Hilt_SelvaFenActivity extends BaseActivity {
     public boolean injected23 = false;
 
     public Hilt_SelvaFenActivity() {
-        addOnContextAvailableListener(new ActivityContextListener(this, 27));
+        addOnContextAvailableListener(context -> inject());
     }
 
     @Override
@@ -35,12 +34,12 @@ public abstract class Hilt_SelvaFenActivity extends BaseActivity {
             SelvaFenComponent component = (SelvaFenComponent) generatedComponent();
             SelvaFenActivity activity = (SelvaFenActivity) this;
 
-            activity.interstitialInteractor = (AnalyticsTracker) ((ActivityComponentImpl) component).applicationComponentImpl.analyticsTrackerProvider.get();
-            activity.analyticsInteractor = (AnalyticsInteractor) ((ActivityComponentImpl) component).applicationComponentImpl.analyticsInteractorProvider.get();
-            activity.sessionHolder = ((ActivityComponentImpl) component).getSessionHolder();
+            activity.interstitialInteractor = (InterstitialPresenter) ((ActivityComponent) component).applicationComponent.interstitialProvider.get();
+            activity.analyticsInteractor = (TrackerGroup) ((ActivityComponent) component).applicationComponent.trackerGroup.get();
+            activity.sessionHolder = ((ActivityComponent) component).sessionHolder();
             // The session manager is resolved here but the activity keeps no reference to it.
-            ((ActivityComponentImpl) component).applicationComponentImpl.sessionManagerProvider.get();
-            activity.rewardedProvider = (RewardedProvider) ((ActivityComponentImpl) component).applicationComponentImpl.rewardedProviderProvider.get();
+            ((ActivityComponent) component).applicationComponent.sessionManagerProvider.get();
+            activity.rewardedProvider = (RewardedAdProvider) ((ActivityComponent) component).applicationComponent.rewardedAdProvider.get();
         }
     }
 }

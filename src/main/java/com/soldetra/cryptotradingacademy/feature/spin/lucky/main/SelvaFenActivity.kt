@@ -38,8 +38,8 @@ import utils.doOnApplyWindowInsets
 
 import views.onClick
 
-@AndroidEntryPoint
-class SelvaFenActivity : BaseActivity() {
+@AndroidEntryPoint(BaseActivity::class)
+class SelvaFenActivity : Hilt_SelvaFenActivity() {
 
     var spinJob: Job? = null
 

@@ -1,14 +1,17 @@
 package com.soldetra.cryptotradingacademy.feature.trading.fragments.market
 
-import androidx.appcompat.widget.p_2
+import app.shop.ContentRepository as p_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.soldetra.cryptotradingacademy.models.CoinsContent
 import app.trading.model.BalanceObserver
 import app.trading.model.LoadingObserver
-import providers.AppSchedulers
-import viewmodel.BaseViewModel
+import core.AppSchedulers
+import base.BaseViewModel
+import app.listadapter.ListItem
+import app.market.MarketContentMapper
+import app.market.MarketDataHandler
 
 class MarketViewModel(
     rxSchedulersProvider: AppSchedulers,
@@ -18,23 +21,32 @@ class MarketViewModel(
     val preferences: p_2?
 ) : BaseViewModel() {
 
-    private val mutableContent = MutableLiveData<CoinsContent>()
-    val content: LiveData<CoinsContent> = mutableContent
+    val mutableContent = MutableLiveData<List<ListItem>>()
+    val content: LiveData<List<ListItem>> = mutableContent
+
+    /**
+     * Turns the saved symbols and tickers into the market rows (MarketDataHandler).
+     */
+    val contentMapper = MarketContentMapper()
+
+    /**
+     * Stream errors go to handleError, which drops them like the two streams above.
+     */
+    val errorHandler: BaseViewModel get() = this
 
     init {
         // The watch stream has no observeOn, so it must emit on the main thread for setValue. Both
         // streams write the same content, and the latest emission wins.
         disposables.addAll(
-            watchInteractor.source.observe()
-                .subscribe(::handleCryptoListState, ::handleErrorState),
-            qg.i_2(
-                tickersInteractor.source.observe()
+            watchInteractor.updates
+                .subscribe(MarketDataHandler(this, 0), MarketDataHandler(this, 1)),
+                tickersInteractor.updates
                     .observeOn(rxSchedulersProvider.mainThread())
-            ).subscribe(::handleTickers, ::handleError)
+            .subscribe(MarketDataHandler(this, 2), MarketDataHandler(this, 3))
         )
     }
 
-    private fun handleCryptoListState(content: CoinsContent) {
+    private fun handleCryptoListState(content: List<ListItem>) {
         mutableContent.value = content
     }
 
@@ -45,11 +57,11 @@ class MarketViewModel(
     private fun handleErrorState(throwable: Throwable) {
     }
 
-    private fun handleTickers(content: CoinsContent) {
+    private fun handleTickers(content: List<ListItem>) {
         mutableContent.value = content
     }
 
-    private fun handleError(throwable: Throwable) {
+    override fun handleError(throwable: Throwable?) {
     }
 
     /**
@@ -66,8 +78,8 @@ class MarketViewModel(
         super.onCleared()
 
         with(watchInteractor) {
-            cryptoListState.cancel()
-            connection.dispose()
+            subject.clear()
+            gateway.stopStreaming()
         }
     }
 }

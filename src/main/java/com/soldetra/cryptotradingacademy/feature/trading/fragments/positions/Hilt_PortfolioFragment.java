@@ -1,6 +1,6 @@
 package com.soldetra.cryptotradingacademy.feature.trading.fragments.positions;
 
-import Bc.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import portfolio.PortfolioFragmentInjector;
 
@@ -13,19 +13,19 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.soldetra.cryptotradingacademy.android.HidableFragment;
 
-import lf.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import m0.C_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import zc.f_2;
-import zc.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-public abstract class Hilt_PortfolioFragment extends HidableFragment implements b_2 {
-    public h_2 componentManager;
+public abstract class Hilt_PortfolioFragment extends HidableFragment implements GeneratedComponentManager {
+    public ContextWrapper componentManager;
     /**
      * Volatile so a thread skipping the lock in a() never reads a partly constructed f_2.
      */
-    public volatile f_2 generatedComponent;
+    public volatile FragmentComponentManager generatedComponent;
     public boolean needsContextFix = false;
     public final Object componentLock = new Object();
     public boolean injected = false;
@@ -42,7 +42,7 @@ public abstract class Hilt_PortfolioFragment extends HidableFragment implements 
         if (!this.injected) {
             this.injected = true;
             // Nothing is injected; the casts only check the component and fragment types.
-            PortfolioFragmentInjector injector = (PortfolioFragmentInjector) a();
+            PortfolioFragmentInjector injector = (PortfolioFragmentInjector) generatedComponent();
             PortfolioFragment fragment = (PortfolioFragment) this;
         }
     }
@@ -54,30 +54,30 @@ public abstract class Hilt_PortfolioFragment extends HidableFragment implements 
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
         boolean sameActivity = true;
-        h_2 fragmentContextWrapper = this.componentManager;
-        if (fragmentContextWrapper != null && f_2.c(fragmentContextWrapper) != activity) {
+        ContextWrapper fragmentContextWrapper = this.componentManager;
+        if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameActivity = false;
         }
-        q7.b_2.l(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        q7.GeneratedComponentManager.l(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;
             // Nothing is injected; the casts only check the component and fragment types.
-            PortfolioFragmentInjector injector = (PortfolioFragmentInjector) a();
+            PortfolioFragmentInjector injector = (PortfolioFragmentInjector) generatedComponent();
             PortfolioFragment fragment = (PortfolioFragment) this;
         }
     }
 
     @Override // Bc.b_2
-    public final Object a() {
+    public final Object generatedComponent() {
         if (this.generatedComponent == null) {
             synchronized (this.componentLock) {
                 if (this.generatedComponent == null) {
-                    this.generatedComponent = new f_2(this);
+                    this.generatedComponent = new FragmentComponentManager(this);
                 }
             }
         }
-        return this.generatedComponent.a();
+        return this.generatedComponent.generatedComponent();
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -91,7 +91,7 @@ public abstract class Hilt_PortfolioFragment extends HidableFragment implements 
 
     @Override // androidx.fragment.app.Fragment
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return a_2.i(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
@@ -100,8 +100,8 @@ public abstract class Hilt_PortfolioFragment extends HidableFragment implements 
      */
     public final void ensureComponentManager() {
         if (this.componentManager == null) {
-            this.componentManager = new h_2(super.getContext(), this);
-            this.needsContextFix = C_2.h(super.getContext());
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.needsContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -111,6 +111,6 @@ public abstract class Hilt_PortfolioFragment extends HidableFragment implements 
     @Override // androidx.fragment.app.Fragment
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-        return result.cloneInContext(new h_2(result, this));
+        return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
     }
 }

@@ -1,6 +1,6 @@
 package com.soldetra.cryptotradingacademy.feature.trading.fragments.positions
 
-import adapters.ArticlesAdapter
+import app.adapter.MultiViewAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,21 +11,50 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.PositionsBinding
-import portfolio.PortfolioViewModel
-import tracking.EventTracker
-import trading.TradingViewModel
+import app.listadapter.ListAdapterGroup
+import app.adapter.AdapterItemFactory
+import com.soldetra.cryptotradingacademy.feature.trading.main.TradingViewModel
+import app.events.SymbolSelectedEvent
+import app.trading.nav.TradingNavigationFragment
 
 @AndroidEntryPoint
 class PortfolioFragment : Hilt_PortfolioFragment() {
     var binding: PositionsBinding? = null
-    private val eventTracker = EventTracker(2)
     private val viewModel by viewModels<PortfolioViewModel>()
     /**
      * Scoped to the parent fragment so both share one instance. requireParentFragment throws if
      * this fragment is not nested.
      */
     private val secondaryViewModel by viewModels<TradingViewModel>({ requireParentFragment() })
-    private val adapter = lazy(LazyThreadSafetyMode.NONE) { ArticlesAdapter(eventTracker) }
+    private val adapter = lazy(LazyThreadSafetyMode.NONE) {
+        // Letter headers and position rows; a tapped position opens its symbol screen, as a
+        // market row does.
+        ListAdapterGroup().apply {
+            addDelegate(MultiViewAdapter(0))
+            addDelegate(AdapterItemFactory(3, { symbolCode: String -> secondaryViewModel.trigger.value = SymbolSelectedEvent(symbolCode) }))
+        }
+    }
+
+    /**
+     * Screen events of the tab go to the trading page's analytics (this fragment has none injected).
+     */
+    private fun trackEvent(event: String) {
+        (parentFragment as? TradingNavigationFragment)?.analyticsInteractor?.trackEvent(event, mapOf("isTournament" to false))
+    }
+
+    /**
+     * Tracks [event] at the next [lifecycleEvent] of this fragment.
+     */
+    private fun registerOneTimeEvent(event: String, lifecycleEvent: Lifecycle.Event) {
+        lifecycle.addObserver(object : LifecycleEventObserver {
+            override fun onStateChanged(source: androidx.lifecycle.LifecycleOwner, e: Lifecycle.Event) {
+                if (e == lifecycleEvent) {
+                    lifecycle.removeObserver(this)
+                    trackEvent(event)
+                }
+            }
+        })
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

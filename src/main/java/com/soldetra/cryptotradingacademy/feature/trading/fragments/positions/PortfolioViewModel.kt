@@ -3,9 +3,13 @@ package com.soldetra.cryptotradingacademy.feature.trading.fragments.positions
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 
-import viewmodel.BaseViewModel
+import base.BaseViewModel
+import app.listadapter.ListItem
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdPosition
+import com.soldetra.cryptotradingacademy.feature.cfd.models.SymbolState
+import io.reactivex.rxjava3.core.Observable
 
-import repository.AppSchedulers
+import core.AppSchedulers
 
 import app.trading.model.ActiveSymbolHandler
 import app.trading.model.LoadingObserver
@@ -31,25 +35,67 @@ class PortfolioViewModel(
 
     init {
         // Positions are combined with the symbol information before being delivered on the UI scheduler
-        val source = qg.i_2(
-            gg.b_2.a(
-                cfdPositionsInteractor.positions.b(),
-                symbolInformationInteractor.allSymbols.b(),
+        val source =
+            Observable.combineLatest(
+                cfdPositionsInteractor.positions.hide(),
+                symbolInformationInteractor.allSymbols.hide(),
             ) { positions, symbols -> positions to symbols }
-                .i(rxSchedulersProvider.ui)
-        )
+                .observeOn(rxSchedulersProvider.ui)
+
         // Both the value and the error handler post HasPositions, so the screen ends in the same
-        // state whether the combined stream emits or fails. The positions/symbols pair itself is
-        // never read.
-        val observer = wg.b_2(
-            { _: Any ->
-                positionsState.k(PortfolioState.HasPositions())
+        // state whether the combined stream emits or fails; the pair becomes the position rows.
+        val observer = source.subscribe(
+            { pair ->
+                positionsState.postValue(PortfolioState.HasPositions())
+                showPositions(pair.first as List<CfdPosition>, pair.second as List<SymbolState>)
             },
             { _: Throwable ->
-                positionsState.k(PortfolioState.HasPositions())
+                positionsState.postValue(PortfolioState.HasPositions())
             },
         )
-        source.g(observer)
-        disposables.c(observer)
+        disposables.add(observer)
+    }
+
+    /**
+     * The position rows: a letter header per leading letter, then lots • coin volume, USD volume
+     * and PnL% (PnL) in green or red (TradeOrderMapperImpl.mapPositions).
+     */
+    val result = MutableLiveData<List<ListItem>>()
+
+    /**
+     * True while there is no open position: the fragment shows its empty placeholder.
+     */
+    val loadingViewData = MutableLiveData<Boolean>()
+
+    @Suppress("UNCHECKED_CAST")
+    private fun showPositions(positions: List<CfdPosition>, symbols: List<SymbolState>) {
+        result.value = portfolioInteractor!!.mapPositions(ArrayList(positions), symbols) as List<ListItem>
+        loadingViewData.value = positions.isEmpty()
+    }
+
+    /**
+     * Resume: the positions of every symbol (POSITION_SUBSCRIBE for all) and the symbol list.
+     */
+    fun registerListeners() {
+        symbolInformationInteractor.refreshOnResume()
+        symbolInformationInteractor.subscribeAccount()
+        cfdPositionsInteractor.onStart()
+        cfdPositionsInteractor.setSymbol(null)
+    }
+
+    /**
+     * Pause: the position and symbol subscriptions are released.
+     */
+    fun unregisterListeners() {
+        cfdPositionsInteractor.onStop()
+        symbolInformationInteractor.unbind()
+    }
+
+    /**
+     * The tab shown again (show/hide does not resume it): the subscriptions are made again.
+     */
+    fun refreshData() {
+        unregisterListeners()
+        registerListeners()
     }
 }

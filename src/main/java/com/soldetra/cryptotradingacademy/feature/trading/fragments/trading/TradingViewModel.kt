@@ -2,14 +2,16 @@ package com.soldetra.cryptotradingacademy.feature.trading.fragments.trading
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.i0_2
+import core.SingleLiveEvent
+import app.trading.ui.TradingUpdateHandler
+import kotlinx.coroutines.Job
 
 import app.analytics.TrackerGroup
 
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
-import repository.AccountRepository
-import repository.AppSchedulers
+import core.AccountRepository
+import core.AppSchedulers
 
 import app.trading.model.ActiveSymbolHandler
 import app.trading.model.SymbolWatcher
@@ -35,26 +37,26 @@ class TradingViewModel(
     private val cfdSymbolInformationInteractor: SymbolWatcher,
     private val cfdPositionsInteractor: ActiveSymbolHandler,
     private val tradingStateInteractor: ResourcesProvider?,
-    private val repository: RemoteRepository,
-    private val dispatchersProvider: AccountRepository,
-    private val analyticsInteractor: TrackerGroup,
-    private val rewardedCoolDownInteractor: TradingConfig,
+    val repository: RemoteRepository,
+    val dispatchersProvider: AccountRepository,
+    val analyticsInteractor: TrackerGroup,
+    val rewardedCoolDownInteractor: TradingConfig,
 ) : BaseViewModel() {
 
-    private var chartJob: rk.t1_2? = null
+    var chartJob: Job? = null
     private var coolDownTimeLeft = 0L
-    private val defaultAmount = 300
+    val defaultAmount = 300
     /**
      * The "!!" makes construction throw if the arguments lack "ARG_SYMBOL_CODE".
      */
-    val symbolCode = savedStateHandle.b<String>("ARG_SYMBOL_CODE")!!
-    val chartTrigger = i0_2(1)
+    val symbolCode = savedStateHandle.get<String>("ARG_SYMBOL_CODE")!!
+    val chartTrigger = SingleLiveEvent<String>()
     val chartTriggerLiveData = chartTrigger
     /**
      * The remote config flag is read once, at construction. A later change only takes effect in a
      * new instance.
      */
-    private val chartState =
+    val chartState =
         MutableLiveData(
             if (Firebase.remoteConfig.getBoolean("isDefaultChartPro")) {
                 tradingChartInteractor.proChartUrl(symbolCode)
@@ -63,11 +65,11 @@ class TradingViewModel(
             })
     private val chartStateLiveData = MutableLiveData<ChartUrlState>()
     val chartStateSource = chartStateLiveData
-    private val priceState = MutableLiveData<PriceState>()
+    val priceState = MutableLiveData<PriceState>()
     val priceStateLiveData = priceState
-    private val positionState = MutableLiveData<PositionState>()
+    val positionState = MutableLiveData<PositionState>()
     val positionStateLiveData = positionState
-    private val orderState = MutableLiveData<OrdersState>()
+    val orderState = MutableLiveData<OrdersState>()
     val orderStateLiveData = orderState
     /**
      * The hard-coded "$300" matches defaultAmount and the text updateCountdown builds when no time
@@ -75,34 +77,58 @@ class TradingViewModel(
      */
     val timerText = MutableLiveData<Pair<String, String>>(Pair("\$300", ""))
     val timerTextLiveData = timerText
-    private val bannerState = MutableLiveData<TradingBannerState>()
+    val bannerState = MutableLiveData<TradingBannerState>()
     val bannerStateLiveData = bannerState
-    val proBannerTrigger = i0_2(1)
+    val proBannerTrigger = SingleLiveEvent<Boolean>()
+
+    // The interactors under the names the trading page uses.
+    val symbolInformationInteractor: SymbolWatcher get() = cfdSymbolInformationInteractor
+    val positionsInteractor: ActiveSymbolHandler get() = cfdPositionsInteractor
+
+    /**
+     * Texts and colours of the position block (TradingUpdateHandler).
+     */
+    val resourcesProvider: ResourcesProvider get() = tradingStateInteractor!!
+
+    /**
+     * Errors of the price and position streams; no screen shows them.
+     */
+    val errorState = MutableLiveData<Throwable>()
+
+    /**
+     * Seconds left of the video-bonus cooldown when the countdown (re)starts.
+     */
+    var countdownStartMillis: Long
+        get() = coolDownTimeLeft
+        set(value) { coolDownTimeLeft = value }
+
+    /**
+     * Context of the bonus refresh coroutine: errors go to BaseViewModel.errorEvent.
+     */
+    val baseContext get() = launchContext
 
     init {
         val scheduler = rxSchedulersProvider.ui
-        val symbolSource = qg.i_2(cfdSymbolInformationInteractor.symbolInformation.b().i(scheduler))
-        // Both handlers are empty, so values and errors from this stream change nothing on screen.
-        val symbolObserver = wg.b_2(
-            { _: Any -> },
-            { _: Throwable -> },
+        val symbolSource = cfdSymbolInformationInteractor.symbolRates.hide().observeOn(scheduler)
+        // Bid and ask go to the Sell and Buy buttons (TradingUpdateHandler kinds 0 and 1).
+        val symbolObserver = symbolSource.subscribe(
+            TradingUpdateHandler(this, 0),
+            TradingUpdateHandler(this, 1),
         )
-        symbolSource.g(symbolObserver)
-        disposables.a(symbolObserver)
+        disposables.add(symbolObserver)
 
-        val positionsSource = qg.i_2(cfdPositionsInteractor.positions.b().i(scheduler))
-        val positionsObserver = wg.b_2(
-            { _: Any -> },
-            { _: Throwable -> },
+        val positionsSource = cfdPositionsInteractor.positions.hide().observeOn(scheduler)
+        val positionsObserver = positionsSource.subscribe(
+            TradingUpdateHandler(this, 2),
+            TradingUpdateHandler(this, 3),
         )
-        positionsSource.g(positionsObserver)
-        disposables.a(positionsObserver)
+        disposables.add(positionsObserver)
 
         preferencesContainer.apply {
             // The pro banner is triggered at most once. The flag is cleared and saved right after
             // triggering, so later instances skip it.
             if (preferences.showProBanner) {
-                proBannerTrigger.j(true)
+                proBannerTrigger.value = true
                 preferences.showProBanner = false
                 savePreferences()
             }
@@ -118,7 +144,7 @@ class TradingViewModel(
             secondsLeft > 0 -> "$" + defaultAmount.toString() to secondsLeft.formatHourMinSec("(%02d:%02d)")
             else -> "$" + defaultAmount.toString() to ""
         }
-        timerText.k(text)
+        timerText.postValue(text)
     }
 
 }

@@ -2,25 +2,25 @@ package com.soldetra.cryptotradingacademy.feature.trading.fragments.order.edit
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.i0_2
+import core.SingleLiveEvent
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrder
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderType
 import app.coroutine.RemoteRepository
 import formatting.formatDecimal
 import app.trading.model.OrderRepository
 import kotlinx.coroutines.Job
-import providers.AccountRepository
-import rewards.TradingConfig
+import core.AccountRepository
+import config.TradingConfig
 import timeformat.formatTime
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import java.math.BigDecimal
 
 class EditOrderViewModel(
     savedStateHandle: SavedStateHandle,
-    private val rewardedCoolDownInteractor: TradingConfig,
+    val rewardedCoolDownInteractor: TradingConfig,
     private val dispatchersProvider: AccountRepository,
-    private val cfdOrdersInteractor: OrderRepository,
-    private val repository: RemoteRepository
+    val cfdOrdersInteractor: OrderRepository,
+    val repository: RemoteRepository
 ) : BaseViewModel() {
 
     /**
@@ -28,16 +28,16 @@ class EditOrderViewModel(
      */
     val order: CfdOrder = savedStateHandle.get<CfdOrder>("EXTRA_CFD_ORDER")!!
 
-    private val mutableLoading = i0_2<Unit>(1)
+    private val mutableLoading = SingleLiveEvent<Unit>()
 
     val mutableSubmitEnabled = MutableLiveData(false)
 
-    private val rewardCoolDownSeconds = 300
+    val rewardCoolDownSeconds = 300
 
-    private var job: Job? = null
-    private var remainingSeconds: Long = 0
+    var job: Job? = null
+    var remainingSeconds: Long = 0
 
-    private val mutableRewardEvent = i0_2<Unit>(1)
+    val mutableRewardEvent = SingleLiveEvent<String>()
     val rewardEvent = mutableRewardEvent
 
     // Inferred from a platform expression, so the compiler checks it where a non-null value is needed
@@ -62,6 +62,36 @@ class EditOrderViewModel(
 
     private val mutableResult = MutableLiveData<Unit>()
     val result = mutableResult
+
+    /**
+     * Continue is enabled while the price of the order's type is positive.
+     */
+    val continueEnabled: MutableLiveData<Boolean> get() = mutableSubmitEnabled
+
+    /**
+     * The video bonus button: disabled while the bonus cooldown runs.
+     */
+    val mutableRewardEnabled = MutableLiveData(true)
+    val rewardEnabled = mutableRewardEnabled
+
+    /**
+     * Texts shown as a toast on the edit sheet.
+     */
+    val message = SingleLiveEvent<String>()
+
+    // The price inputs write the new take-profit and stop-loss prices here (OrderPriceWatcher).
+    var takeProfit: BigDecimal
+        get() = takeProfitPrice
+        set(value) { takeProfitPrice = value }
+
+    var stopLoss: BigDecimal
+        get() = stopLossPrice
+        set(value) { stopLossPrice = value }
+
+    /**
+     * Re-checks Continue after a price input changed.
+     */
+    fun refresh() = updateSubmitEnabled()
 
     init {
         // Computed once from the seeded prices.

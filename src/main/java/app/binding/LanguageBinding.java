@@ -1,0 +1,105 @@
+// Generated-style view binding for layout activity_language.xml (written by hand: view binding is not generated in this build).
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import one.cryptoguru.cryptotradingacademy.R;
+
+public final class LanguageBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final RecyclerView list;
+
+  @NonNull
+  public final Button setupButton;
+
+  public LanguageBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView list,
+      @NonNull Button setupButton) {
+    this.rootView = rootView;
+    this.list = list;
+    this.setupButton = setupButton;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static LanguageBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static LanguageBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_language, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static LanguageBinding bind(@NonNull View rootView) {
+    // The variable 'id' is being used to store the id of the view that is looked up, so that
+    // a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.activeView;
+      LinearLayout activeView = ViewBindings.findChildViewById(rootView, id);
+      if (activeView == null) {
+        break missingId;
+      }
+
+      id = R.id.bannerContainerView;
+      FragmentContainerView bannerContainerView = ViewBindings.findChildViewById(rootView, id);
+      if (bannerContainerView == null) {
+        break missingId;
+      }
+
+      id = R.id.choose_lang;
+      TextView choose_lang = ViewBindings.findChildViewById(rootView, id);
+      if (choose_lang == null) {
+        break missingId;
+      }
+
+      id = R.id.list;
+      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
+      if (list == null) {
+        break missingId;
+      }
+
+      id = R.id.setupButton;
+      Button setupButton = ViewBindings.findChildViewById(rootView, id);
+      if (setupButton == null) {
+        break missingId;
+      }
+
+      id = R.id.you_can_alw;
+      TextView you_can_alw = ViewBindings.findChildViewById(rootView, id);
+      if (you_can_alw == null) {
+        break missingId;
+      }
+
+      return new LanguageBinding((ConstraintLayout) rootView, list, setupButton);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

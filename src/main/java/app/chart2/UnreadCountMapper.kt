@@ -1,0 +1,8 @@
+package app.chart2
+
+/**
+ * Local data source mapper of the unread notification count (UnreadCountEntity). The mapping functions are the merged lambdas that take it
+ * (app.cfd.wrappers.ModelToEntityMapper / EntityToModelMapper, androidx.lifecycle.g1_2,
+ * ChartItemMapper); this instance tells the store which mapper a write uses.
+ */
+class UnreadCountMapper

@@ -1,0 +1,41 @@
+package com.soldetra.cryptotradingacademy
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Not a test: "starts the app". Launches the manifest's LAUNCHER activity, follows the activities it
+ * opens, prints each screen's visible texts and writes target/screenshots/NN-Screen.png.
+ * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        val context = RuntimeEnvironment.getApplication()
+        var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
+            ?: error("no LAUNCHER activity in AndroidManifest.xml")
+        var n = 0
+        while (intent != null && n < 10) {
+            @Suppress("UNCHECKED_CAST")
+            val cls = Class.forName(intent.component!!.className) as Class<out Activity>
+            val activity = Robolectric.buildActivity(cls, intent).setup().get()
+            shadowOf(Looper.getMainLooper()).idle()
+            val png = Screens.png(activity, "%02d-%s".format(++n, cls.simpleName))
+            println("== ${cls.name}${if (activity.isFinishing) " (finished)" else ""}; screenshot $png")
+            Screens.visibleTexts(activity.window.decorView).forEach { println("   $it") }
+            intent = shadowOf(activity).nextStartedActivity
+        }
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Yandex Mobile Ads (com.yandex.android:mobileads): ImpressionData.
+package com.yandex.mobile.ads.common;
+
+public interface ImpressionData {
+    String getRawData();
+}
