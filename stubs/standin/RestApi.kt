@@ -94,7 +94,7 @@ class RestApi(private val state: StandInState) {
             m == "POST" && p == "/v2/dailyRewards/claim" -> claimDailyReward(c.account()) to null
             m == "POST" && p == "/v2/dailyRewards/adBonus" -> claimAdBonus(c.account()) to null
             m == "POST" && p == "/v2/adReward/common" ->
-                { c.account(); state.adjustWallet(c.token, StandInState.AD_REWARD); true to null }
+                { c.account(); state.adjustWallet(c.token, StandInState.AD_REWARD, "AD_WATCHING_REWARD"); true to null }
             m == "GET" && p == "/v2/auction" -> { c.account(); auction(c) to null }
             m == "POST" && p == "/v2/auction/bid" -> bid(c) to null
             m == "GET" && p == "/v2/tournament/user/token" -> tournamentToken(c.account()) to null
@@ -310,7 +310,7 @@ class RestApi(private val state: StandInState) {
         val taken = a.takenLevels[achievement.id] ?: 0
         if (reached <= taken) throw Failure(409, "No reward to take")
         val reward = achievement.rewards.subList(taken, reached).fold(BigDecimal.ZERO, BigDecimal::add)
-        a.balance += reward
+        state.credit(a, reward, "CHALLENGE_REWARD")
         a.takenLevels[achievement.id] = reached
         state.notify(a, "Challenge reward", "${achievement.name}: ${state.money(reward)} added to your balance.")
         return challenge(c, achievement, a)
@@ -333,8 +333,8 @@ class RestApi(private val state: StandInState) {
         val a = c.account()
         val item = state.items.firstOrNull { it.code == c.query("itemCode") } ?: throw Failure(404, "No such item")
         if (item.code in a.ownedItems) throw Failure(409, "You already own ${item.name}")
-        if (a.balance < item.price) throw Failure(400, "Not enough funds")
-        a.balance -= item.price
+        if (state.freeFunds(a) < item.price) throw Failure(400, "Not enough funds")
+        state.credit(a, item.price.negate(), "SHOPPING")
         a.ownedItems += item.code
         state.notify(a, "Purchase", "You bought ${item.name} for ${state.money(item.price)}.")
         return product(c, item, true)
@@ -393,14 +393,14 @@ class RestApi(private val state: StandInState) {
         a.lastRewardClaim = now
         a.adBonusApplied = false
         val value = state.dailyRewards[a.rewardChainDay - 1].first
-        a.balance += value
+        state.credit(a, value, "DAILY_REWARD")
         state.notify(a, "Daily reward", "Day ${a.rewardChainDay}: ${state.money(value)} added to your balance.")
         return dailyRewards(a)
     }
 
     private fun claimAdBonus(a: Account): Any {
         if (a.rewardChainDay == 0 || a.adBonusApplied) throw Failure(409, "No bonus to take")
-        a.balance += state.dailyRewards[a.rewardChainDay - 1].second
+        state.credit(a, state.dailyRewards[a.rewardChainDay - 1].second, "DAILY_REWARD_AD")
         a.adBonusApplied = true
         return dailyRewards(a)
     }
@@ -420,12 +420,12 @@ class RestApi(private val state: StandInState) {
         if (auction.id != c.query("id")) throw Failure(409, "This auction is over")
         val value = c.query("nextBidValue").toBigDecimal()
         if (value < auction.nextBidValue) return false
-        if (a.balance < value) throw Failure(400, "Not enough funds")
+        if (state.freeFunds(a) < value) throw Failure(400, "Not enough funds")
         auction.leaderId?.let { state.accounts[it] }?.let {
-            it.balance += auction.leaderBid
+            state.credit(it, auction.leaderBid, "AUCTION_BID_RETURN")
             if (it !== a) state.notify(it, "Outbid", "Your bid for ${auction.item.name} was outbid.")
         }
-        a.balance -= value
+        state.credit(a, value.negate(), "AUCTION_BID")
         a.bidsPlaced++
         auction.leaderId = a.id
         auction.leaderBid = value
@@ -447,7 +447,8 @@ class RestApi(private val state: StandInState) {
         if (a.id !in t.participants) {
             t.participants += a.id
             a.tournamentId = t.id
-            a.tournamentBalance = t.startBalance
+            a.tournamentBalance = BigDecimal.ZERO
+            state.credit(a, t.startBalance, "TOURNAMENT_START_REWARD", tournament = true)
             a.tournamentInPositions = BigDecimal.ZERO
             a.tournamentToken?.let { state.dropToken(it) }
             a.tournamentToken = state.newToken().also { state.registerToken(it, a) }
@@ -475,8 +476,8 @@ class RestApi(private val state: StandInState) {
         val free = c.body.get("free")?.asBoolean ?: false
         val reSpin = c.body.get("reSpin")?.asBoolean ?: false
         if (!free && !reSpin) {
-            if (a.balance < StandInState.SPIN_PRICE) throw Failure(400, "Not enough funds")
-            a.balance -= StandInState.SPIN_PRICE
+            if (state.freeFunds(a) < StandInState.SPIN_PRICE) throw Failure(400, "Not enough funds")
+            state.credit(a, StandInState.SPIN_PRICE.negate(), "LUCKY_SPIN_TRY")
         }
         var draw = BigDecimal(state.randomFraction())
         val category = state.spinCategories.firstOrNull { draw -= it.chance; draw.signum() < 0 } ?: state.spinCategories.last()

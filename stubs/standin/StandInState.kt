@@ -20,6 +20,9 @@ class StandInState(private val clock: () -> Long = System::currentTimeMillis) {
 
     class ClosedTrade(val pnl: BigDecimal, val volume: BigDecimal, val tournament: Boolean)
 
+    /** A money move outside trading (type: a feature.cfd.models.RewardType name; amount < 0 = spent). */
+    class Reward(val time: Long, val amount: BigDecimal, val type: String, val tournament: Boolean)
+
     class NotificationEntry(val id: String, val title: String, val text: String, val sent: Long) {
         var read: Long? = null
     }
@@ -32,7 +35,7 @@ class StandInState(private val clock: () -> Long = System::currentTimeMillis) {
         var photo = ""
         var locale = "en"
         var pushToken: String? = null
-        var balance: BigDecimal = START_BALANCE
+        var balance: BigDecimal = BigDecimal.ZERO
         var tournamentId: String? = null
         var tournamentToken: String? = null
         var tournamentBalance: BigDecimal = BigDecimal.ZERO
@@ -47,6 +50,7 @@ class StandInState(private val clock: () -> Long = System::currentTimeMillis) {
         var bidsPlaced = 0
         val takenLevels = mutableMapOf<String, Int>()
         val closedTrades = mutableListOf<ClosedTrade>()
+        val rewards = mutableListOf<Reward>()
     }
 
     class Item(val code: String, val name: String, val price: BigDecimal, val category: String, val tag: String)
@@ -132,6 +136,7 @@ class StandInState(private val clock: () -> Long = System::currentTimeMillis) {
         val account = Account(id, now(), username ?: "Trader ${id.drop(1)}", newToken())
         accounts[id] = account
         tokens[account.token] = id
+        credit(account, START_BALANCE, "CREATE_ACCOUNT_REWARD")
         notify(account, "Welcome", "Your trading account is open with ${money(account.balance)} of virtual money.")
         return account
     }
@@ -170,10 +175,19 @@ class StandInState(private val clock: () -> Long = System::currentTimeMillis) {
         return if (isTournamentToken(token)) account.tournamentBalance else account.balance
     }
 
-    fun adjustWallet(token: String?, delta: BigDecimal) {
+    fun adjustWallet(token: String?, delta: BigDecimal, type: String) {
         val account = accountByToken(token) ?: return
-        if (isTournamentToken(token)) account.tournamentBalance += delta else account.balance += delta
+        credit(account, delta, type, isTournamentToken(token))
     }
+
+    /** Moves money into (or, negative, out of) a wallet and records the move in Account.rewards. */
+    fun credit(account: Account, amount: BigDecimal, type: String, tournament: Boolean = false) {
+        if (tournament) account.tournamentBalance += amount else account.balance += amount
+        account.rewards += Reward(now(), amount, type, tournament)
+    }
+
+    /** What the main wallet can spend: the balance less the margin its positions hold. */
+    fun freeFunds(account: Account): BigDecimal = account.balance - account.inPositions
 
     /** The socket part reports each closed position here (statistics, ratings, achievements). */
     fun recordClosedTrade(token: String?, pnl: BigDecimal, volume: BigDecimal) {

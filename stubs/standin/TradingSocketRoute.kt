@@ -230,12 +230,12 @@ class TradingSocketRoute(private val state: StandInState, tickMillis: Long = 100
             ACCOUNT_TRANSACTION_LOG -> {
                 val b = book(token)
                 val types = p.list("types")
-                val list = b.transactions.filter { types == null || it.type in types }.map {
-                    mapOf("id" to it.id, "type" to it.type, "balance" to it.balance, "btcPrice" to market.btcPrice(),
-                        "sign" to it.sign, "createDate" to it.createDate, "currency" to "USD", "payload" to it.payload)
-                }
-                val paged = page(p, list, "transactionLogs")
-                c.send(type, paged, requestId)
+                val list = (b.transactions + rewards(b)).sortedByDescending { it.createDate }
+                    .filter { types == null || it.type in types }.map {
+                        mapOf("id" to it.id, "type" to it.type, "balance" to it.balance, "btcPrice" to market.btcPrice(),
+                            "sign" to it.sign, "createDate" to it.createDate, "currency" to "USD", "payload" to it.payload)
+                    }
+                c.send(type, page(p, list, "transactionLogs"), requestId)
             }
             PERFORMANCE_GRAPH -> c.send(type, performance(book(token)), requestId)
             WITHDRAWAL_INFO -> {
@@ -249,6 +249,22 @@ class TradingSocketRoute(private val state: StandInState, tickMillis: Long = 100
                         .setScale(2, RoundingMode.UP)), requestId)
             }
             else -> throw Failure(400, "Unsupported command $type")
+        }
+    }
+
+    /**
+     * The money the REST side moved on this wallet (StandInState.Account.rewards: rewards, and
+     * spending as negative amounts) as REWARD entries. The balance after each is worked back from
+     * today's cash: minus the later rewards and the profit of the trades closed later.
+     */
+    private fun rewards(b: TradingBook): List<TradingBook.Transaction> {
+        val rewards = b.account.rewards.filter { it.tournament == b.tournament }
+        return rewards.mapIndexed { index, reward ->
+            val later = rewards.drop(index + 1).fold(BigDecimal.ZERO) { sum, r -> sum + r.amount } +
+                b.closed.filter { it.time > reward.time }.fold(BigDecimal.ZERO) { sum, closed -> sum + closed.pnl }
+            TradingBook.Transaction("reward-${b.account.id}-${if (b.tournament) "t" else "m"}-$index", "REWARD",
+                b.cash - later, if (reward.amount.signum() < 0) -1 else 1, reward.time,
+                mapOf("amount" to reward.amount.abs(), "rewardType" to reward.type))
         }
     }
 

@@ -9,7 +9,7 @@ import android.view.LayoutInflater;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import app.app.trades.TradesFragment;
+import app.trades.TradesFragment;
 import app.dashboard.HomeFragment;
 import app.di.ApplicationComponent;
 import app.di.FragmentComponent;

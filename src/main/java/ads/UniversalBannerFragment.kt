@@ -137,3 +137,6 @@ class UniversalBannerFragment : BaseFragment(0) {
         fun createBannerFragment(placement: AdPlacement): UniversalBannerFragment = newInstance(placement)
     }
 }
+
+/** A banner slot for this placement (UniversalBannerFragment.newInstance). */
+fun AdPlacement.newBannerFragment(): UniversalBannerFragment = UniversalBannerFragment.newInstance(this)

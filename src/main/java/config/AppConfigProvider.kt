@@ -8,6 +8,7 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 class AppConfigProvider {
 
     val remoteConfig: FirebaseRemoteConfig
+        @JvmName("remoteConfig")
         get() = FirebaseRemoteConfig.getInstance()
 
     fun getRemoteConfig(): FirebaseRemoteConfig = remoteConfig

@@ -2,14 +2,13 @@ package elvera
 
 import androidx.appcompat.app.AlertDialog
 import app.trading.LotSizeInfo
-import dialoglisteners.DialogClickListener
-import dialogs.DialogUtils
+import app.ui.dialog.DialogClickListener
+import app.ui.dialog.DialogUtils
 import app.model2.TradingSection
 import ads.reward.RewardedPlacement
 import one.cryptoguru.cryptotradingacademy.R
 import com.soldetra.cryptotradingacademy.feature.tourney.trading.pro.TourneyProTradingActivity
 import com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDetailsActivity
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 // filename: ElveRaActivityObserver.kt
@@ -38,7 +37,7 @@ class ElveRaActivityObserver(
                     AlertDialog.Builder(activity).apply {
                         setTitle(activity.getString(R.string.ad_error_loading_title))
                         setMessage(activity.getString(R.string.ad_error_loading_desc))
-                        DialogUtils.show(this, "Ok", DialogClickListener(20))
+                        DialogUtils.showWithPositiveButton(this, "Ok", DialogClickListener(20))
                     }
                 }
             }
@@ -56,7 +55,7 @@ class ElveRaActivityObserver(
         when (branch) {
             0 -> {
                 val lotInfo = value1 as LotSizeInfo
-                activity.navigator.openLotSizeInfo(activity, lotInfo)
+                activity.navigator.handle(activity, lotInfo)
             }
             1 -> {
                 activity.binding.toolbar.title = value1 as String

@@ -1,9 +1,8 @@
 package elvera
 
 import databinding.TourneySymbolDetailsBinding
-import intents.requireStringExtra
+import extensions.requireStringExtra
 import com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDetailsActivity
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 // filename: ElveRaLayoutFactory.kt
@@ -23,7 +22,7 @@ class ElveRaLayoutFactory(
                     // postValue lets this run off the main thread, and observers get the value
                     // later. loaded is set at once, before they run.
                     mutableOrderRefresh.postValue(null)
-                    loaded = true
+                    isPro = true
                 }
                 Unit
             }

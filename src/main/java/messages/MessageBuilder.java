@@ -16,4 +16,11 @@ public final class MessageBuilder {
     public static int hashInt(int value, int result, int factor) {
         return (result + Integer.hashCode(value)) * factor;
     }
+
+    /**
+     * Last step of the generated toString methods: the final int field and the closing text.
+     */
+    public static String appendIntAndClose(StringBuilder builder, int value, String close) {
+        return builder.append(value).append(close).toString();
+    }
 }

@@ -27,7 +27,7 @@ class NotificationsRepository(
     val disposables = CompositeDisposable()
 
     val unreadCountState = ChartState(
-        { count -> cache.write(ModelToEntityMapper(cache, 3), count) },
+        { count -> cache.write(ModelToEntityMapper(cache, 2), count) },
         { cache.realm.query<UnreadCountEntity>().find().firstOrNull() },
         { entity -> (entity as UnreadCountEntity).count },
     )

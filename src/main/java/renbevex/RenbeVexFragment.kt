@@ -1,6 +1,6 @@
 package renbevex
 
-import adapters.ItemModelHelper
+import app.listadapter.ModeDiffCallback as ItemModelHelper
 import app.listadapter.ListAdapterGroup
 import ads.BaseFragment
 import app.analytics.TrackerGroup
@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders.RenbeVexViewModel
 import app.binding.FragmentTourneyTradesBinding
-import functions.FunctionConsumer
+import app.callbacks.FunctionConsumer
+import app.adapter.AdapterItemFactory
+import androidx.viewbinding.ViewBindings
 import app.tourney.FunctionObserver
 import one.cryptoguru.cryptotradingacademy.R
 import app.trading.model.CfdTradeController
@@ -35,7 +37,7 @@ class RenbeVexFragment : BaseFragment(2) {
     /**
      * The lazy is unsynchronized, so it must be first read from a single thread.
      */
-    val adapter by lazy(LazyThreadSafetyMode.NONE) { ListAdapterGroup(RenbeVexHandler(this, 0)) }
+    val adapter by lazy(LazyThreadSafetyMode.NONE) { ListAdapterGroup().apply { setup(arrayOf(AdapterItemFactory(1, RenbeVexHandler(this@RenbeVexFragment, 0)))) } }
     val itemDecoration = ItemModelHelper(0)
 
     /**
@@ -45,16 +47,16 @@ class RenbeVexFragment : BaseFragment(2) {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.fragment_tourney_orders, container, false)
         var missingId = R.id.bannerContainerView
-        val bannerContainerView = kotlin.jvm.internal.k_2.k(view, R.id.bannerContainerView) as FragmentContainerView?
+        val bannerContainerView = ViewBindings.findChildViewById<FragmentContainerView>(view, R.id.bannerContainerView)
         if (bannerContainerView != null) {
             missingId = R.id.emptyListLayout
-            val emptyListLayout = kotlin.jvm.internal.k_2.k(view, R.id.emptyListLayout) as LinearLayout?
+            val emptyListLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.emptyListLayout)
             if (emptyListLayout != null) {
                 missingId = R.id.ordersRecyclerView
-                val ordersRecyclerView = kotlin.jvm.internal.k_2.k(view, R.id.ordersRecyclerView) as RecyclerView?
+                val ordersRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.ordersRecyclerView)
                 if (ordersRecyclerView != null) {
                     missingId = R.id.swipeRefreshLayout
-                    val swipeRefreshLayout = kotlin.jvm.internal.k_2.k(view, R.id.swipeRefreshLayout) as SwipeRefreshLayout?
+                    val swipeRefreshLayout = ViewBindings.findChildViewById<SwipeRefreshLayout>(view, R.id.swipeRefreshLayout)
                     if (swipeRefreshLayout != null) {
                         // The layout root must be a LinearLayout or this cast throws.
                         val root = view as LinearLayout
@@ -84,22 +86,20 @@ class RenbeVexFragment : BaseFragment(2) {
             (ordersInteractor as CfdTradeController).apply {
                 // Orders are delivered on the main scheduler, so the view model handlers run on
                 // the main thread.
-                val ordersSource = qg.i_2(orderRepository.observeOrders().observeOn(rxSchedulersProvider.main))
-                val ordersObserver = wg.b_2(
+                val ordersSource = orderStream().observeOn(rxSchedulersProvider.main)
+                val ordersObserver = ordersSource.subscribe(
                     FunctionConsumer(23, RenbeVexViewModelHandler(viewModel, 0)),
                     FunctionConsumer(24, RenbeVexViewModelHandler(viewModel, 1))
                 )
-                ordersSource.subscribe(ordersObserver)
                 // Both observers go into cache. onPause calls release() on the same controller.
-                cache.add(ordersObserver)
+                subject.add(ordersObserver)
 
-                val feedSource = qg.i_2(feedRepository.observeFeed().observeOn(rxSchedulersProvider.main))
-                val feedObserver = wg.b_2(
+                val feedSource = ordersCloseEvent().observeOn(rxSchedulersProvider.main)
+                val feedObserver = feedSource.subscribe(
                     FunctionConsumer(25, RenbeVexViewModelHandler(viewModel, 2)),
                     FunctionConsumer(26, RenbeVexViewModelHandler(viewModel, 3))
                 )
-                feedSource.subscribe(feedObserver)
-                cache.add(feedObserver)
+                subject.add(feedObserver)
 
                 // refreshOrders runs after both subscriptions are in place, so its results have
                 // observers.

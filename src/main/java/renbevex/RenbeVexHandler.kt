@@ -7,7 +7,7 @@ import com.soldetra.cryptotradingacademy.feature.tourney.trading.main.PrineMexAc
 import one.cryptoguru.cryptotradingacademy.R
 import app.cfd2.CfdOrderDetailsFragment
 import ads.banner.AdPlacement
-import kotlin.jvm.functions.Function1
+import ads.UniversalBannerFragment
 
 // kind selects which of the fragment's callbacks this instance serves
 class RenbeVexHandler(private val fragment: RenbeVexFragment, private val kind: Int) : Function1<Any?, Unit> {
@@ -55,7 +55,7 @@ class RenbeVexHandler(private val fragment: RenbeVexFragment, private val kind: 
                     fragment.childFragmentManager.beginTransaction()
                         .add(
                             R.id.bannerContainerView,
-                            com.google.gson.internal.e_2.c(AdPlacement.TOURNAMENT_TRADING_ORDERS)
+                            UniversalBannerFragment.newInstance(AdPlacement.TOURNAMENT_TRADING_ORDERS)
                         )
                         .setReorderingAllowed(true)
                         .commit()

@@ -1,11 +1,11 @@
 package renbevex
 
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdFullOrderData
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrder
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderType
 import com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders.RenbeVexViewModel
 import com.soldetra.cryptotradingacademy.models.OrdersContent
 import app.trading.model.CfdTradeController
-import kotlin.jvm.functions.Function1
 
 // kind selects which of the view model's stream callbacks this instance serves
 class RenbeVexViewModelHandler(private val viewModel: RenbeVexViewModel, private val kind: Int) : Function1<Any?, Unit> {
@@ -16,28 +16,28 @@ class RenbeVexViewModelHandler(private val viewModel: RenbeVexViewModel, private
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {
-                val list = value as List<*>
-                if (viewModel.savedStateHandle.b("KEY_CONTENT") as OrdersContent? == null) {
+                val list = value as List<CfdOrder>
+                if (viewModel.savedStateHandle.get<OrdersContent>("KEY_CONTENT") == null) {
                     OrdersContent()
                 }
                 // The incoming list replaces whatever is stored under "KEY_CONTENT".
                 val content = OrdersContent(list)
                 val savedStateHandle = viewModel.savedStateHandle
-                savedStateHandle.d(content, "KEY_CONTENT")
+                savedStateHandle["KEY_CONTENT"] = content
                 val orders = viewModel.orders
                 val firstItems = ArrayList<Any?>()
-                val storedContent = savedStateHandle.b("KEY_CONTENT") as OrdersContent?
+                val storedContent = savedStateHandle.get<OrdersContent>("KEY_CONTENT")
                 val storedOrders = (storedContent ?: OrdersContent()).slTpOrders
                 val ordersMapper = viewModel.ordersMapper
                 firstItems.addAll(ordersMapper.mapOrders(storedOrders))
                 // Both emissions map the content just written, read back from saved state.
-                orders.k(firstItems)
+                orders.value = firstItems
                 val secondItems = ArrayList<Any?>()
-                val reloadedContent = savedStateHandle.b("KEY_CONTENT") as OrdersContent?
+                val reloadedContent = savedStateHandle.get<OrdersContent>("KEY_CONTENT")
                 secondItems.addAll(ordersMapper.mapOrders((reloadedContent ?: OrdersContent()).slTpOrders))
-                orders.k(secondItems)
+                orders.value = secondItems
             }
-            1 -> viewModel.dialogError.k(value as Throwable)
+            1 -> viewModel.dialogError.value = value as Throwable
             2 -> {
                 // Only stop-loss and take-profit feed items reload orders for the current symbol.
                 // Other types are ignored.
@@ -47,7 +47,7 @@ class RenbeVexViewModelHandler(private val viewModel: RenbeVexViewModel, private
                     else -> {}
                 }
             }
-            else -> viewModel.dialogError.k(value as Throwable)
+            else -> viewModel.dialogError.value = value as Throwable
         }
     }
 }

@@ -46,9 +46,4 @@ public enum AdPlacement {
         this.key = key;
     }
 
-    /** A banner slot (ads.UniversalBannerFragment) for this placement. */
-    public final androidx.fragment.app.Fragment newBannerFragment() {
-        return ads.UniversalBannerFragment.newInstance(this);
-    }
-
 }

@@ -4,12 +4,15 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import com.soldetra.cryptotradingacademy.feature.auction.AuctionActivity
 import com.soldetra.cryptotradingacademy.feature.balance.BalanceActivity
-import dialogs.DialogUtils
-import imaging.ImageLoaderHolder
-import listeners.DialogClickListener
+import app.ui.dialog.DialogUtils
+import com.squareup.picasso.Picasso as ImageLoaderHolder
+import app.ui.dialog.DialogClickListener
 import one.cryptoguru.cryptotradingacademy.R
 import ads.reward.RewardedPlacement
-import uimodel.AuctionItemUi
+import market.auction.AuctionItem as AuctionItemUi
+import uimodel.imageUrl
+import uimodel.name
+import uimodel.price
 
 /**
  * One Function1 serves many auction screen callbacks. handlerType decides both what p1 must be and
@@ -66,7 +69,7 @@ class AuctionHandler(
         // True only when takeAd returned an ad; that ad is shown, and AuctionInitializer type 0
         // runs when it is dismissed.
         val isAdAvailable = activity.rewardedProvider.takeAd(RewardedPlacement.BONUS_AD_WATCHING_AUCTION)?.apply {
-          onDismissed = AuctionInitializer(activity, 0)
+          onDismissed = { activity.viewModel.claimAdReward() }
           show(activity)
         } != null
         // With no ad available the user sees an error dialog instead of nothing happening.
@@ -92,7 +95,7 @@ class AuctionHandler(
         setTitle(activity.getString(R.string.auction_alert_bid_title))
         setMessage(activity.getString(R.string.auction_alert_bid_message, it))
         // Confirming runs AuctionDialogListener type 0; declining uses DialogClickListener(2).
-        setPositiveButton(R.string.auction_alert_bid_action_yes, AuctionDialogListener(activity, 0))
+        setPositiveButton(R.string.auction_alert_bid_action_yes) { _, _ -> activity.viewModel.placeBid() }
         setNegativeButton(R.string.auction_alert_bid_action_no, DialogClickListener(2))
       }.create().show()
       else -> AlertDialog.Builder(activity).apply {

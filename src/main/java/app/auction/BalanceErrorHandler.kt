@@ -16,11 +16,11 @@ class BalanceErrorHandler(
   override fun invoke(p1: Any?): Unit = when (handlerType) {
     0 -> {
       val it = p1 as TradeBalance
-      auctionViewModel.remainingCoolDown.postValue(CurrencyFormatter.formatFiatAmount(it.balanceFree))
+      auctionViewModel.mutableBalance.postValue(CurrencyFormatter.formatFiatAmount(it.balanceFree))
     }
     else -> {
       val it = p1 as Throwable
-      auctionViewModel.mutableError.postValue(it)
+      auctionViewModel.mutableError.postValue(true)
     }
   }
 }

@@ -4,7 +4,7 @@ import com.soldetra.cryptotradingacademy.feature.auction.AuctionViewModel
 
 suspend fun endAuctionSuspend(viewModel: AuctionViewModel) {
   // The posted balance is a fixed string, not taken from the claim result.
-  viewModel.bonusRepository.claimAdBonus()
-  viewModel.mutableBalance.postValue("$300")
+  viewModel.remoteRepository.refresh()
+  viewModel.rewardMessage.postValue("$300")
   viewModel.rewardedCoolDownInteractor.startCoolDown()
 }

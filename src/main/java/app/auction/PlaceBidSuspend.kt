@@ -1,7 +1,9 @@
 package app.auction
 
 import com.soldetra.cryptotradingacademy.feature.auction.AuctionViewModel
-import uimodel.AuctionItemUi
+import market.auction.AuctionItem as AuctionItemUi
+import uimodel.bidPrice
+import uimodel.id
 
 suspend fun placeBidSuspend(
   viewModel: AuctionViewModel,

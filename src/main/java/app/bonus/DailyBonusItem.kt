@@ -14,6 +14,13 @@ data class DailyBonusItem(
     val backgroundRes: Int,
 ) : ListItem {
 
+    /**
+     * The cell as the daily reward mapper builds it: the formatted reward, its day, the lock and
+     * background for the day's state and the coin icon.
+     */
+    constructor(amount: String, day: Int, lockIcon: Int, backgroundRes: Int, coinIcon: Int) :
+        this(amount, coinIcon, lockIcon, backgroundRes)
+
     override fun getId(): String = number
 
     override fun getType(): Int = itemType()

@@ -3,8 +3,10 @@ package app.bonus;
 import app.coin.CurrencyFormatter;
 import app.model2.DailyRewardStatus;
 import app.model2.RewardDay;
-import app.rewards.DailyRewardItem;
-import app.runtime.KotlinIntrinsics;
+import app.bonus.DailyBonusItem;
+import app.listadapter.ListItem;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -16,7 +18,7 @@ public final class DailyRewardMapper {
      * Both icon lists are indexed by day minus one, so reward days must run 1 to 7; a day of 0 or
      * 8 makes the lookup below throw.
      */
-    public static final List enabledCoinIcons = KotlinIntrinsics.listOf(new Integer[]{
+    public static final List enabledCoinIcons = CollectionsKt.listOf(new Integer[]{
             R.drawable.ic_reward_coin_enabled_1,
             R.drawable.ic_reward_coin_enabled_2,
             R.drawable.ic_reward_coin_enabled_3,
@@ -26,7 +28,7 @@ public final class DailyRewardMapper {
             R.drawable.ic_reward_coin_enabled_7
     });
 
-    public static final List disabledCoinIcons = KotlinIntrinsics.listOf(new Integer[]{
+    public static final List disabledCoinIcons = CollectionsKt.listOf(new Integer[]{
             R.drawable.ic_reward_coin_disabled_1,
             R.drawable.ic_reward_coin_disabled_2,
             R.drawable.ic_reward_coin_disabled_3,
@@ -36,8 +38,8 @@ public final class DailyRewardMapper {
             R.drawable.ic_reward_coin_disabled_7
     });
 
-    public static ArrayList buildDailyRewards(DailyRewardStatus dailyRewards) {
-        KotlinIntrinsics.checkNotNullParameter(dailyRewards, "dailyRewards");
+    public ArrayList<ListItem> buildDailyRewards(DailyRewardStatus dailyRewards) {
+        Intrinsics.checkNotNullParameter(dailyRewards, "dailyRewards");
         java.util.ArrayList rewards = new java.util.ArrayList();
         long currentTimeMillis = System.currentTimeMillis();
         // Claiming opens only once the next reward time is strictly in the past.
@@ -48,9 +50,9 @@ public final class DailyRewardMapper {
             boolean isClaimed = rewardDay.getDay() <= dailyRewards.getRewardChainDay();
             boolean isNextDay = canClaimReward && rewardDay.getDay() == dailyRewards.getRewardChainDay() + 1;
             int dayIndex = rewardDay.getDay() - 1;
-            Object companion = DailyRewardItem.Companion;
+            Object companion = DailyBonusItem.Companion;
 
-            rewards.add(new DailyRewardItem(
+            rewards.add(new DailyBonusItem(
                     CurrencyFormatter.formatUsdAmount(rewardDay.getValue()),
                     rewardDay.getDay(),
                     isClaimed ? R.drawable.ic_lock_open : R.drawable.ic_lock,

@@ -63,7 +63,7 @@ import androidx.core.view.ViewCompat
 class DispatchLambda(
     val target: Any,
     val kind: Int
-) : kotlin.jvm.functions.Function1<Any?, Any?> {
+) : (Any?) -> Any? {
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {

@@ -4,8 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import ads.reward.RewardedPlacement
-import app.bonusdialog.BonusDialogListener
-import app.dialog.DialogClickListener
+import app.ui.dialog.DialogClickListener
 import com.soldetra.cryptotradingacademy.feature.bonus.daily.DailyBonusVideoActivity
 import one.cryptoguru.cryptotradingacademy.R
 
@@ -47,7 +46,7 @@ class DailyBonusVideoCallback(
             }
             else -> {
                 (p1 as View)
-                activity.viewModel.mutablePlayEvent.j(null)
+                activity.viewModel.mutablePlayEvent.value = null
             }
         }
         // The return value carries nothing. It only satisfies the (Any?) -> Any signature.
@@ -67,7 +66,7 @@ class DailyBonusVideoCallback(
             else -> {
                 AlertDialog.Builder(activity).apply {
                     setMessage(activity.getString(R.string.dailyRewards_reward_multiply_desc, text))
-                    setPositiveButton("Ok", BonusDialogListener(activity, 1))
+                    setPositiveButton("Ok") { _, _ -> activity.finish() }
                     create().show()
                 }
             }

@@ -8,7 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import app.binding.ActivityBonusBinding
-import app.format.AmountFormat
+import app.coin.CurrencyFormatter as AmountFormat
 import com.soldetra.cryptotradingacademy.feature.bonus.daily.DailyBonusVideoActivity
 import kotlinx.coroutines.launch
 import one.cryptoguru.cryptotradingacademy.R
@@ -31,9 +31,9 @@ class DailyBonusVideoFunction(
                 // The close event is sent only after refresh() returns on viewModel.dispatcher, so
                 // closing follows the repository refresh.
                 viewModel.viewModelScope.launch(viewModel.dispatcher) {
-                    viewModel.remoteRepository.refresh()
+                    viewModel.remoteRepository.claimDailyAdBonus()
 
-                    viewModel.mutableCloseEvent.k(AmountFormat.formatUsdAmount(viewModel.receivedReward.amount))
+                    viewModel.mutableCloseEvent.postValue(AmountFormat.formatUsdAmount(viewModel.receivedReward.amount))
                 }
                 return Unit
             }

@@ -42,13 +42,13 @@ class DailyBonusCallback(
                     bonusVM.analyticsInteractor.trackEvent("dailyRewardsDidReceiveReward",
                         mapOf("day" to reward.rewardChainDay,),)
                     val updatedUiState = bonusVM.rewardMapper.buildDailyRewards(reward,)
-                    bonusVM.mutableBonusState.k(updatedUiState)
+                    bonusVM.mutableBonusState.postValue(updatedUiState)
                     // If no entry matches the chain day, the event carries zero value, zero ad
                     // bonus and rewardCount 0.
-                    val rewardDay = reward.rewards.find {
+                    val rewardDay = reward.rewards?.find {
                         it.day == reward.rewardChainDay
                     }
-                    bonusVM.mutableRewardEvent.k(
+                    bonusVM.mutableRewardEvent.postValue(
                         ReceivedDailyReward(
                             value = rewardDay?.rewardValue ?: BigDecimal.ZERO,
                             adBonus = rewardDay?.rewardBonusForAd ?: BigDecimal.ZERO,

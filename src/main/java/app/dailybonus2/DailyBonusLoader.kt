@@ -7,5 +7,5 @@ import com.soldetra.cryptotradingacademy.feature.daily.bonus.DailyBonusViewModel
  */
 suspend fun loadDailyBonus(viewModel: DailyBonusViewModel) {
     val dailyRewardStatus = viewModel.remoteRepository.fetchDailyRewardStatus()
-    viewModel.mutableBonusState.k(viewModel.rewardMapper.buildDailyRewards(dailyRewardStatus))
+    viewModel.mutableBonusState.postValue(viewModel.rewardMapper.buildDailyRewards(dailyRewardStatus))
 }

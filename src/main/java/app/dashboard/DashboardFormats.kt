@@ -31,6 +31,7 @@ fun setCoinCountToTextOnViewUpdate(view: TextView?, value: Any?, fractionalDigit
     view?.text = coinCountText(value, fractionalDigits)
 }
 
+@JvmName("setCoinCountText")
 fun TextView.setCoinCountToTextOnViewUpdate(value: Any?, fractionalDigits: Int) {
     text = coinCountText(value, fractionalDigits)
 }

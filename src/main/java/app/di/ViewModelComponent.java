@@ -66,10 +66,6 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
     public final ViewModelSwitchingProvider provider45;
     public final ViewModelSwitchingProvider provider46;
     public final ViewModelSwitchingProvider provider47;
-    /**
-     * The view models the numbered list above does not have.
-     */
-    public final ViewModelSwitchingProvider provider48;
 
     public ViewModelComponent(ApplicationComponent appComponent, ActivityRetainedComponent activityRetainedComponent, SavedStateHandle owner) {
         // This must be assigned before the providers below are created, because they read
@@ -127,7 +123,6 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
         this.provider45 = new ViewModelSwitchingProvider(this.appComponent, this, 45);
         this.provider46 = new ViewModelSwitchingProvider(this.appComponent, this, 46);
         this.provider47 = new ViewModelSwitchingProvider(this.appComponent, this, 47);
-        this.provider48 = new ViewModelSwitchingProvider(this.appComponent, this, 48);
     }
 
     /**
@@ -185,7 +180,6 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
         map.put(com.soldetra.cryptotradingacademy.feature.trading.fragments.trading.TradingViewModel.class, (Provider) this.provider45);
         map.put(com.soldetra.cryptotradingacademy.feature.trading.main.TradingViewModel.class, (Provider) this.provider46);
         map.put(com.soldetra.cryptotradingacademy.feature.ad.ui.fragments.banner.UniversalBannerViewModel.class, (Provider) this.provider47);
-        map.put(balance.LowBalanceViewModel.class, (Provider) this.provider48);
         return map;
     }
 
@@ -248,7 +242,6 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
         keys.put(com.soldetra.cryptotradingacademy.feature.trading.fragments.trading.TradingViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.trading.main.TradingViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.ad.ui.fragments.banner.UniversalBannerViewModel.class, Boolean.TRUE);
-        keys.put(balance.LowBalanceViewModel.class, Boolean.TRUE);
         return keys;
     }
 

@@ -58,7 +58,6 @@ import app.network.ScopeOwner;
 import app.time.mapper.TradeOrderMapper;
 import app.time.mapper.TradeOrderMapperImpl;
 import app.trading.model.OrderRepository;
-import balance.LowBalanceViewModel;
 
 /**
  * Maps an integer id to one view model and builds it on each get() call. Application-wide
@@ -315,9 +314,6 @@ public final class ViewModelSwitchingProvider implements Provider {
             case 47: // com.soldetra.cryptotradingacademy.feature.ad.ui.fragments.banner.UniversalBannerViewModel
             // The only consumer of remoteConfigHolder in this provider.
             return new UniversalBannerViewModel(viewModelComponent.owner, appComponent.remoteConfigHolder.get());
-
-            case 48: // balance.LowBalanceViewModel
-            return new LowBalanceViewModel(viewModelComponent.owner, appComponent.remoteRepository.get(), appComponent.trackerGroup.get());
 
             default:
             // Reached only for ids outside 0 to 47. The AssertionError carries the offending id as

@@ -13,11 +13,12 @@ import app.listadapter.ListAdapterGroup
 import app.listadapter.ModeDiffCallback
 import app.ui.adapters.ShopAdapter
 import app.ui.extensions.setOnClickThrottled
+import navigation.ShopNavigator
 import ads.banner.AdPlacement
-import ads.banner.GoogleBannerFragment
+import ads.UniversalBannerFragment as GoogleBannerFragment
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
-import com.soldetra.cryptotradingacademy.android.BaseActivity
+import app.base.BaseActivity
 import com.soldetra.cryptotradingacademy.feature.main.MainViewModel
 import com.soldetra.cryptotradingacademy.feature.profile.own.ProfileViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -178,6 +179,9 @@ class ProfileFragment : HiltBaseFragment() {
         }
         profileViewModel.shopProducts.observe(viewLifecycleOwner) {
             adapter.setItems(it)
+        }
+        profileViewModel.achievementClick.observe(viewLifecycleOwner) {
+            ShopNavigator.open(requireActivity(), it.first, it.second)
         }
     }
 

@@ -6,8 +6,8 @@ import com.soldetra.cryptotradingacademy.feature.cfd.models.TradeBalance
 import com.soldetra.cryptotradingacademy.feature.profile.own.ProfileViewModel
 import com.soldetra.cryptotradingacademy.models.ShopProduct
 import app.coin.CurrencyFormatter
-import profileui.FundsBreakdown
-import profileui.ProfileStats
+import profile.FundsBreakdown
+import profile.ProfileStats
 import app.model2.Profile
 import app.model2.RatingValue
 import java.math.BigDecimal
@@ -61,14 +61,14 @@ class ProfileLiveDataObserver(
                 // zero total would make divide throw, so the breakdown falls back to split 0,
                 // profit 1.
                 val balanceFundsBreakdown = if (account.balanceTotal.compareTo(BigDecimal.ZERO) == 0) {
-                    FundsBreakdown(split = 0f, profit = 1f)
+                    FundsBreakdown(availableFunds = 0f, positions = 1f)
                 } else {
                     // The quotient keeps balanceActive's scale, e.g. 25.00 / 100.00 gives 0.25.
                     // profit is 1 - split, so the two parts always add up to 1.
                     val splitDecimal = account.balanceActive.divide(account.balanceTotal, RoundingMode.HALF_EVEN)
                     FundsBreakdown(
-                        split = splitDecimal.toFloat(),
-                        profit = 1f - splitDecimal.toFloat()
+                        availableFunds = splitDecimal.toFloat(),
+                        positions = 1f - splitDecimal.toFloat()
                     )
                 }
                 mutableEmail.setValue(balanceFundsBreakdown)
@@ -98,11 +98,11 @@ class ProfileLiveDataObserver(
                 val chartItems = graph.balanceChartItems
                 // X values are shifted so the first point sits at 0, e.g. times 1000, 1060 become
                 // 0, 60. An empty list gives no entries.
-                val firstX = chartItems.firstOrNull()?.time ?: 0f
+                val firstX = chartItems.firstOrNull()?.time ?: 0L
                 val mutableLoadingState = profileViewModel.mutableLoadingState
                 val mappedEntries = chartItems.map { chartItem ->
                     Entry(
-                        chartItem.time - firstX,
+                        (chartItem.time - firstX).toFloat(),
                         chartItem.value.toFloat()
                     )
                 }
@@ -135,7 +135,7 @@ class ProfileLiveDataObserver(
                     // Groups keep the order in which categories first appear, and the product
                     // order within each group.
                     val groupedBy = products.groupBy {
-                        it.productData.category.id
+                        it.productData.category.name
                     }
                     
                     val widgetHelper = profileViewModel.widgetHelper

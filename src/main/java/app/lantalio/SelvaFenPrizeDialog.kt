@@ -9,9 +9,11 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import app.bundles.stringArgument
-import app.images.ImageLoader
+import com.squareup.picasso.Picasso as ImageLoader
+import androidx.core.os.bundleOf
+import androidx.viewbinding.ViewBindings
+import app.ui.dialog.BaseDialogFragment
 import app.viewutils.setSafeClickListener
-import kotlin.jvm.internal.k_2
 import one.cryptoguru.cryptotradingacademy.R
 
 /**
@@ -25,6 +27,15 @@ class SelvaFenPrizeDialog : BaseDialogFragment() {
         private const val ARG_PRIZE_NAME = "ARG_PRIZE_NAME"
         private const val ARG_PRIZE_ICON_URL = "ARG_PRIZE_ICON_URL"
         private const val ARG_PRIZE_COST = "ARG_PRIZE_COST"
+
+        /**
+         * The prize dialog of a finished spin: the prize's name, icon and worth.
+         */
+        @JvmStatic
+        fun newInstance(name: String, iconUrl: String, cost: String): SelvaFenPrizeDialog =
+            SelvaFenPrizeDialog().apply {
+                arguments = bundleOf(ARG_PRIZE_NAME to name, ARG_PRIZE_ICON_URL to iconUrl, ARG_PRIZE_COST to cost)
+            }
     }
 
     override fun onCreateView(
@@ -38,16 +49,16 @@ class SelvaFenPrizeDialog : BaseDialogFragment() {
         var missingId = R.id.closeButton
         // Views are looked up in a fixed order. missingId is moved on before each lookup, so the
         // exception names the first view that is absent.
-        val closeButton = k_2.k(view, R.id.closeButton) as Button?
+        val closeButton = ViewBindings.findChildViewById<View>(view, R.id.closeButton) as Button?
         if (closeButton != null) {
             missingId = R.id.prizeCostTextView
-            val prizeCostTextView = k_2.k(view, R.id.prizeCostTextView) as TextView?
+            val prizeCostTextView = ViewBindings.findChildViewById<View>(view, R.id.prizeCostTextView) as TextView?
             if (prizeCostTextView != null) {
                 missingId = R.id.prizeIconImageView
-                val prizeIconImageView = k_2.k(view, R.id.prizeIconImageView) as ImageView?
+                val prizeIconImageView = ViewBindings.findChildViewById<View>(view, R.id.prizeIconImageView) as ImageView?
                 if (prizeIconImageView != null) {
                     missingId = R.id.prizeNameTextView
-                    val prizeNameTextView = k_2.k(view, R.id.prizeNameTextView) as TextView?
+                    val prizeNameTextView = ViewBindings.findChildViewById<View>(view, R.id.prizeNameTextView) as TextView?
                     if (prizeNameTextView != null) {
                         // The layout root must be a LinearLayout, or this cast throws.
                         val root = view as LinearLayout

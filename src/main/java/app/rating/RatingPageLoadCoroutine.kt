@@ -12,7 +12,7 @@ suspend fun RatingViewModel.loadRatingPage() {
     )
     content = content.copy(
         users = ListUtils.merge(page.userRatingInfo, content.users),
-        isGlobalRatingActive = false,
+        isGlobalRatingActive = content.isGlobalRatingActive,
         nextPage = content.nextPage + 1,
         totalPages = page.totalPages,
     )

@@ -3,30 +3,30 @@ package app.referral;
 import app.cfd.wrappers.RealmStore;
 import app.cfd.wrappers.TournamentWinsMapper;
 
-import common.ComparisonUtils;
+import kotlin.ResultKt;
 
-import coroutines.Continuation2;
+import kotlin.coroutines.Continuation;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
-import lambdas.SuspendBlock;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
 /**
  * Suspend block for StateHolder.countState that takes a count as any Number, truncates it to int
  * and writes it into the Realm cache.
  */
-public final class CountLoadContinuation extends SuspendBlock implements Function2 {
+public final class CountLoadContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public int I$0;
     public final StateHolder this$0;
 
-    public CountLoadContinuation(StateHolder stateHolder, Continuation2 continuation2) {
+    public CountLoadContinuation(StateHolder stateHolder, Continuation continuation2) {
         super(2, continuation2);
         this.this$0 = stateHolder;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation2) {
+    public final Continuation create(Object obj, Continuation continuation2) {
         CountLoadContinuation countLoadContinuation = new CountLoadContinuation(this.this$0, continuation2);
         // intValue() drops any fraction, so 3.9 becomes 3. A non-Number argument fails with
         // ClassCastException.
@@ -37,18 +37,18 @@ public final class CountLoadContinuation extends SuspendBlock implements Functio
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object obj, Object obj2) {
         int intValue = ((Number) obj).intValue();
-        Continuation2 continuation2 = (Continuation2) obj2;
+        Continuation continuation2 = (Continuation) obj2;
         return ((CountLoadContinuation) create(Integer.valueOf(intValue), continuation2)).invokeSuspend(Unit.INSTANCE);
     }
 
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows a failed resume result before anything is written.
-        ComparisonUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         int i = this.I$0;
         RealmStore realmStore = this.this$0.cache;
         realmStore.getClass();
-        realmStore.write(new TournamentWinsMapper(i, 0, realmStore), Integer.valueOf(i));
+        realmStore.write(TournamentWinsMapper.INSTANCE, Integer.valueOf(i));
         return Unit.INSTANCE;
     }
 }

@@ -4,9 +4,12 @@ import app.cfd.wrappers.RealmStore;
 import app.chart2.ScreenBundle;
 import app.coroutine.RemoteRepository;
 
-import chart.ChartState;
+import state.ChartState;
 
 import values.ValueHolder;
+
+import com.soldetra.cryptotradingacademy.feature.local.models.ShopProductsEntity;
+import com.soldetra.cryptotradingacademy.feature.local.models.TournamentWinsEntity;
 
 /**
  * Holds two ChartState pipelines, count and list. Each is built from a cache writer, a remote
@@ -27,7 +30,7 @@ public final class StateHolder {
         this.store = new ValueHolder(0);
         // These blocks capture this before the constructor ends, so repository and cache must be
         // assigned first.
-        this.countState = new ChartState(new CountLoadContinuation(this, null), new FetchTournamentWinsEntity(this, null), new EntityMapper(this, 1));
-        this.listState = new ChartState(new ListLoadContinuation(this, null), new FetchShopProductsEntity(this, null), new EntityMapper(this, 0));
+        this.countState = new ChartState(new CountLoadContinuation(this, null), continuation -> new FetchTournamentWinsEntity(this).fetch(), entity -> new EntityMapper(this).invoke((TournamentWinsEntity) entity));
+        this.listState = new ChartState(new ListLoadContinuation(this, null), continuation -> new FetchShopProductsEntity(this).fetch(), entity -> new EntityMapper(this).invoke((ShopProductsEntity) entity));
     }
 }

@@ -3,6 +3,8 @@ package app.rx
 import android.view.View
 import ads.banner.AdPlacement
 import app.base.BaseActivity
+import app.ui.dialog.TradeHistoryDialog
+import ads.UniversalBannerFragment
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdHistoryTrade
 import com.soldetra.cryptotradingacademy.feature.tourney.trading.main.PrineMexActivity
 import one.cryptoguru.cryptotradingacademy.R
@@ -17,7 +19,7 @@ class TourneyTradesCallback(private val fragment: TourneyTradesFragment, private
          0 -> {
             val trade = p1 as CfdHistoryTrade
             val activity = fragment.requireActivity()
-            com.google.gson.internal.e_2.e(activity as BaseActivity, trade)
+            TradeHistoryDialog.show(activity, trade)
             val event: String = if (activity is PrineMexActivity) {
                "tradingTradesDidTap"
             } else {
@@ -74,7 +76,7 @@ class TourneyTradesCallback(private val fragment: TourneyTradesFragment, private
       } else if (isLoading) {
          fragment.binding!!.bannerContainerView.visibility = View.VISIBLE
          fragment.childFragmentManager.beginTransaction()
-            .add(R.id.bannerContainerView, com.google.gson.internal.e_2.c(AdPlacement.TOURNAMENT_TRADING_HISTORY))
+            .add(R.id.bannerContainerView, UniversalBannerFragment.newInstance(AdPlacement.TOURNAMENT_TRADING_HISTORY))
             .setReorderingAllowed(true)
             .commit()
       }

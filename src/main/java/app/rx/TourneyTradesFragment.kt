@@ -11,15 +11,17 @@ import app.analytics.TrackerGroup
 import app.binding.FragmentTourneyTradesBinding
 import app.listadapter.ListAdapterGroup
 import app.listadapter.ModeDiffCallback
+import app.adapter.AdapterItemFactory
+import tasks.loadTradesHistory
 import com.soldetra.cryptotradingacademy.feature.tourney.fragments.trades.TourneyTradesViewModel
 
 class TourneyTradesFragment : BaseFragment(4) {
 
-    private val viewModel: TourneyTradesViewModel by viewModels()
+    val viewModel: TourneyTradesViewModel by viewModels()
     /**
      * The adapter is created lazily without synchronization on first access.
      */
-    val tradesAdapterLazy: Lazy<ListAdapterGroup> = lazy(LazyThreadSafetyMode.NONE) { ListAdapterGroup(TourneyTradesCallback(this, 0)) }
+    val tradesAdapterLazy: Lazy<ListAdapterGroup> = lazy(LazyThreadSafetyMode.NONE) { ListAdapterGroup().apply { addDelegate(AdapterItemFactory(2, TourneyTradesCallback(this@TourneyTradesFragment, 0))) } }
     val tradesState: ModeDiffCallback = ModeDiffCallback(0)
 
     /**
@@ -45,21 +47,21 @@ class TourneyTradesFragment : BaseFragment(4) {
     */
    override fun onPause() {
       super.onPause()
-      this.viewModel.historyInteractor.release()
+      this.viewModel.historyInteractor.stop()
    }
 
    override fun onResume() {
       super.onResume()
       val model: TourneyTradesViewModel = this.viewModel
       val historyInteractor = model.historyInteractor
-      historyInteractor.prepare()
+      historyInteractor.start()
       // totalPages 1 resets paging until the first page reports the real count.
-      model.content = model.content.copy(pageNumber = 0, totalPages = 1)
+      model.content = model.content.copy(currentTradesPage = 0, totalTradesPage = 1)
       // Cached trades are posted at once, so the list keeps its old content while page 0 loads.
       model.trades.postValue(ArrayList(model.tradesInteractor.mapTrades(model.content.trades)))
       model.loading.value = true
-      h2.h0_2.r0(historyInteractor, model.content.pageNumber, model.symbolCode)
-      val disposable = historyInteractor.pageSource.pages()
+      loadTradesHistory(historyInteractor, model.content.currentTradesPage, model.symbolCode)
+      val disposable = historyInteractor.pages()
          .observeOn(model.schedulers.main)
          .firstOrError()
          .subscribe(TourneyTradesPageCallback(model, 0), TourneyTradesPageCallback(model, 1))
@@ -81,7 +83,11 @@ class TourneyTradesFragment : BaseFragment(4) {
       val adapter: ListAdapterGroup = this.tradesAdapterLazy.value
       val recyclerView = viewBinding.tradesRecyclerView
       recyclerView.adapter = adapter
-      recyclerView.addOnScrollListener(androidx.recyclerview.widget.c0_2(this, 5))
+      recyclerView.addOnScrollListener(TourneyTradesScrollListener(this))
       viewBinding.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
+   }
+
+   companion object {
+      const val TRADES_FLAG = 0
    }
 }

@@ -2,7 +2,7 @@ package app.selvafen
 
 import com.soldetra.cryptotradingacademy.feature.lucky.spin.main.SelvaFenViewModel
 
-import category.CategoryUiModel
+import app.spin.CategoryUiModel
 
 class CategoriesLoadCoroutine(private val model: SelvaFenViewModel) {
 
@@ -14,7 +14,7 @@ class CategoriesLoadCoroutine(private val model: SelvaFenViewModel) {
         val categories = rewards.map { selvaFenRewardCategory ->
             CategoryUiModel(
                 name = selvaFenRewardCategory.name,
-                winProbability = selvaFenRewardCategory.winProbability,
+                imageUrl = selvaFenRewardCategory.imageUrl,
             )
         }
         model.categoryItems.postValue(categories)

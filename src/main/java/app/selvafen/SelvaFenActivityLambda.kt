@@ -5,19 +5,19 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.viewModelScope
 import ads.reward.RewardedPlacement
-import category.CategoryUiModel
+import app.spin.CategoryUiModel
 import com.soldetra.cryptotradingacademy.feature.balance.BalanceActivity
 import com.soldetra.cryptotradingacademy.feature.lucky.spin.legend.SelvaFenLegendActivity
 import com.soldetra.cryptotradingacademy.feature.lucky.spin.main.SelvaFenActivity
-import com.soldetra.cryptotradingacademy.feature.lucky.spin.models.SelvaFenCategoriesInfo
-import dialog.DialogUtils
+import com.soldetra.cryptotradingacademy.feature.spin.models.SelvaFenCategoriesInfo
+import app.ui.dialog.DialogUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
-import listener.DialogClickListener
+import app.ui.dialog.DialogClickListener
 import one.cryptoguru.cryptotradingacademy.R
 import app.prize.model.PrizeItem
-import prizedialog.PrizeDescriptionDialogFactory
-import spininfo.SelvaFenBottomDialogFragment
+import app.lantalio.SelvaFenPrizeDialog
+import app.lantalio.SelvaFenBottomDialogFragment
 import ui.FragmentUtils
 
 /**
@@ -102,7 +102,7 @@ class SelvaFenActivityLambda(
                 FragmentUtils.showIfNotAdded(
                     supportFragmentManager,
                     "PrizeDescriptionBottomDialogFragment",
-                    PrizeDescriptionDialogFactory(prizeName, prizeIconUrl, prizeCost, 0)
+                    { SelvaFenPrizeDialog.newInstance(prizeName, prizeIconUrl, prizeCost) }
                 )
             }
 

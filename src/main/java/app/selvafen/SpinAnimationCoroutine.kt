@@ -30,12 +30,12 @@ class SpinAnimationCoroutine(private val activity: SelvaFenActivity) {
         activity.binding.spinRecyclerView.suppressLayout(true)
         activity.spinJob = null
         val viewModel = activity.viewModel
-        val spinResult = viewModel.spinPrice
+        val spinResult = viewModel.spinResult?.item
         if (spinResult != null) {
-            val name = spinResult.item.name
-            val cost = spinResult.item.cost
+            val name = spinResult.name
+            val cost = spinResult.cost!!
             val formatCoinAmount = CurrencyFormatter.formatCoinAmount(cost)
-            val imageUrl = spinResult.item.imageUrl
+            val imageUrl = spinResult.imageUrl
             val prize = PrizeItem(name, formatCoinAmount, imageUrl)
             viewModel.mutableStateE.value = prize
         }

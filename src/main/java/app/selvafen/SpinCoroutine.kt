@@ -21,15 +21,15 @@ class SpinCoroutine(
             val storage = model.freeSpinCoolDownInteractor.storage
             // The cooldown start is saved only for free spins and only after the request returns.
             // If spin throws, no time is recorded.
-            storage.settings().lastFreeSpinTime = System.currentTimeMillis()
+            storage.getPreferences().lastTimeFreeSpinExecuted = System.currentTimeMillis()
             storage.save()
         }
-        model.spinPrice = withContext
+        model.spinResult = withContext
         val rewards = model.rewards
         // Position of the won category in the list, or 0 when the list is not loaded
         val statePosition = rewards?.indexOfFirst { selvaFenRewardCategory ->
-            selvaFenRewardCategory.name == withContext.category.name
+            selvaFenRewardCategory.name == withContext.category?.name
         } ?: 0
-        model.mutableCooldown.postValue(statePosition)
+        model.mutableTargetPosition.postValue(statePosition)
     }
 }

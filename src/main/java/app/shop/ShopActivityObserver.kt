@@ -2,12 +2,12 @@ package app.shop
 
 import androidx.appcompat.app.AlertDialog
 import com.soldetra.cryptotradingacademy.feature.shop.ShopActivity
-import dialogs.DialogClickListener
+import app.ui.dialog.DialogClickListener
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 import navigation.ShopNavigator
 import one.cryptoguru.cryptotradingacademy.R
-import shopevents.NamePair
+import app.model2.StringPair as NamePair
 import shopevents.ShopBuyAlertData
 
 class ShopActivityObserver(

@@ -16,7 +16,7 @@ class ShopBalanceLambda(
   override fun invoke(p1: Any?) {
     when (caseIndex) {
       0 -> model.apply { publishItems(content.copy(freeBalance = (p1 as TradeBalance).balanceFree)) }
-      else -> model.apply { errorHandler.handle(p1 as Throwable) }
+      else -> model.apply { handleError(p1 as Throwable) }
     }
   }
 }

@@ -13,7 +13,6 @@ suspend fun ShopViewModel.purchase(productId: String) {
   if (product.isOwned) {
     analyticsInteractor.trackEvent(
       "shopItemDidPurchase",
-      args =
       mapOf(
         "id" to productId,
         "price" to product.productData.price,
@@ -23,7 +22,7 @@ suspend fun ShopViewModel.purchase(productId: String) {
     viewModelScope.launch(exceptionHandler + dispatcher) {
       // Failures here go to exceptionHandler, not to the caller of purchase.
       val products = repository.getProducts()
-      publishItems(content.copy(products = products.groupBy { it.productData.category.name }))
+      withContext(kotlinx.coroutines.Dispatchers.Main) { publishItems(content.copy(shopItemsMap = products.groupBy { it.productData.category.name })) }
     }
   }
 }

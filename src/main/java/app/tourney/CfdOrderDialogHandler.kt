@@ -3,20 +3,19 @@ package app.tourney
 import ads.reward.RewardedPlacement
 import android.view.View
 import android.widget.Button
-import androidx.appcompat.app.i_2
+import androidx.appcompat.app.AlertDialog
 import app.trading.model.CfdTradeController
-import bundles.BundleUtils
+import androidx.core.os.bundleOf
 import com.google.android.material.textfield.TextInputLayout
 import com.soldetra.cryptotradingacademy.common.ui.widgets.currencyedittext.CurrencyEditText
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderType
-import common.ComparisonUtils
-import dialogs.DialogUtils
+import androidx.fragment.app.setFragmentResult
+import app.ui.dialog.DialogUtils
 import extensions.showToast
-import helpers.ActivityHelper
-import listeners.DialogClickListener
+import androidx.lifecycle.viewModelScope
+import app.ui.dialog.DialogClickListener
 import one.cryptoguru.cryptotradingacademy.R
-import rewards.RewardCallback
-import kotlin.jvm.functions.Function1
+import kotlinx.coroutines.launch
 import kotlin.jvm.internal.Lambda
 
 /**
@@ -41,8 +40,8 @@ class CfdOrderDialogHandler(
                 // a single space.
                 val pair = value as Pair<*, *>
                 val adText = fragment.getString(R.string.bonus_button_ad, pair.first)
-                (fragment.binding.g as Button).text =
-                    ActivityHelper.withSeparator(adText, " ").append(pair.second).toString()
+                fragment.binding!!.videoBonusButton.text =
+                    StringBuilder(adText).append(" ").append(pair.second).toString()
             }
             7 -> applyVisibility(value as Boolean)
             8 -> onClick(value as View)
@@ -51,16 +50,16 @@ class CfdOrderDialogHandler(
     }
 
     fun applyVisibility(boolean: Boolean) {
-        val binding = fragment.binding
+        val binding = fragment.binding!!
         // Id 2 toggles f and d oppositely, so exactly one is visible. Ids other than 0 and 2 (in
         // practice 7) reach the else branch.
         when (switchId) {
-            0 -> (binding.b as Button).isEnabled = boolean
+            0 -> binding.continueButton.isEnabled = boolean
             2 -> {
-                (binding.f as TextInputLayout).visibility =  if (boolean) View.VISIBLE else View.GONE
-                (binding.d as TextInputLayout).visibility =  if (!boolean) View.VISIBLE else View.GONE
+                binding.takeProfitTextInputLayout.visibility =  if (boolean) View.VISIBLE else View.GONE
+                binding.stopLossTextInputLayout.visibility =  if (!boolean) View.VISIBLE else View.GONE
             }
-            else -> (binding.g as Button).isEnabled = boolean
+            else -> binding.videoBonusButton.isEnabled = boolean
         }
     }
 
@@ -69,11 +68,11 @@ class CfdOrderDialogHandler(
         // placed in its description.
         when (switchId) {
             1 -> fragment.requireActivity().showToast(message)
-            3 -> (fragment.binding.e as CurrencyEditText).setText(message)
-            4 -> (fragment.binding.c as CurrencyEditText).setText(message)
-            else -> with(i_2(fragment.requireActivity())) {
-                n(fragment.getString(R.string.bonusForAd_reward_title))
-                j(fragment.getString(R.string.bonusForAd_reward_desc, message))
+            3 -> fragment.binding!!.takeProfitInput.setText(message)
+            4 -> fragment.binding!!.stopLossInput.setText(message)
+            else -> with(AlertDialog.Builder(fragment.requireActivity())) {
+                setTitle(fragment.getString(R.string.bonusForAd_reward_title))
+                setMessage(fragment.getString(R.string.bonusForAd_reward_desc, message))
                 DialogUtils.setPositiveButton(this, "Ok", DialogClickListener(16))
             }
         }
@@ -94,10 +93,10 @@ class CfdOrderDialogHandler(
                 if (order.orderType == CfdOrderType.TAKE_PROFIT) takeProfitPrice else stopLossPrice
             val number = order.size
 
-            (cfdOrdersInteractor as CfdTradeController).orderRepository.modifyOrder(orderId, price, number)
+            (cfdOrdersInteractor as CfdTradeController).openOrderUpdate(orderId, price, number)
         }
         // The result is set before dismiss so the caller receives the update flag.
-        ComparisonUtils.setFragmentResult(BundleUtils.bundleOf(Pair("EXTRA_IS_ORDER_UPDATED", true)), this)
+        setFragmentResult("EXTRA_IS_ORDER_UPDATED", bundleOf(Pair("EXTRA_IS_ORDER_UPDATED", true)))
         dismiss()
     }
 
@@ -105,16 +104,16 @@ class CfdOrderDialogHandler(
         rewardedProvider
             .takeAd(RewardedPlacement.BONUS_AD_WATCHING_TOURNAMENT_TRADING_ORDER_NEW)
             ?.apply {
-                val callback = RewardCallback(fragment, 1)
-                when (type) {
-                    0 -> onReward = callback
-                    else -> onReward = callback
+                val callback = { fragment.viewModel.run { viewModelScope.launch(exceptionHandler) { updateTourneyOrder(this@run) } }; Unit }
+                when (kind) {
+                    0 -> onRewarded = callback
+                    else -> onRewarded = callback
                 }
                 show(requireActivity())
             }
-            ?: with(i_2(requireActivity())) {
-                n(getString(R.string.ad_error_loading_title))
-                j(getString(R.string.ad_error_loading_desc))
+            ?: with(AlertDialog.Builder(requireActivity())) {
+                setTitle(getString(R.string.ad_error_loading_title))
+                setMessage(getString(R.string.ad_error_loading_desc))
                 DialogUtils.setPositiveButton(this, "Ok", DialogClickListener(15))
             }
     }

@@ -8,7 +8,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ScrollView
-import androidx.appcompat.widget.c4_2
+import androidx.appcompat.widget.GridFirstRowBinding as c4_2
+import app.tourney.TourneyOrderClickListener as CfdOrderAmountChange
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
@@ -24,8 +25,8 @@ import app.trading.model.CfdTradeController
 @AndroidEntryPoint
 class EditTourneyOrderFragment : HiltFragmentBase() {
 
-    private val viewModel: EditTourneyOrderViewModel by viewModels()
-    private var binding: c4_2? = null
+    val viewModel: EditTourneyOrderViewModel by viewModels()
+    var binding: c4_2? = null
 
     @Inject
     lateinit var rewardedProvider: RewardedAdProvider
@@ -34,19 +35,19 @@ class EditTourneyOrderFragment : HiltFragmentBase() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = c4_2.i(inflater, container)
+        binding = c4_2.inflate(inflater, container)
         rewardedProvider.ensureLoaded(RewardedPlacement.BONUS_AD_WATCHING_TOURNAMENT_TRADING_ORDER_NEW)
         val bindingLocal = binding!!
         // Handler index 8 is the continue action, 9 the bonus action; indices 0 to 7 serve the
         // observers below.
         val handleSubmit = CfdOrderDialogHandler(this@EditTourneyOrderFragment, 8)
-        val continueButton = bindingLocal.b as Button
+        val continueButton = bindingLocal.continueButton
         Utils2.setClickHandler(handleSubmit, continueButton)
-        val amountInput = bindingLocal.e as CurrencyEditText
+        val amountInput = bindingLocal.takeProfitInput
         amountInput.setMaxDecimal(6)
         // The same listener type serves both inputs; 0 marks the amount field, 1 the price field.
         amountInput.setOnValueChangeListener(CfdOrderAmountChange(this, bindingLocal, 0))
-        val priceInput = bindingLocal.c as CurrencyEditText
+        val priceInput = bindingLocal.stopLossInput
         priceInput.setMaxDecimal(6)
         priceInput.setOnValueChangeListener(
             CfdOrderAmountChange(
@@ -57,9 +58,9 @@ class EditTourneyOrderFragment : HiltFragmentBase() {
         )
 
         val handleBonus = CfdOrderDialogHandler(this@EditTourneyOrderFragment, 9)
-        Utils2.setClickHandler(handleBonus, bindingLocal.g as Button)
+        Utils2.setClickHandler(handleBonus, bindingLocal.videoBonusButton)
 
-        return binding!!.a as ScrollView
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -91,11 +92,11 @@ class EditTourneyOrderFragment : HiltFragmentBase() {
 
                     }
                     timeLeft = 0
-                    submitResult.k((false) || (timeLeft == 0L))
+                    submitResult.value = (false) || (timeLeft == 0L)
                 }
                 // Always false inside this branch, so submitting stays blocked until the loop
                 // finishes.
-                submitResult.k(timeLeft == 0L)
+                submitResult.value = timeLeft == 0L
 
             }
 
@@ -115,5 +116,11 @@ class EditTourneyOrderFragment : HiltFragmentBase() {
     }
 
 
-    companion object
+    companion object {
+        /**
+         * Opens this edit sheet for a tournament order (OrderFragmentFactory kind 1).
+         */
+        @JvmField
+        val companion = app.preferences.FragmentCompanion(21, 1)
+    }
 }

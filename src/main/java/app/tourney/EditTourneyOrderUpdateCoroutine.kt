@@ -7,7 +7,7 @@ suspend fun updateTourneyOrder(
 ) {
 
     viewModel.repository.refresh()
-    viewModel.selectedTab.k("\$${viewModel.maxAmount}")
+    viewModel.selectedTab.value = "\$${viewModel.maxAmount}"
     // Cooldown starts only after the refresh and the label update.
     viewModel.rewardedCoolDownInteractor.startCooldown()
 }

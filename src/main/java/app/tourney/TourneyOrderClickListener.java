@@ -1,10 +1,10 @@
 package app.tourney;
 
-import androidx.appcompat.widget.c4_2;
+import androidx.appcompat.widget.GridFirstRowBinding;
 
-import app.base.FragmentCompanion;
-import app.currency.InputCallback;
-import app.parsing.DecimalParser;
+import currency.CurrencyValueChangeListener;
+import kotlin.text.StringsKt;
+
 
 import com.soldetra.cryptotradingacademy.common.ui.widgets.currencyedittext.CurrencyEditText;
 import com.soldetra.cryptotradingacademy.feature.tourney.fragments.order.edit.EditTourneyOrderViewModel;
@@ -15,29 +15,29 @@ import java.math.BigDecimal;
  * One listener serves two fields. Mode 0 writes take-profit from field e, and any other mode
  * writes stop-loss from field c.
  */
-public final class TourneyOrderClickListener implements InputCallback {
+public final class TourneyOrderClickListener implements CurrencyValueChangeListener {
     public final int mode;
     public final EditTourneyOrderFragment owner;
-    public final c4_2 $this_with;
+    public final GridFirstRowBinding $this_with;
 
-    public TourneyOrderClickListener(EditTourneyOrderFragment owner, c4_2 $this_with, int mode) {
+    public TourneyOrderClickListener(EditTourneyOrderFragment owner, GridFirstRowBinding $this_with, int mode) {
         this.mode = mode;
         this.owner = owner;
         this.$this_with = $this_with;
     }
 
     @Override
-    public final void onClick() {
+    public final void onValueChanged() {
         switch (mode) {
             case 0:
                 {
-                    FragmentCompanion companion = EditTourneyOrderFragment.Companion;
+                    EditTourneyOrderFragment.Companion companion = EditTourneyOrderFragment.Companion;
                     EditTourneyOrderViewModel model = owner.getViewModel();
-                    String raw = ((CurrencyEditText) $this_with.e).getRaw();
-                    BigDecimal decimal = DecimalParser.toBigDecimalOrNull(raw);
+                    String raw = $this_with.takeProfitInput.getRaw();
+                    BigDecimal decimal = StringsKt.toBigDecimalOrNull(raw);
                     // A null parse result is stored as zero, so takeProfit never becomes null
                     // here.
-                    model.takeProfit = decimal == null ? BigDecimal.ZERO : decimal;
+                    model.setTakeProfitPrice(decimal == null ? BigDecimal.ZERO : decimal);
                     // Save state is recomputed after every edit, including one that falls back to
                     // zero.
                     model.updateSaveEnabled();
@@ -45,12 +45,12 @@ public final class TourneyOrderClickListener implements InputCallback {
                 }
             default:
                 {
-                    FragmentCompanion companion = EditTourneyOrderFragment.Companion;
+                    EditTourneyOrderFragment.Companion companion = EditTourneyOrderFragment.Companion;
                     EditTourneyOrderViewModel model = owner.getViewModel();
-                    String raw = ((CurrencyEditText) $this_with.c).getRaw();
-                    BigDecimal decimal = DecimalParser.toBigDecimalOrNull(raw);
+                    String raw = $this_with.stopLossInput.getRaw();
+                    BigDecimal decimal = StringsKt.toBigDecimalOrNull(raw);
                     // Same rule as take-profit: a null parse result becomes zero.
-                    model.stopLoss = decimal == null ? BigDecimal.ZERO : decimal;
+                    model.setStopLossPrice(decimal == null ? BigDecimal.ZERO : decimal);
                     model.updateSaveEnabled();
                     return;
                 }

@@ -9,19 +9,18 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.viewModelScope
 import ads.banner.AdPlacement
-import app.ads.reward.RewardedAdLoader
+import ads.reward.RewardedAdProvider as RewardedAdLoader
 import ads.reward.RewardedPlacement
-import app.analytics.TourneyAnalyticsInteractor
+import app.analytics.TrackerGroup as TourneyAnalyticsInteractor
 import app.binding.FragmentTourneyBinding
-import app.challenge.ui.ClickHandler
 import app.challenge.ui.MultiTypeListAdapter
 import app.listadapter.ListAdapterGroup
 import app.listadapter.ModeDiffCallback
 import app.tourney.FunctionObserver
-import app.view.setClickHandler
-import com.google.android.material.datepicker.u_2
-import com.google.gson.internal.e_2
-import com.soldetra.cryptotradingacademy.android.BaseActivity
+import extensions.setClickHandler
+import com.soldetra.cryptotradingacademy.feature.tourney.trading.main.PrineMexActivity
+import ads.UniversalBannerFragment
+import app.base.BaseActivity
 import com.soldetra.cryptotradingacademy.feature.tourney.main.TourneyViewModel
 import javax.inject.Inject
 import kotlinx.coroutines.launch
@@ -35,6 +34,11 @@ class TourneyFragment : BaseHiltFragment() {
      */
     var binding: FragmentTourneyBinding? = null
     val hiltEntryPoint: TourneyViewModel by viewModels()
+
+    /**
+     * The name the winners list's click handler (ClickHandler kind 3) reads the view model by.
+     */
+    val viewModel: TourneyViewModel get() = hiltEntryPoint
 
     val winnersAdapter = ListAdapterGroup()
     /**
@@ -68,11 +72,11 @@ class TourneyFragment : BaseHiltFragment() {
 
         // Banner ads for the tournament screen and the welcome screen
         childFragmentManager.commit {
-            add(R.id.bannerContainerView, e_2.c(AdPlacement.TOURNAMENT))
+            add(R.id.bannerContainerView, UniversalBannerFragment.newInstance(AdPlacement.TOURNAMENT))
             setReorderingAllowed(true)
         }
         childFragmentManager.commit {
-            add(R.id.welcomeBannerContainerView, e_2.c(AdPlacement.TOURNAMENT_WELCOME))
+            add(R.id.welcomeBannerContainerView, UniversalBannerFragment.newInstance(AdPlacement.TOURNAMENT_WELCOME))
             setReorderingAllowed(true)
         }
 
@@ -89,8 +93,8 @@ class TourneyFragment : BaseHiltFragment() {
         binding?.apply {
             winnersAdapter.addAdapter(
                 MultiTypeListAdapter(
-                    ClickHandler(this@TourneyFragment, 3),
-                    detailMode = 3
+                    { userId: String, rating: String -> viewModel.viewModelScope.launch(viewModel.dispatcher) { viewModel.refreshSessionAction(userId, rating) } },
+                    3
                 )
             )
             winnersRecyclerView.adapter = winnersAdapter
@@ -101,7 +105,7 @@ class TourneyFragment : BaseHiltFragment() {
     private fun setupListeners() {
         // Kind 9 shows the rewarded ad, and kind 10 opens the rating screen.
         setClickHandler(TourneyFragmentLambda(this, 9), binding!!.watchAdToPlayButton)
-        binding?.startTradeButton?.setOnClickListener(u_2(this, 26))
+        binding?.startTradeButton?.setOnClickListener { startActivity(PrineMexActivity.newIntent(requireContext())) }
         setClickHandler(TourneyFragmentLambda(this, 10), binding!!.topButton)
     }
 
@@ -162,7 +166,7 @@ class TourneyFragment : BaseHiltFragment() {
         super.onResume()
         (requireActivity() as BaseActivity).interstitialInteractor.transitionCount++
         hiltEntryPoint.cfdTradeBalanceInteractor.connect()
-        hiltEntryPoint.cfdTradeBalanceInteractor.startUpdates()
+        hiltEntryPoint.cfdTradeBalanceInteractor.loadHistory()
         (requireActivity() as BaseActivity).interstitialInteractor
             .showAd(requireActivity())
     }

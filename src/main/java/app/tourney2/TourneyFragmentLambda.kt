@@ -3,15 +3,14 @@ package app.tourney2
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import ads.reward.RewardedPlacement
-import app.dialog.showWithPositiveButton
+import app.ui.dialog.DialogUtils
 import app.model2.OtherUserRatingInfo
 import app.model2.SimpleState
 import app.model2.SimpleStateBase
 import app.preferences.IntentFactory
-import app.tourney.dispatch.TourneyActionDispatcher
 import app.tourney.time.TourneyEndTime
-import app.ui.DialogClickListener
-import com.soldetra.cryptotradingacademy.android.BaseActivity
+import app.ui.dialog.DialogClickListener
+import app.base.BaseActivity
 import one.cryptoguru.cryptotradingacademy.R
 
 /**
@@ -103,14 +102,14 @@ class TourneyFragmentLambda(
                 val ad =
                     fragment.rewardedProvider.takeAd(RewardedPlacement.TOURNAMENT_START_REWARD)
                 if (ad != null) {
-                    ad.onRewardEarned = TourneyActionDispatcher(fragment, 6)
+                    ad.onRewardEarned = { fragment.hiltEntryPoint.participate() }
                     ad.show(fragment.requireActivity())
                 } else {
                     // No rewarded ad available: tell the user loading failed
                     val builder = AlertDialog.Builder(fragment.requireContext())
                     builder.setTitle(fragment.getString(R.string.ad_error_loading_title))
                     builder.setMessage(fragment.getString(R.string.ad_error_loading_desc))
-                    builder.showWithPositiveButton("Ok", DialogClickListener(19))
+                    DialogUtils.showWithPositiveButton(builder, "Ok", DialogClickListener(19))
                 }
             }
             else -> {

@@ -2,7 +2,7 @@ package market.auction;
 
 import java.math.BigDecimal;
 
-import re.KotlinIntrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable auction entry whose five fields are all required non-null; itemPrice is kept as a
@@ -16,11 +16,11 @@ public final class AuctionItem {
     public final BigDecimal nextBid;
 
     public AuctionItem(String auctionId, String itemImageUrl, String itemName, String itemPrice, BigDecimal nextBid) {
-        KotlinIntrinsics.checkNotNullParameter(auctionId, "auctionId");
-        KotlinIntrinsics.checkNotNullParameter(itemImageUrl, "itemImageUrl");
-        KotlinIntrinsics.checkNotNullParameter(itemName, "itemName");
-        KotlinIntrinsics.checkNotNullParameter(itemPrice, "itemPrice");
-        KotlinIntrinsics.checkNotNullParameter(nextBid, "nextBid");
+        Intrinsics.checkNotNullParameter(auctionId, "auctionId");
+        Intrinsics.checkNotNullParameter(itemImageUrl, "itemImageUrl");
+        Intrinsics.checkNotNullParameter(itemName, "itemName");
+        Intrinsics.checkNotNullParameter(itemPrice, "itemPrice");
+        Intrinsics.checkNotNullParameter(nextBid, "nextBid");
         this.auctionId = auctionId;
         this.itemImageUrl = itemImageUrl;
         this.itemName = itemName;

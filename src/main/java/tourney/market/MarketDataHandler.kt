@@ -36,13 +36,13 @@ class MarketDataHandler(
             0 -> {
                 val symbols = list as List<SymbolState>
                 // Watching starts for the loaded symbol codes before tickers are requested.
-                model.watchInteractor.socket.subscribe(symbols.map { it.symbolCode }.toSet())
-                model.tickersInteractor.loadTickers()
+                model.watchInteractor.setSymbols(symbols.map { it.symbolCode }.toSet())
+                model.tickersInteractor.subscribeBalance()
                 // The save must come before the rebuild below, which reads currentContent() again
                 // rather than using this copy.
-                model.savedStateHandle.save(model.currentContent().copy(allSymbolsList = symbols), "KEY_CONTENT")
+                model.savedStateHandle["KEY_CONTENT"] = model.currentContent().copy(allSymbolsList = symbols)
                 model.coinsContentLive.postValue(
-                    model.itemsMapper.buildItems(
+                    model.itemsMapper.map(
                         model.currentContent().allSymbolsList,
                         model.currentContent().tickersMap,
                         model.currentContent().currentFilter,
@@ -55,9 +55,9 @@ class MarketDataHandler(
                 // The new map replaces the old tickersMap. A duplicate symbol keeps its last
                 // ticker: A, B, A' gives {A: A', B}.
                 val newMap = tickers.associateBy { it.symbol }
-                model.savedStateHandle.save(cur.copy(tickersMap = newMap), "KEY_CONTENT")
+                model.savedStateHandle["KEY_CONTENT"] = cur.copy(tickersMap = newMap)
                 model.coinsContentLive.postValue(
-                    model.itemsMapper.buildItems(
+                    model.itemsMapper.map(
                         model.currentContent().allSymbolsList,
                         model.currentContent().tickersMap,
                         model.currentContent().currentFilter,

@@ -1,7 +1,7 @@
 package tourney.market
 
 import app.base.BaseActivity
-import app.event.Event
+import app.events.SymbolSelectedEvent as Event
 
 // kind selects the callback: 0 symbol tap, 1 error, otherwise a market list update
 class MarketTapHandler(

@@ -14,10 +14,12 @@ import ads.BaseFragment
 import app.sdk.LetterBinding
 import app.listadapter.ListAdapterGroup
 import app.listadapter.ModeDiffCallback
+import app.adapter.AdapterItemFactory
+import app.adapter.MultiViewAdapter
 import com.soldetra.cryptotradingacademy.feature.tourney.fragments.market.TourneyMarketViewModel
 import com.soldetra.cryptotradingacademy.feature.tourney.trading.main.PrineMexViewModel
 import javax.inject.Inject
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 import one.cryptoguru.cryptotradingacademy.R
 
 /**
@@ -40,7 +42,7 @@ class TourneyMarketFragment : BaseFragment(1) {
      * NONE skips locking, so first access must come from one thread. The adapter outlives each
      * view and is reattached in onViewCreated.
      */
-    val adapter by lazy(LazyThreadSafetyMode.NONE) { ListAdapterGroup(MarketTapHandler(this, 0)) }
+    val adapter by lazy(LazyThreadSafetyMode.NONE) { ListAdapterGroup().apply { addDelegates(arrayOf(MultiViewAdapter(0), AdapterItemFactory(0, MarketTapHandler(this@TourneyMarketFragment, 0)))) } }
     val listUpdater = ModeDiffCallback(1)
 
 
@@ -50,7 +52,7 @@ class TourneyMarketFragment : BaseFragment(1) {
         val view = inflater.inflate(R.layout.fragment_tourney_market, container, false)
         // A layout without marketRecyclerView fails here with the resource name instead of failing
         // later on null.
-        val marketRecyclerView = k_2.k(view, R.id.marketRecyclerView) as RecyclerView?
+        val marketRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.marketRecyclerView)
         if (marketRecyclerView == null) {
             val resourceName = view.resources.getResourceName(R.id.marketRecyclerView)
             throw NullPointerException("Missing required view with ID: " + resourceName)
@@ -73,13 +75,13 @@ class TourneyMarketFragment : BaseFragment(1) {
         super.onPause()
         val value = marketViewModel
         val tickersInteractor = value.tickersInteractor
-        tickersInteractor.socket.unsubscribeAll()
-        tickersInteractor.disposables.clear()
+        tickersInteractor.pauseTickersViewModel()
+        tickersInteractor.subject.clear()
         val watchInteractor = value.watchInteractor
-        watchInteractor.disposables.clear()
-        watchInteractor.socket.pause()
+        watchInteractor.subject.clear()
+        watchInteractor.gateway.stopStreaming()
         synchronized(tickersInteractor) {
-            tickersInteractor.socket.pause()
+            tickersInteractor.gateway.stopStreaming()
         }
     }
 
@@ -87,9 +89,9 @@ class TourneyMarketFragment : BaseFragment(1) {
         super.onResume()
         val value = marketViewModel
         val watchInteractor = value.watchInteractor
-        watchInteractor.socket.resume()
-        value.tickersInteractor.socket.resume()
-        watchInteractor.startWatching()
+        watchInteractor.gateway.connect()
+        value.tickersInteractor.resumeTickersViewModel()
+        watchInteractor.resumeAndSetObserverCallback()
     }
 
     override fun onStart() {

@@ -17,9 +17,10 @@ import ads.banner.AdPlacement
 import ads.reward.RewardedAdProvider
 import ads.banner.BannerProvider
 import ads.reward.RewardedPlacement
-import click.setOnButtonClicker
+import extensions.setClickHandler as setOnButtonClicker
 import databinding.TourneyTradingBinding
-import display.shouldShowLargeBanner
+import util.isTablet
+import ads.UniversalBannerFragment
 import kotlinx.coroutines.launch
 import one.cryptoguru.cryptotradingacademy.R
 
@@ -79,7 +80,7 @@ class PrineMexFragment : BaseFragment(5) {
                         countdownCoroutine()
                     }
                 // This branch runs only when remainingTime > 0, so it always posts false.
-                mutableBonusEnabled.k(remainingTime == 0L)
+                mutableBonusEnabled.value = remainingTime == 0L
             }
         }
     }
@@ -116,12 +117,12 @@ class PrineMexFragment : BaseFragment(5) {
         binding!!.let {
             // Only one banner is used. Large screens add a banner fragment, and others add and
             // load the standard banner view. Only the container in use is made visible.
-            if (requireContext().shouldShowLargeBanner()) {
+            if (isTablet(requireContext())) {
                 val adPlacement = AdPlacement.TOURNAMENT_TRADING
                 childFragmentManager.commit {
                     add(
                         R.id.largeBannerContainerView,
-                        com.google.gson.internal.e_2.c(adPlacement),
+                        UniversalBannerFragment.newInstance(adPlacement),
                     )
                     setReorderingAllowed(true)
                 }
@@ -131,8 +132,8 @@ class PrineMexFragment : BaseFragment(5) {
                     addView(
                         standardBannerAdView.createView(
                             requireActivity(),
-                            isExperimentE = false,
-                            adPlacement = AdPlacement.TOURNAMENT_TRADING,
+                            false,
+                            AdPlacement.TOURNAMENT_TRADING,
                         ),
                     )
                     visibility = View.VISIBLE

@@ -5,8 +5,9 @@ import androidx.appcompat.app.AlertDialog
 import ads.reward.RewardedPlacement
 import app.model2.PositionPnl
 import app.model2.PriceQuote
-import app.tourney.dispatch.TourneyActionDispatcher
-import dialog.DialogUtils
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
+import app.ui.dialog.DialogUtils
 import one.cryptoguru.cryptotradingacademy.R
 
 // Observers and click handlers of PrineMexFragment, selected by mode.
@@ -40,18 +41,18 @@ internal class PrineMexLambda (
     private fun onProChartClick(it: View) {
         // Pro users get an order refresh and other users a chart refresh. Both signals carry null.
         if (use.symbolDetailsViewModel.isPro) {
-            use.symbolDetailsViewModel.mutableOrderRefresh.j(null)
+            use.symbolDetailsViewModel.mutableOrderRefresh.value = null
         } else {
-            use.symbolDetailsViewModel.mutableChartRefresh.j(null)
+            use.symbolDetailsViewModel.mutableChartRefresh.value = null
         }
     }
 
     private fun onBuyClick(it: View) {
-        use.symbolDetailsViewModel.placeTrade(buy = true)
+        use.symbolDetailsViewModel.placeTrade(isBuy = true)
     }
 
     private fun onSellClick(it: View) {
-        use.symbolDetailsViewModel.placeTrade(buy = false)
+        use.symbolDetailsViewModel.placeTrade(isBuy = false)
     }
 
     private fun onBonusClick(it: View) {
@@ -67,7 +68,7 @@ internal class PrineMexLambda (
             // takeAd gives null when no rewarded ad is ready. The user then gets a loading-error
             // dialog instead of a reward.
             if (ad != null) {
-                ad.onRewardEarned = TourneyActionDispatcher(use, 5)
+                ad.onRewardEarned = { use.tradingViewModel.run { viewModelScope.launch(exceptionHandler) { refreshCoroutine() } } }
                 ad.show(use.requireActivity())
             } else {
                 val builder = AlertDialog.Builder(use.requireActivity()).apply {

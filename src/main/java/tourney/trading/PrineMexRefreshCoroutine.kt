@@ -7,6 +7,6 @@ internal suspend fun PrineMexViewModel.refreshCoroutine() {
         // starts.
         repository.claimBonus()
         // A literal "$" comes before the seconds count.
-        timerState.k("\$$timerDurationSeconds")
+        timerState.value = "\$$timerDurationSeconds"
         rewardedCoolDownInteractor.startCoolDown()
 }

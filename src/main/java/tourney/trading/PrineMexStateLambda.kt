@@ -7,9 +7,7 @@ import com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading.Prine
 import app.coin.CurrencyFormatter
 import app.model2.PositionPnl
 import app.model2.PriceQuote
-import ok.C1
 import one.cryptoguru.cryptotradingacademy.R
-import sh.j4
 import java.math.BigDecimal
 import java.math.RoundingMode
 
@@ -31,9 +29,9 @@ internal class PrineMexStateLambda (
 
     private fun showPosition(positionList: List<CfdPosition>) {
         // When j4 gives null, nothing is posted and the earlier position values stay shown.
-        val position = positionList.j4()
+        val position = positionList.firstOrNull()
         if (position != null) {
-            use.mutablePositionVolume.k(CurrencyFormatter.formatFiatAmount(position.volumeUsd))
+            use.mutablePositionVolume.value = CurrencyFormatter.formatFiatAmount(position.volumeUsd)
             // Short positions show a negative count, so size 3 shows as -3.
             val positionSize = if (position.direction == "SHORT") {
                 (position.size * -1).toLong()
@@ -53,10 +51,10 @@ internal class PrineMexStateLambda (
                 position.volume
             }
             val coinAmount = CurrencyFormatter.formatCoinAmount(
-                amount = formattedVolume,
-                label = position.symbolCode.C1("/"),
+                formattedVolume,
+                position.symbolCode.substringBefore("/"),
             )
-            use.mutablePositionDetails.k("$lotsText • $coinAmount • ")
+            use.mutablePositionDetails.value = "$lotsText • $coinAmount • "
             // Percent = pnl × 100 / volumeUsd, at the scale of the dividend. For example, pnl
             // 12.50 and volumeUsd 500.00 give 1250.00 / 500.00 = 2.50. A volume of zero or less
             // gives 0, which avoids division by zero.
@@ -69,10 +67,10 @@ internal class PrineMexStateLambda (
             val formattedPercentage = CurrencyFormatter.formatPercent(percentageValue)
             val pnlFormattedString = CurrencyFormatter.formatFiatAmount(position.pnl)
 
-            use.mutablePositionPnl.k(
+            use.mutablePositionPnl.setValue(
                 PositionPnl(
-                    positionPnl = "$formattedPercentage ($pnlFormattedString)",
-                    value =
+                    "$formattedPercentage ($pnlFormattedString)",
+
                         ContextCompat.getColor(
                             use.tradingInteractor.context,
                             if (position.pnl > BigDecimal.ZERO) {
@@ -87,14 +85,14 @@ internal class PrineMexStateLambda (
     }
 
     private fun showError(error: Throwable) {
-        use.mutableError.k(error)
+        use.mutableError.value = error
     }
 
     private fun showSymbolRates(it: SymbolRates) {
-        use.mutablePriceQuote.k(
+        use.mutablePriceQuote.setValue(
             PriceQuote(
-                sellPrice = CurrencyFormatter.formatFiatAmount(it.bidRate.price),
-                buyPrice = CurrencyFormatter.formatFiatAmount(it.askRate.price),
+                CurrencyFormatter.formatFiatAmount(it.bidRate.price),
+                CurrencyFormatter.formatFiatAmount(it.askRate.price),
             ),
         )
     }

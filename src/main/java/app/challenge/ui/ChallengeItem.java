@@ -6,8 +6,8 @@ import one.cryptoguru.cryptotradingacademy.R;
 
 import app.analytics.ActivityCompanion;
 import app.listadapter.ListItem;
-import datautil.MessageBuilder;
-import kotlinsupport.KotlinIntrinsics;
+import messages.MessageBuilder;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value model for one active challenge row; equals and hashCode cover all ten fields.
@@ -15,6 +15,11 @@ import kotlinsupport.KotlinIntrinsics;
 public final class ChallengeItem implements ListItem {
 
     public static final ActivityCompanion SPACING_DP = new ActivityCompanion(18, 0);
+
+    /**
+     * The row's view type (its layout), as the row delegate registers it.
+     */
+    public static final int viewType = R.layout.list_item_deal_challenge_active;
 
     public final String challengeId;
     public final String iconUrl;
@@ -32,12 +37,12 @@ public final class ChallengeItem implements ListItem {
      * are stored without range checks.
      */
     public ChallengeItem(String challengeId, String challengeIconUrl, String bonusValue, int currentLevel, int maxLevel, String challengeName, String challengeDescription, boolean isBonusAvailable, List rewards, int currentProgress) {
-        KotlinIntrinsics.checkNotNullParameter(challengeId, "challengeId");
-        KotlinIntrinsics.checkNotNullParameter(challengeIconUrl, "challengeIconUrl");
-        KotlinIntrinsics.checkNotNullParameter(bonusValue, "bonusValue");
-        KotlinIntrinsics.checkNotNullParameter(challengeName, "challengeName");
-        KotlinIntrinsics.checkNotNullParameter(challengeDescription, "challengeDescription");
-        KotlinIntrinsics.checkNotNullParameter(rewards, "rewards");
+        Intrinsics.checkNotNullParameter(challengeId, "challengeId");
+        Intrinsics.checkNotNullParameter(challengeIconUrl, "challengeIconUrl");
+        Intrinsics.checkNotNullParameter(bonusValue, "bonusValue");
+        Intrinsics.checkNotNullParameter(challengeName, "challengeName");
+        Intrinsics.checkNotNullParameter(challengeDescription, "challengeDescription");
+        Intrinsics.checkNotNullParameter(rewards, "rewards");
         this.challengeId = challengeId;
         this.iconUrl = challengeIconUrl;
         this.bonusValue = bonusValue;
@@ -63,13 +68,13 @@ public final class ChallengeItem implements ListItem {
             return false;
         }
         ChallengeItem other = (ChallengeItem) o;
-        if (!KotlinIntrinsics.areEqual(this.challengeId, other.challengeId)) {
+        if (!Intrinsics.areEqual(this.challengeId, other.challengeId)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.iconUrl, other.iconUrl)) {
+        if (!Intrinsics.areEqual(this.iconUrl, other.iconUrl)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.bonusValue, other.bonusValue)) {
+        if (!Intrinsics.areEqual(this.bonusValue, other.bonusValue)) {
             return false;
         }
         if (this.currentLevel != other.currentLevel) {
@@ -78,16 +83,16 @@ public final class ChallengeItem implements ListItem {
         if (this.maxLevel != other.maxLevel) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.challengeName, other.challengeName)) {
+        if (!Intrinsics.areEqual(this.challengeName, other.challengeName)) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.challengeDescription, other.challengeDescription)) {
+        if (!Intrinsics.areEqual(this.challengeDescription, other.challengeDescription)) {
             return false;
         }
         if (this.bonusAvailable != other.bonusAvailable) {
             return false;
         }
-        if (!KotlinIntrinsics.areEqual(this.rewards, other.rewards)) {
+        if (!Intrinsics.areEqual(this.rewards, other.rewards)) {
             return false;
         }
         return this.currentProgress == other.currentProgress;

@@ -1,18 +1,20 @@
 package app.challenge.ui
 
 import android.content.res.ColorStateList
+import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.c4_2
+import one.cryptoguru.cryptotradingacademy.databinding.ListItemTourneyUserBinding
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.widget.ImageViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.listadapter.ListItem
+import com.soldetra.cryptotradingacademy.models.ChallengeReward
 import app.listadapter.ViewTypeDelegate
-import app.colors.ContextColors
+import androidx.core.content.ContextCompat as ContextColors
 import app.faq.ChartRange
 import app.faq.ChartRangeViewHolder
 import app.faq.FaqSection
@@ -21,15 +23,14 @@ import app.tourney2.TourneyUserItem
 import app.tourney2.TourneyUserViewHolder
 import bindings.ListItemFaqQuestionBinding
 import bindings.SingleViewListBinding
-import com.google.android.gms.ads.a_2
+import android.view.LayoutInflater
 import com.google.android.material.progressindicator.LinearProgressIndicator
 import com.lokalise.sdk.LokaliseResources
-import display.Dimensions
-import images.ImageLoader
-import kotlin.jvm.internal.k_2
+import app.storage.Utils2 as Dimensions
+import com.squareup.picasso.Picasso as ImageLoader
+import androidx.viewbinding.ViewBindings
 import one.cryptoguru.cryptotradingacademy.R
-import tasks.DashboardBinding
-import ui.coordinator.SortComparator
+import one.cryptoguru.cryptotradingacademy.databinding.ListItemDealChallengeActiveBinding as DashboardBinding
 
 /**
  * Adapter for one row kind, chosen by type: 0 challenge, 1 ChartRange, 2 FaqSection, 3 tourney
@@ -64,7 +65,7 @@ constructor(
 
                 // noFade is set on the request before into() starts the load.
                 ImageLoader.get().load(tourney3.iconUrl).also {
-                    it.noFade = true
+                    it.noFade()
                 }.into(tourney.binding.challengeIconImageView)
 
                 with(tourney.binding) {
@@ -82,7 +83,7 @@ constructor(
                 tourney.binding.progressLayout.removeAllViews()
                 // One bar per reward, added in the order the comparator gives, so each bar's
                 // position follows that sorted order.
-                tourney3.rewards.sortedWith(SortComparator(0x6)).forEach { reward ->
+                (tourney3.rewards as List<ChallengeReward>).sortedBy { it.level }.forEach { reward ->
                     val progressBar: LinearProgressIndicator =
                         LinearProgressIndicator(holder.itemView.context, null)
                     // Width 0 with weight 1 makes all bars share the row width equally; each is
@@ -147,15 +148,15 @@ constructor(
                     it.placeholder(R.drawable.ill_tourney_user)
                 }.also {
                     it.error(R.drawable.ill_tourney_user)
-                }.into(tourney2.binding.b as ImageView)
+                }.into(tourney2.binding.avatarImageView)
 
-                (tourney2.binding.g as TextView).text = tourney4.username
-                (tourney2.binding.c as TextView).text = tourney4.balance
-                (tourney2.binding.f as TextView).text = challengeRewardsRow5
+                tourney2.binding.usernameTextView.text = tourney4.username
+                tourney2.binding.userBalanceTextView.text = tourney4.balance
+                tourney2.binding.userRateTextView.text = challengeRewardsRow5
                 // ImageViewCompat applies the tint on API levels where ImageView lacks tint
                 // support.
                 ImageViewCompat.setImageTintList(
-                    tourney2.binding.e as ImageView,
+                    tourney2.binding.flagImageView,
                     ColorStateList.valueOf(ContextColors.getColor(holder.itemView.context, tourney4.flagColorRes))
                 )
             }
@@ -170,32 +171,32 @@ constructor(
             0 -> {
                 // Every child below is required. The first id not found ends the chain and goes
                 // into the exception message.
-                val view = a_2.d(parent, R.layout.list_item_deal_challenge_active, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_deal_challenge_active, parent, false)
                 // remembers the id of the first child that could not be found
                 var id = R.id.bonusHintTextView
-                val bonusHintTextView = k_2.k(view, R.id.bonusHintTextView) as TextView?
+                val bonusHintTextView = ViewBindings.findChildViewById<View>(view, R.id.bonusHintTextView) as TextView?
                 if (bonusHintTextView != null) {
                     id = R.id.bonusValueTextView
-                    val bonusValueTextView = k_2.k(view, R.id.bonusValueTextView) as TextView?
+                    val bonusValueTextView = ViewBindings.findChildViewById<View>(view, R.id.bonusValueTextView) as TextView?
                     if (bonusValueTextView != null) {
                         id = R.id.challengeDescriptionTextView
                         val challengeDescriptionTextView =
-                            k_2.k(view, R.id.challengeDescriptionTextView) as TextView?
+                            ViewBindings.findChildViewById<View>(view, R.id.challengeDescriptionTextView) as TextView?
                         if (challengeDescriptionTextView != null) {
                             id = R.id.challengeIconImageView
-                            val challengeIconImageView = k_2.k(view, R.id.challengeIconImageView) as ImageView?
+                            val challengeIconImageView = ViewBindings.findChildViewById<View>(view, R.id.challengeIconImageView) as ImageView?
                             if (challengeIconImageView != null) {
                                 id = R.id.challengeNameTextView
-                                val challengeNameTextView = k_2.k(view, R.id.challengeNameTextView) as TextView?
+                                val challengeNameTextView = ViewBindings.findChildViewById<View>(view, R.id.challengeNameTextView) as TextView?
                                 if (challengeNameTextView != null) {
                                     id = R.id.getBonusButton
-                                    val getBonusButton = k_2.k(view, R.id.getBonusButton) as Button?
+                                    val getBonusButton = ViewBindings.findChildViewById<View>(view, R.id.getBonusButton) as Button?
                                     if (getBonusButton != null) {
                                         id = R.id.progressLayout
-                                        val progressLayout = k_2.k(view, R.id.progressLayout) as LinearLayout?
+                                        val progressLayout = ViewBindings.findChildViewById<View>(view, R.id.progressLayout) as LinearLayout?
                                         if (progressLayout != null) {
                                             id = R.id.progressTextView
-                                            val progressTextView = k_2.k(view, R.id.progressTextView) as TextView?
+                                            val progressTextView = ViewBindings.findChildViewById<View>(view, R.id.progressTextView) as TextView?
                                             if (progressTextView != null) {
                                                 val binding = DashboardBinding(
                                                     view as ConstraintLayout,
@@ -223,10 +224,10 @@ constructor(
                     }
                 }
                 // Names the resource of the first missing child, e.g. its full id name.
-                throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             }
             1 -> {
-                val view = a_2.d(parent, R.layout.list_item_faq_question, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_faq_question, parent, false)
                 if (view == null) {
                     throw NullPointerException("rootView")
                 }
@@ -239,7 +240,7 @@ constructor(
                 )
             }
             2 -> {
-                val view = a_2.d(parent, R.layout.list_item_faq_section, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_faq_section, parent, false)
                 if (view == null) {
                     throw NullPointerException("rootView")
                 }
@@ -250,37 +251,28 @@ constructor(
                 )
             }
             else -> {
-                val view = a_2.d(parent, R.layout.list_item_tourney_user, parent, false)
+                val view = LayoutInflater.from(parent.context).inflate(R.layout.list_item_tourney_user, parent, false)
                 // remembers the id of the first child that could not be found
                 var id = R.id.avatarImageView
-                val avatarImageView = k_2.k(view, R.id.avatarImageView) as ImageView?
+                val avatarImageView = ViewBindings.findChildViewById<View>(view, R.id.avatarImageView) as ImageView?
                 if (avatarImageView != null) {
                     id = R.id.flagIconImageView
-                    val flagIconImageView = k_2.k(view, R.id.flagIconImageView) as ImageView?
+                    val flagIconImageView = ViewBindings.findChildViewById<View>(view, R.id.flagIconImageView) as ImageView?
                     if (flagIconImageView != null) {
                         id = R.id.flagImageView
-                        val flagImageView = k_2.k(view, R.id.flagImageView) as ImageView?
+                        val flagImageView = ViewBindings.findChildViewById<View>(view, R.id.flagImageView) as ImageView?
                         if (flagImageView != null) {
                             id = R.id.userBalanceTextView
-                            val userBalanceTextView = k_2.k(view, R.id.userBalanceTextView) as TextView?
+                            val userBalanceTextView = ViewBindings.findChildViewById<View>(view, R.id.userBalanceTextView) as TextView?
                             if (userBalanceTextView != null) {
                                 id = R.id.userRateTextView
-                                val userRateTextView = k_2.k(view, R.id.userRateTextView) as TextView?
+                                val userRateTextView = ViewBindings.findChildViewById<View>(view, R.id.userRateTextView) as TextView?
                                 if (userRateTextView != null) {
                                     id = R.id.usernameTextView
-                                    val usernameTextView = k_2.k(view, R.id.usernameTextView) as TextView?
+                                    val usernameTextView = ViewBindings.findChildViewById<View>(view, R.id.usernameTextView) as TextView?
                                     if (usernameTextView != null) {
-                                        // Fields are set as bind reads them: b avatar, e flag
-                                        // image, c balance, f rate, g username.
                                         val layout = view as ConstraintLayout
-                                        val binding = c4_2()
-                                        binding.a = layout
-                                        binding.b = avatarImageView
-                                        binding.d = flagIconImageView
-                                        binding.e = flagImageView
-                                        binding.c = userBalanceTextView
-                                        binding.f = userRateTextView
-                                        binding.g = usernameTextView
+                                        val binding = ListItemTourneyUserBinding(layout, avatarImageView, flagIconImageView, flagImageView, userBalanceTextView, userRateTextView, usernameTextView)
                                         return TourneyUserViewHolder(
                                             binding, clickListener as (String, String) -> Unit
                                         )
@@ -290,7 +282,7 @@ constructor(
                         }
                     }
                 }
-                throw NullPointerException("Missing required view with ID: ".concat(view.resources.getResourceName(id)))
+                throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
             }
         }
     }

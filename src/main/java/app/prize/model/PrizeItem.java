@@ -1,6 +1,6 @@
 package app.prize.model;
 
-import re.b_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a single item in the prize store.
@@ -24,9 +24,9 @@ public final class PrizeItem {
     public PrizeItem(String name, String prizeCost, String imageUrl) {
         // Each argument goes through b_2.j0 with its name before any field is set. prizeCost is
         // stored as text, not as a number.
-        b_2.j0(name, "name");
-        b_2.j0(prizeCost, "prizeCost");
-        b_2.j0(imageUrl, "imageUrl");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(prizeCost, "prizeCost");
+        Intrinsics.checkNotNullParameter(imageUrl, "imageUrl");
         this.name = name;
         this.prizeCost = prizeCost;
         this.imageUrl = imageUrl;

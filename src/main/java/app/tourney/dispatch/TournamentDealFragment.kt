@@ -9,11 +9,14 @@ import androidx.lifecycle.viewModelScope
 import ads.reward.RewardedAdProvider
 import ads.reward.RewardedPlacement
 import app.binding.DialogDealBinding
-import app.deal.dialog.SliderValueListener
-import app.deal.dialog.TabCheckedListener
+import com.google.android.material.slider.Slider
+import app.tourney.FunctionObserver
 import app.model2.OrderSide
 import app.rate.RateAppPrompter
-import app.ui.setClickHandler
+import extensions.setClickHandler
+import ads.reward.show
+import androidx.core.os.bundleOf
+import one.cryptoguru.cryptotradingacademy.R
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAction
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderType
 import com.soldetra.cryptotradingacademy.feature.tourney.fragments.order.create.TournamentDealViewModel
@@ -30,13 +33,13 @@ import kotlinx.coroutines.launch
 @AndroidEntryPoint
 class TournamentDealFragment : BaseDealDialogFragment() {
 
-    private val viewModel: TournamentDealViewModel by viewModels()
+    val viewModel: TournamentDealViewModel by viewModels()
     /**
      * Set to null in onDestroyView. The text listeners use binding?. so an edit after teardown
      * does nothing.
      */
-    private var binding: DialogDealBinding? = null
-    private val sliderValueListener = SliderValueListener(this, 1)
+    var binding: DialogDealBinding? = null
+    private val sliderValueListener = Slider.OnChangeListener { _, value, _ -> binding?.lotCountEditText?.setText(value.toInt().toString()) }
 
     @Inject
     lateinit var rewardedProvider: RewardedAdProvider
@@ -61,27 +64,25 @@ class TournamentDealFragment : BaseDealDialogFragment() {
         binding!!.apply {
 
             buyButton.setClickHandler {
-                viewModel.setAction("DIRECTION", OrderSide.BUY)
+                submitOrder()
             }
 
             sellButton.setOnClickListener {
-                viewModel.setAction("DIRECTION", OrderSide.SELL)
+                submitOrder()
             }
 
-            this.tabRadioGroup.setOnCheckedChangeListener(TabCheckedListener(this@TournamentDealFragment, 3))
+            this.tabRadioGroup.setOnCheckedChangeListener { _, checkedId -> onTabChecked(checkedId) }
 
             // Runs on every lot change. Text that is empty or not numeric colours the total as
             // zero.
             this.lotCountEditText.setOnValueChangeListener { charSequence, _, _, _ ->
                 val action = viewModel.getAction()
-                actionSubmitsButton.setText(action.capitalize())
-                actionSubmitsButton.setActionColor(action)
-                totalValueLabel.setValueColor(charSequence.toString().toBigDecimalOrNull() ?: BigDecimal.ZERO, action)
+                viewModel.quantity.value = charSequence.toString().toLongOrNull() ?: 0L
             }
 
-            amountSlider.vls.add(sliderValueListener)
+            amountSlider.addOnChangeListener(sliderValueListener)
 
-            this.tpTextInputEditText.apply {
+            this.takeProfitTextInputEditText.apply {
                 setMaxDecimal(6)
                 // An empty field is sent as "0", so the view model always receives a numeric
                 // string.
@@ -95,7 +96,7 @@ class TournamentDealFragment : BaseDealDialogFragment() {
                 }
             }
 
-            this.slTextInputEditText.apply {
+            this.stopLossTextInputEditText.apply {
                 setMaxDecimal(6)
                 setOnValueChangeListener { charSequence: CharSequence?, _: Int, _: Int, _: Int ->
                     this@TournamentDealFragment.viewModel.setStopLossAmount(
@@ -116,13 +117,13 @@ class TournamentDealFragment : BaseDealDialogFragment() {
 
 
             tpInfoImageView.setClickHandler {
-                CfdOrderInfoTipDialog(requireActivity()).show()
+                TradingOrderCallbacks(this@TournamentDealFragment, 14).invoke(it)
             }
             slInfoImageView.setClickHandler {
-                CfdOrderInfoTipDialog(requireActivity()).show()
+                TradingOrderCallbacks(this@TournamentDealFragment, 15).invoke(it)
             }
             multiplierInfoImageView.setClickHandler {
-                OrderMultiplierInfoDialog(requireActivity()).show()
+                TradingOrderCallbacks(this@TournamentDealFragment, 11).invoke(it)
             }
             return binding!!.root
         }
@@ -137,18 +138,16 @@ class TournamentDealFragment : BaseDealDialogFragment() {
         super.onStart()
 
         // Every observer dereferences binding with !!, so this must run while the view exists.
-        viewModel.getDirection().observe(viewLifecycleOwner, binding!!::setIsBuy)
-        viewModel.getIsValid().observe(this, binding!!::setIsValid)
-        viewModel.selectedTab.observe(this, binding!!::setSelectedTab)
-        viewModel.getUnitPrice().observe(this, binding!!::setUnitPrice)
-        viewModel.getTotalValue().observe(this, binding!!::setTotalValue)
-        viewModel.getMaxQuantity().observe(this, binding!!::setTotalQuantity)
-        viewModel.getErrorMessage().observe(this, binding!!::setErrorMessage)
-        viewModel.tabStateAlias.observe(this, binding!!::setSelectedDurationInfo)
-        viewModel.balance.observe(this, binding!!::setTotalBalance)
+        viewModel.direction.observe(viewLifecycleOwner, FunctionObserver(2, TradingOrderCallbacks(this, 2)))
+        viewModel.isValid.observe(this, FunctionObserver(3, TradingOrderCallbacks(this, 3)))
+        viewModel.selectedTab.observe(this, FunctionObserver(9, TradingOrderCallbacks(this, 9)))
+        viewModel.unitPrice.observe(this, FunctionObserver(5, TradingOrderCallbacks(this, 5)))
+        viewModel.totalValue.observe(this, FunctionObserver(6, TradingOrderCallbacks(this, 6)))
+        viewModel.maxQuantity.observe(this, FunctionObserver(7, TradingOrderCallbacks(this, 7)))
+        viewModel.errorMessage.observe(this, FunctionObserver(4, TradingOrderCallbacks(this, 4)))
 
-        viewModel.totalLabelState.observe(this, binding!!::setToBuyText)
-        viewModel.rewardLabelState.observe(this, binding!!::setButtonState)
+        viewModel.totalLabelState.observe(this, FunctionObserver(0, TradingOrderCallbacks(this, 0)))
+        viewModel.rewardLabelState.observe(this, FunctionObserver(1, TradingOrderCallbacks(this, 1)))
 
         viewModel.analyticsInteractor.trackEvent(
             "newOrderDidPresent",
@@ -200,7 +199,7 @@ class TournamentDealFragment : BaseDealDialogFragment() {
      * dismiss run even when quantity is null.
      */
     fun submitOrder() {
-        val localQuantity = viewModel.getQuantity().value
+        val localQuantity = viewModel.quantity.value
         if (localQuantity != null) {
 
             // "DIRECTION" must already be set by setAction, or !! throws.
@@ -261,7 +260,35 @@ class TournamentDealFragment : BaseDealDialogFragment() {
 
 
 
+    /**
+     * The slider listener, detached while the lot count limit moves the slider (TradingOrderCallbacks 10).
+     */
+    val listener: Slider.OnChangeListener get() = sliderValueListener
+
+    /**
+     * Long (up) or short (down) tab: the side is saved under "DIRECTION" and the order limit of
+     * that side is asked for; any other id changes nothing.
+     */
+    private fun onTabChecked(checkedId: Int) {
+        when (checkedId) {
+            R.id.upTabRadioButton -> viewModel.setAction("DIRECTION", OrderSide.BUY)
+            R.id.downTabRadioButton -> viewModel.setAction("DIRECTION", OrderSide.SELL)
+        }
+    }
+
     companion object {
         const val INITIAL_STATE = 0
+
+        /**
+         * The sheet for a Buy/Sell tap: side, symbol and the symbol's lot size.
+         */
+        fun newInstance(side: OrderSide, symbolCode: String, lotSize: BigDecimal): TournamentDealFragment =
+            TournamentDealFragment().apply {
+                arguments = bundleOf(
+                    "DIRECTION" to side,
+                    "EXTRA_SYMBOL_CODE" to symbolCode,
+                    "EXTRA_LOT_SIZE" to lotSize
+                )
+            }
     }
 }

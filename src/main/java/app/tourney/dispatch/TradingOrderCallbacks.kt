@@ -2,14 +2,17 @@ package app.tourney.dispatch
 
 import ads.reward.RewardedPlacement
 import android.view.View
-import androidx.appcompat.app.i_2
+import androidx.appcompat.app.AlertDialog
 import app.base.BaseActivity
 import app.model2.OrderSide
 import app.ui.dialog.DialogClickListener
-import app.util.ActivityHelper
-import app.util.BonusAdInfo
-import app.util.ContextColors
-import app.util.DialogUtils
+import ui.showMessage
+import kotlin.Pair as BonusAdInfo
+import androidx.core.content.ContextCompat as ContextColors
+import app.ui.dialog.DialogUtils
+import app.ui.dialog.InfoMessageDialog
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import one.cryptoguru.cryptotradingacademy.R
 
 class TradingOrderCallbacks(
@@ -72,9 +75,9 @@ class TradingOrderCallbacks(
                 val binding = fragment.binding!!
                 // The fragment's listener is detached around this programmatic set so the update
                 // does not reach it, then reattached.
-                binding.amountSlider.m.remove(fragment.listener)
+                binding.amountSlider.removeOnChangeListener(fragment.listener)
                 binding.amountSlider.value = pair
-                binding.amountSlider.m.add(fragment.listener)
+                binding.amountSlider.addOnChangeListener(fragment.listener)
             }
             2 -> {
                 val pair = (value as OrderSide)
@@ -90,12 +93,12 @@ class TradingOrderCallbacks(
                 }
             }
             0 -> {
-                val pair = (value as BonusAdInfo)
+                val pair = (value as BonusAdInfo<*, *>)
                 val binding = fragment.binding!!
                 // Button text is the formatted amount, a space, then the suffix.
                 val buttonText = fragment.getString(
-                    R.string.bonus_button_ad, pair.amount
-                ) + " " + pair.suffix
+                    R.string.bonus_button_ad, pair.first
+                ) + " " + pair.second
                 binding.videoBonusButton.setText(buttonText)
             }
             11 -> {
@@ -108,13 +111,13 @@ class TradingOrderCallbacks(
                 // With no ad to take, an error dialog is shown instead and no reward callback is
                 // set.
                 if (rewardedAd != null) {
-                    rewardedAd.onRewardEarned = TourneyActionDispatcher(pair, 0)
+                    rewardedAd.onRewardEarned = { pair.viewModel.run { viewModelScope.launch(exceptionHandler) { setupDeal() } } }
                     rewardedAd.show(pair.requireActivity())
                 } else {
                     // No ad available: tell the user loading failed
-                    i_2(pair.requireActivity()).apply {
-                        n(pair.getString(R.string.ad_error_loading_title))
-                        j(pair.getString(R.string.ad_error_loading_desc))
+                    AlertDialog.Builder(pair.requireActivity()).apply {
+                        setTitle(pair.getString(R.string.ad_error_loading_title))
+                        setMessage(pair.getString(R.string.ad_error_loading_desc))
                         DialogUtils.showWithPositiveButton(this, "Ok", DialogClickListener(13))
                     }
                 }
@@ -139,7 +142,7 @@ class TradingOrderCallbacks(
         val pair = fragment
         when (caseId) {
             4 -> {
-                ActivityHelper.showMessage(pair.requireActivity(), text)
+                pair.requireActivity().showMessage(text)
             }
             8 -> {
                 val binding = pair.binding!!
@@ -157,9 +160,9 @@ class TradingOrderCallbacks(
                 pair.binding!!.sellButton.text = sellLabel
             }
             else -> {
-                i_2(pair.requireActivity()).apply {
-                    n(pair.getString(R.string.bonusForAd_reward_title))
-                    j(pair.getString(R.string.bonusForAd_reward_desc, text))
+                AlertDialog.Builder(pair.requireActivity()).apply {
+                    setTitle(pair.getString(R.string.bonusForAd_reward_title))
+                    setMessage(pair.getString(R.string.bonusForAd_reward_desc, text))
                     DialogUtils.showWithPositiveButton(this, "Ok", DialogClickListener(14))
                 }
             }
@@ -190,18 +193,18 @@ class TradingOrderCallbacks(
         val pair = fragment
         // Case 11 shows leverage text, 14 take-profit text, and every other id stop-loss text.
         when (caseId) {
-            11 -> com.google.gson.internal.e_2.f(
-                pair.requireActivity() as BaseActivity,
+            11 -> InfoMessageDialog.show(
+                pair.requireActivity(),
                 pair.getString(R.string.trading_leverage_title),
                 pair.getString(R.string.trading_leverage_description)
             )
-            14 -> com.google.gson.internal.e_2.f(
-                pair.requireActivity() as BaseActivity,
+            14 -> InfoMessageDialog.show(
+                pair.requireActivity(),
                 pair.getString(R.string.trading_order_new_take_profit_hint),
                 pair.getString(R.string.trading_takeProfit_description)
             )
-            else -> com.google.gson.internal.e_2.f(
-                pair.requireActivity() as BaseActivity,
+            else -> InfoMessageDialog.show(
+                pair.requireActivity(),
                 pair.getString(R.string.trading_order_new_stop_loss_hint),
                 pair.getString(R.string.trading_stopLoss_description)
             )

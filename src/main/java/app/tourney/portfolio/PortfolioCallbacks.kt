@@ -2,7 +2,8 @@ package app.tourney.portfolio
 
 import android.view.View
 import app.base.BaseActivity
-import app.trading.tab.ActiveTab
+import app.events.SymbolSelectedEvent as ActiveTab
+import app.listadapter.ListItem as CfdPositionListItem
 
 class PortfolioCallbacks(
     val fragment: TourneyPortfolioFragment,
@@ -27,10 +28,10 @@ class PortfolioCallbacks(
     }
 
     private fun invoke2(symbol: String) {
-        fragment.tradingViewModel.mutableActiveTab.j((ActiveTab(symbol)))
+        fragment.tradingViewModel.symbolEvent.value = ActiveTab(symbol)
         fragment.analyticsInteractor.trackEvent(
                 "tradingPortfolioDidTap", mapOf(
-                "isTournament" to false,
+                "isTournament" to true,
                 "symbol" to symbol
             )
         )

@@ -2,6 +2,8 @@ package app.tourney.portfolio
 
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdPosition
 import com.soldetra.cryptotradingacademy.feature.tourney.fragments.positions.TourneyPortfolioViewModel
+import com.soldetra.cryptotradingacademy.feature.cfd.models.SymbolState as Symbol
+import app.listadapter.ListItem
 
 class PortfolioUpdateHandler(
     val viewModel: TourneyPortfolioViewModel,
@@ -27,10 +29,10 @@ class PortfolioUpdateHandler(
         }
         val symbols = value.second
 
-        viewModel.mutableResult.k(viewModel.tourneyInteractor.buildItems(positions, symbols))
+        viewModel.mutableResult.value = viewModel.tourneyInteractor.mapPositions(ArrayList(positions), symbols) as List<ListItem>
     }
 
     private fun invoke2(error: Throwable) {
-        viewModel.mutableError.k(error)
+        viewModel.mutableError.value = error
     }
 }

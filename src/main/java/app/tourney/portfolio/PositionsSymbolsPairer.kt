@@ -1,6 +1,7 @@
 package app.tourney.portfolio
 
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdPosition
+import com.soldetra.cryptotradingacademy.feature.cfd.models.SymbolState as Symbol
 
 /**
  * Joins both lists, unchanged, into the Pair that PortfolioUpdateHandler with id 0 reads.

@@ -13,13 +13,14 @@ import app.analytics.TrackerGroup
 import ads.BaseFragment
 import app.binding.TourneyPortfolioBinding
 import app.listadapter.ModeDiffCallback
-import app.listadapter.TourneyPortfolioAdapter
+import app.listadapter.ListAdapterGroup as TourneyPortfolioAdapter
 import app.tourney.FunctionObserver
-import app.tourney.dispatch.TourneyActionDispatcher
+import app.adapter.AdapterItemFactory
+import app.adapter.MultiViewAdapter
 import com.soldetra.cryptotradingacademy.feature.tourney.fragments.positions.TourneyPortfolioViewModel
 import com.soldetra.cryptotradingacademy.feature.tourney.trading.main.PrineMexViewModel
 import javax.inject.Inject
-import kotlin.jvm.internal.k_2
+import androidx.viewbinding.ViewBindings
 import one.cryptoguru.cryptotradingacademy.R
 
 class TourneyPortfolioFragment : BaseFragment(3) {
@@ -30,9 +31,9 @@ class TourneyPortfolioFragment : BaseFragment(3) {
      * Built on first use; NONE skips locking, so read it only from the main thread.
      */
     val positionsAdapter: TourneyPortfolioAdapter by lazy(
-        LazyThreadSafetyMode.NONE,
-        TourneyActionDispatcher(this, 3)
-    )
+        LazyThreadSafetyMode.NONE) {
+        TourneyPortfolioAdapter().apply { setup(arrayOf(MultiViewAdapter(0), AdapterItemFactory(3, PortfolioCallbacks(this@TourneyPortfolioFragment, 0)))) }
+    }
 
     @Inject
     internal lateinit var analyticsInteractor: TrackerGroup
@@ -49,10 +50,10 @@ class TourneyPortfolioFragment : BaseFragment(3) {
         val view = inflater.inflate(R.layout.fragment_tourney_portfolio, container, false)
         // Id of the first required view that is not found, used for the error message
         var missingId = R.id.emptyListLayout
-        val emptyListLayout = k_2.k(view, R.id.emptyListLayout) as LinearLayout?
+        val emptyListLayout = ViewBindings.findChildViewById<LinearLayout>(view, R.id.emptyListLayout)
         if (emptyListLayout != null) {
             missingId = R.id.positionsRecyclerView
-            val positionsRecyclerView = k_2.k(view, R.id.positionsRecyclerView) as RecyclerView?
+            val positionsRecyclerView = ViewBindings.findChildViewById<RecyclerView>(view, R.id.positionsRecyclerView)
             if (positionsRecyclerView != null) {
                 // The layout root must be a FrameLayout; the cast throws otherwise.
                 val root = view as FrameLayout
@@ -106,7 +107,7 @@ class TourneyPortfolioFragment : BaseFragment(3) {
             cfdPositionsInteractor.onStart()
             symbolInformationInteractor.refreshOnResume()
             // The symbol comes from saved state under ARG_SYMBOL_CODE.
-            cfdPositionsInteractor.setSymbol(savedStateHandle.b<String>("ARG_SYMBOL_CODE"))
+            cfdPositionsInteractor.setSymbol(savedStateHandle.get<String>("ARG_SYMBOL_CODE"))
             symbolInformationInteractor.subscribeAccount()
         }
     }
@@ -127,7 +128,7 @@ class TourneyPortfolioFragment : BaseFragment(3) {
         // interactors.
         if (hidden == false) {
             with(portfolioViewModel) {
-                cfdPositionsInteractor.setSymbol(savedStateHandle.b<String>("ARG_SYMBOL_CODE"))
+                cfdPositionsInteractor.setSymbol(savedStateHandle.get<String>("ARG_SYMBOL_CODE"))
                 symbolInformationInteractor.subscribeAccount()
             }
         }

@@ -1,5 +1,6 @@
 package app.trading.nav
 
+import ads.newBannerFragment
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

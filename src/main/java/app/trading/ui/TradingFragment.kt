@@ -1,6 +1,7 @@
 package app.trading.ui
 
 import ads.BaseFragment
+import ads.newBannerFragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.ViewModelStore
 import android.view.ViewTreeObserver

@@ -3,7 +3,8 @@ package app.ui.dialog
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.notification.NotificationDialogFragment
-import shop.ShopConstants
+import com.soldetra.cryptotradingacademy.feature.shop.dialogs.AssetDetailsBottomDialogFragment as ShopConstants
+import com.soldetra.cryptotradingacademy.models.AssetDetailsData
 
 class DialogFactory(
   private val title: String,
@@ -31,8 +32,7 @@ class DialogFactory(
       }
       else -> ShopConstants().apply {
         this.arguments = bundleOf(
-          "ARG_PRODUCT_NAME" to title,
-          "ARG_PRODUCT_ICON_URL" to message
+          "ARG_ASSET" to AssetDetailsData(title, "", "", title, message)
         )
       }
     }

@@ -13,8 +13,9 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
- * Not a test: "starts the app". Launches the manifest's LAUNCHER activity, follows the activities it
- * opens, prints each screen's visible texts and writes target/screenshots/NN-Screen.png.
+ * Not a test: "starts the app". Starts the stand-in server (stubs/standin) and the stand-in credential
+ * service, launches the manifest's LAUNCHER activity, follows the activities it opens, prints each
+ * screen's visible texts and writes target/screenshots/NN-Screen.png.
  * Run: mvn -q test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false
  */
 @RunWith(RobolectricTestRunner::class)
@@ -23,6 +24,8 @@ import org.robolectric.annotation.GraphicsMode
 class StartApp {
     @Test
     fun start() {
+        println("== stand-in server at ${standin.StandInServer.start()}")
+        standin.signin.GoogleCredentialService.install()
         val context = RuntimeEnvironment.getApplication()
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("no LAUNCHER activity in AndroidManifest.xml")

@@ -1,7 +1,12 @@
 package com.soldetra.cryptotradingacademy.feature.auction
 
-import app.base.BaseActivity
+import injection.BaseInjectorActivity as BaseActivity
+import android.content.Context
+import android.content.Intent
+import app.auction.AuctionHandler
+import uimodel.price
 import ads.banner.AdPlacement
+import ads.newBannerFragment
 import ads.banner.BannerProvider
 import android.os.Bundle
 import android.view.View
@@ -13,11 +18,14 @@ import one.cryptoguru.cryptotradingacademy.R
 import ads.reward.RewardedAdProvider
 import ads.reward.RewardedPlacement
 import utils.isLargeLayout
-import views.setClickHandler
+import extensions.setClickHandler
 
 class AuctionActivity : BaseActivity(1) {
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun newIntent(context: Context): Intent = Intent(context, AuctionActivity::class.java)
+    }
 
     // region DI_Injected_fields
     @Inject
@@ -27,10 +35,10 @@ class AuctionActivity : BaseActivity(1) {
     lateinit var rewardedProvider: RewardedAdProvider
     // endregion
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityAuctionBinding.inflate(layoutInflater)
     }
-    private val viewModel : AuctionViewModel by viewModels()
+    val viewModel : AuctionViewModel by viewModels()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -87,15 +95,15 @@ class AuctionActivity : BaseActivity(1) {
             isLargeLayout -> {
                 binding.largeBannerContainerView.visibility = View.VISIBLE
                 supportFragmentManager.beginTransaction()
-                    .add(R.id.largeBannerContainerView, com.google.gson.internal.e_2.c(AdPlacement.AUCTION))
+                    .add(R.id.largeBannerContainerView, AdPlacement.AUCTION.newBannerFragment())
                     .setReorderingAllowed(true)
                     .commit()
             }
             else -> {
-                val bannerView = standardBannerAdView.createBannerView(this, false, AdPlacement.AUCTION)
+                val bannerView = standardBannerAdView.createView(this, false, AdPlacement.AUCTION)
                 binding.standardBannerContainer.addView(bannerView)
                 binding.standardBannerContainer.visibility = View.VISIBLE
-                standardBannerAdView.loadBanner()
+                standardBannerAdView.load()
             }
         }
     }
@@ -104,7 +112,9 @@ class AuctionActivity : BaseActivity(1) {
         binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
         binding.closeButton.setOnClickListener { finish() }
 
-        binding.videoBonusButton.setClickHandler { rewardedProvider.show(this, RewardedPlacement.BONUS_AD_WATCHING_AUCTION) }
+        binding.videoBonusButton.setClickHandler { AuctionHandler(this, 8).invoke(it) }
+        // A bid is confirmed first: the dialog names the price of the next bid.
+        binding.makeBidButton.setClickHandler { viewModel.item.value?.let { AuctionHandler(this, 4).invoke(it.price) } }
         // Tapping the balance closes the screen, the same as the close button.
         binding.balanceView.setClickHandler { finish() }
     }
@@ -131,6 +141,9 @@ class AuctionActivity : BaseActivity(1) {
             }
             balance.observe(this@AuctionActivity) { binding.balanceTextView.text = it.toString() }
             canWatchAd.observe(this@AuctionActivity) { binding.videoBonusButton.isEnabled = it }
+            item.observe(this@AuctionActivity) { AuctionHandler(this@AuctionActivity, 2).invoke(it) }
+            timer.observe(this@AuctionActivity) { AuctionHandler(this@AuctionActivity, 3).invoke(it) }
+            rewardMessage.observe(this@AuctionActivity) { AuctionHandler(this@AuctionActivity, 6).invoke(it) }
         }
     }
 }

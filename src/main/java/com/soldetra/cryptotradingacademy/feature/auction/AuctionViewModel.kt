@@ -3,23 +3,27 @@ package com.soldetra.cryptotradingacademy.feature.auction
 import app.analytics.TrackerGroup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.i0_2
+import core.SingleLiveEvent
+import app.auction.endAuctionSuspend
+import app.auction.loadAuctionSuspend
+import app.auction.placeBidSuspend
+import market.auction.AuctionItem as AuctionItemUi
 import androidx.lifecycle.viewModelScope
-import cooldown.RewardedCoolDownInteractor
+import config.TradingConfig as RewardedCoolDownInteractor
 import javax.inject.Inject
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import providers.AppSchedulers
-import providers.DispatchersProvider
+import core.AppSchedulers
+import core.AccountRepository as DispatchersProvider
 import app.coroutine.RemoteRepository
 import app.trading.model.ConnectionController
 import utils.formatCoolDownMillis
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 class AuctionViewModel @Inject constructor(
     rxSchedulersProvider: AppSchedulers,
-    private val remoteRepository: RemoteRepository,
+    val remoteRepository: RemoteRepository,
     val cfdTradeBalanceInteractor: ConnectionController,
     private val dispatchersProvider: DispatchersProvider,
     private val repository: RemoteRepository,
@@ -27,7 +31,7 @@ class AuctionViewModel @Inject constructor(
     val rewardedCoolDownInteractor: RewardedCoolDownInteractor,
 ) : BaseViewModel() {
 
-    private var updateJob: Job? = null
+    var updateJob: Job? = null
     private var auctionLeftTimeMillis = 0L
 
     private var timerJob: Job? = null
@@ -36,22 +40,22 @@ class AuctionViewModel @Inject constructor(
     private val mutableLoading = MutableLiveData<Boolean>()
     val loading: LiveData<Boolean> = mutableLoading
 
-    private val mutableError = MutableLiveData<Boolean>()
+    val mutableError = MutableLiveData<Boolean>()
     val error: LiveData<Boolean> = mutableError
 
     private val mutableContent = MutableLiveData<Boolean>()
     val content: LiveData<Boolean> = mutableContent
 
-    private val mutableStatus = i0_2(1)
-    val status: i0_2 = mutableStatus
+    private val mutableStatus = SingleLiveEvent<String>()
+    val status: SingleLiveEvent<String> = mutableStatus
 
     private val mutableBonusLabel = MutableLiveData<Pair<String, String>>(
         Pair("$300", "")
     )
     val bonusLabel: LiveData<Pair<String, String>> = mutableBonusLabel
 
-    private val mutableBalance = i0_2(1)
-    val balance: i0_2 = mutableBalance
+    val mutableBalance = MutableLiveData<String>()
+    val balance: LiveData<String> = mutableBalance
 
     private val mutableCanWatchAd = MutableLiveData<Boolean>()
     val canWatchAd: LiveData<Boolean> = mutableCanWatchAd
@@ -65,10 +69,12 @@ class AuctionViewModel @Inject constructor(
      * This runs on the io dispatcher, so results are posted rather than set. content is true only
      * when the repository reports the auction as available.
      */
-    private fun loadData() {
+    fun loadData() {
         viewModelScope.launch(exceptionHandler + dispatchersProvider.io) {
             mutableLoading.postValue(true)
             mutableContent.postValue(repository.isAuctionAvailable())
+            // An available lot is loaded with its countdown.
+            if (repository.isAuctionAvailable()) loadAuctionSuspend(this@AuctionViewModel)
             mutableLoading.postValue(false)
         }
     }
@@ -79,10 +85,10 @@ class AuctionViewModel @Inject constructor(
      */
     private fun observeData(rxSchedulersProvider: AppSchedulers) {
         disposables.add(
-            cfdTradeBalanceInteractor.balanceRepository.loadBalance()
+            cfdTradeBalanceInteractor.updates
                 .observeOn(rxSchedulersProvider.mainThread)
                 .hide()
-                .subscribe({ mutableError.value = false }, { mutableError.value = true })
+                .subscribe({ mutableError.value = false; app.auction.BalanceErrorHandler(this, 0).invoke(it) }, { mutableError.value = true })
         )
     }
 
@@ -124,4 +130,46 @@ class AuctionViewModel @Inject constructor(
             )
             else Pair("$300", "")
     }
+
+    /**
+     * The lot on offer (image, name, price of the next bid).
+     */
+    val item = MutableLiveData<AuctionItemUi>()
+
+    /**
+     * Time left until the lot's auction ends, as HH:MM:SS.
+     */
+    val timer = MutableLiveData<String>()
+
+    /**
+     * The reward a watched video brought, for the reward dialog.
+     */
+    val rewardMessage = SingleLiveEvent<String>()
+
+    /**
+     * Milliseconds left until the lot's auction ends, when it was loaded.
+     */
+    var coolDownMillis = 0L
+
+    val events: LiveData<Throwable?> get() = errorEvent
+
+    /**
+     * Bids the price of the next bid on the lot shown; the lot is reloaded when the bid is taken.
+     */
+    fun placeBid() {
+        val auction = item.value ?: return
+        viewModelScope.launch(exceptionHandler + dispatchersProvider.io) { placeBidSuspend(this@AuctionViewModel, auction) }
+    }
+
+    /**
+     * A watched video: the ad reward is claimed and the video cooldown starts.
+     */
+    fun claimAdReward() {
+        viewModelScope.launch(exceptionHandler + dispatchersProvider.io) {
+            endAuctionSuspend(this@AuctionViewModel)
+            updateTimerValueOnMain()
+        }
+    }
+
+    private suspend fun updateTimerValueOnMain() = kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main) { updateTimerValue() }
 }

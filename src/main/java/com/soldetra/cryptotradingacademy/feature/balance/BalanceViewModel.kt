@@ -70,7 +70,7 @@ class BalanceViewModel @Inject constructor(
      * When nothing is saved yet, there is no balance, the page is 0 of 0 and the history is empty.
      */
     val tradeBalanceContent: TradeBalanceContent
-        get() = getTradeBalanceContent()
+        @JvmName("tradeBalanceContent") get() = getTradeBalanceContent()
 
     /**
      * Asks for the next history page when there is one and none is on its way.

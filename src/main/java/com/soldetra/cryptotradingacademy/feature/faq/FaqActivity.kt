@@ -5,8 +5,9 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.binding.FaqBinding
-import app.listadapter.ModeDiffCallback
+import faqlist.FaqSectionDelegate
 import injection.BaseInjectorActivity as ActivityInjectorBase
+import app.listadapter.ModeDiffCallback
 import app.listadapter.ListAdapterGroup
 import app.challenge.ui.MultiTypeListAdapter
 
@@ -30,13 +31,13 @@ class FaqActivity : ActivityInjectorBase(7) {
         // The click passes lookup keys, not text. The extra names must match the ones
         // FaqQuestionActivity reads.
         adapter.addDelegates(
-            MultiTypeListAdapter({ titleKey: String, answerKey: String ->
+            FaqSectionDelegate { question ->
                 startActivity(
                     Intent(this, FaqQuestionActivity::class.java)
-                        .putExtra("EXTRA_TITLE_KEY", titleKey)
-                        .putExtra("EXTRA_ANSWER_KEY", answerKey)
+                        .putExtra("EXTRA_TITLE_KEY", question.titleKey)
+                        .putExtra("EXTRA_ANSWER_KEY", question.answerKey)
                 )
-            }, 2)
+            }
         )
         binding.list.adapter = adapter
 

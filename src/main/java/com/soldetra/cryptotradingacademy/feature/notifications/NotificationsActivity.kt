@@ -59,7 +59,7 @@ class NotificationsActivity : ActivityInjectorBase(13) {
             viewModel.setContent(NotificationsContent(emptyList(), 0, 0))
             viewModel.loadNotifications()
         }
-        setClickHandler(NotificationsHandler(this, 5), binding.readAllButton)
+        setClickHandler({ NotificationsHandler(this, 5).invoke(it) }, binding.readAllButton)
 
         if (savedInstanceState == null) {
             supportFragmentManager.commit {

@@ -2,24 +2,40 @@ package com.soldetra.cryptotradingacademy.feature.rating
 
 import app.challenge.ui.MultiTypeListAdapter
 import ads.banner.AdPlacement
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import androidx.lifecycle.lifecycleScope
+import com.soldetra.cryptotradingacademy.feature.profile.other.OtherProfileActivity
+import app.rating.loadRatingPage
+import kotlinx.coroutines.launch
 import android.widget.CompoundButton
 import androidx.activity.viewModels
 import androidx.fragment.app.commit
 import androidx.recyclerview.widget.RecyclerView
 import ads.UniversalBannerFragment
 import app.binding.RatingBinding
-import app.injection.ActivityInjectorBase
-import items.TourneyUserItem
+import injection.BaseInjectorActivity as ActivityInjectorBase
+import app.tourney2.TourneyUserItem
 import app.listadapter.ListAdapterGroup
 import app.listadapter.ModeDiffCallback
 import one.cryptoguru.cryptotradingacademy.R
 
-class RatingActivity : ActivityInjectorBase() {
+class RatingActivity : ActivityInjectorBase(18) {
 
     companion object {
 
         const val INITIAL_FLAG = 0
+
+        /**
+         * The rating screen; isTournament opens the tournament rating instead of the global one.
+         */
+        @JvmStatic
+        fun newIntent(context: Context, isTournament: Boolean): Intent =
+            Intent(context, RatingActivity::class.java).putExtra("EXTRA_SHOW_TOURNAMENT_RATING", isTournament)
+
+        @JvmStatic
+        fun createRatingIntent(context: Context, isTournament: Boolean): Intent = newIntent(context, isTournament)
     }
 
     private val adapter = ListAdapterGroup()
@@ -35,8 +51,7 @@ class RatingActivity : ActivityInjectorBase() {
      * programmatic set that matches both does nothing.
      */
     private val tournamentToggleListener = CompoundButton.OnCheckedChangeListener { _, isChecked ->
-        if (itemSpacing.mode != isChecked || viewModel.tournamentEnabled.value != isChecked) {
-            itemSpacing.mode = isChecked
+        if (viewModel.tournamentEnabled.value != isChecked) {
             binding.progressBar.show()
             viewModel.tournamentEnabled.value = isChecked
             viewModel.loadRatings()
@@ -50,7 +65,7 @@ class RatingActivity : ActivityInjectorBase() {
 
         binding.apply {
             toolbar.setNavigationOnClickListener { finish() }
-            val adapter = MultiTypeListAdapter(clickHandler = { viewModel.navigation.value = it })
+            val adapter = MultiTypeListAdapter({ userId: String, place: String -> viewModel.openProfile(userId, place) }, 3)
             this@RatingActivity.adapter.addAdapters(adapter)
             recyclerView.apply {
                 setAdapter(this@RatingActivity.adapter)
@@ -59,6 +74,8 @@ class RatingActivity : ActivityInjectorBase() {
                     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                         // canScrollVertically(-1) is false only when the list is at its top.
                         binding.swipeRefreshLayout.isEnabled = !recyclerView.canScrollVertically(-1)
+                        // Near the end of the list the next page is loaded.
+                        if (!recyclerView.canScrollVertically(1)) loadNextPage()
                     }
                 })
             }
@@ -71,7 +88,7 @@ class RatingActivity : ActivityInjectorBase() {
             setReorderingAllowed(true)
         }
 
-        viewModel.events.observe(this) { it.doAction() }
+        viewModel.events.observe(this) { showError(it) }
         viewModel.mutableLoading.observe(this) {
             if (it) binding.progressBar.show() else binding.progressBar.hide()
         }
@@ -85,7 +102,7 @@ class RatingActivity : ActivityInjectorBase() {
             } else {
                 this@RatingActivity.adapter.clearSubAdapter(0)
             }
-            adapter.submit(items)
+            if (items.isNotEmpty()) adapter.submit(items)
         }
 
         viewModel.tournamentEnabled.observe(this) {
@@ -96,7 +113,7 @@ class RatingActivity : ActivityInjectorBase() {
             }
         }
         viewModel.navigation.observe(this) {
-            it.doAction()
+            startActivity(OtherProfileActivity.createIntent(this, it.userInfo, it.nickname))
         }
     }
 
@@ -112,5 +129,20 @@ class RatingActivity : ActivityInjectorBase() {
                 )
             )
         )
+    }
+
+    /**
+     * The view model's analytics (this screen's injection sets none of its own).
+     */
+    val analyticsInteractor get() = viewModel.analyticsInteractor
+
+    /**
+     * Loads the next page of the rating, unless a load runs or every page is in.
+     */
+    private fun loadNextPage() {
+        val content = viewModel.getContent()
+        if (viewModel.mutableLoading.value == true || content.nextPage >= content.totalPages) return
+        viewModel.mutableLoading.value = true
+        lifecycleScope.launch(app.handlers.ExceptionHandler(viewModel)) { viewModel.loadRatingPage() }
     }
 }

@@ -3,17 +3,20 @@ package com.soldetra.cryptotradingacademy.feature.rating
 import app.analytics.TrackerGroup
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.SingleLiveEvent
+import core.SingleLiveEvent
+import app.model2.OtherUserRatingInfo
+import app.rating.loadOtherUser
+import app.rating.loadRatingPage
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.soldetra.cryptotradingacademy.feature.rating.models.RatingContent
 import formatting.formatUsdAmount
-import items.TourneyUserItem
+import app.tourney2.TourneyUserItem
 import kotlinx.coroutines.launch
 import one.cryptoguru.cryptotradingacademy.R
 import app.coroutine.RemoteRepository
-import threading.AccountRepository
-import viewmodel.BaseCallback
+import core.AccountRepository
+import app.handlers.ExceptionHandler as BaseCallback
 
 /**
  * Rating state lives in SavedStateHandle under KEY_CONTENT. Every setContent rebuilds ratingItems
@@ -22,22 +25,22 @@ import viewmodel.BaseCallback
 class RatingViewModel(
     private val savedStateHandle: SavedStateHandle,
     val analyticsInteractor: TrackerGroup,
-    private val dispatchersProvider: AccountRepository,
-    private val remoteRepository: RemoteRepository
+    val dispatchersProvider: AccountRepository,
+    val remoteRepository: RemoteRepository
 ) : ViewModel() {
 
     var initialized: Boolean = false
 
     val ratingItems: MutableLiveData<List<TourneyUserItem>> = MutableLiveData()
     val mutableLoading: MutableLiveData<Boolean> = MutableLiveData()
-    val tournamentEnabled: MutableLiveData<Boolean> = MutableLiveData(getContent().isGlobalRatingActive)
+    val tournamentEnabled: MutableLiveData<Boolean> = MutableLiveData(!getContent().isGlobalRatingActive)
 
     private val ratingCallback = BaseCallback(this)
 
-    private val mutableEvents = SingleLiveEvent<RatingActivityCallback>()
+    private val mutableEvents = SingleLiveEvent<Throwable>()
     val events = mutableEvents
 
-    private val mutableNavigation = SingleLiveEvent<RatingActivityCallback>()
+    val mutableNavigation = SingleLiveEvent<OtherUserRatingInfo>()
     val navigation = mutableNavigation
 
     init {
@@ -45,7 +48,7 @@ class RatingViewModel(
             savedStateHandle.get<Boolean>("EXTRA_SHOW_TOURNAMENT_RATING")!!
         // The flag is inverted: showing the tournament rating means the global rating is inactive.
         setContent(getContent().copy(isGlobalRatingActive = !showGlobalRating))
-        tournamentEnabled.value = getContent().isGlobalRatingActive
+        tournamentEnabled.value = !getContent().isGlobalRatingActive
         loadRatings()
     }
 
@@ -60,13 +63,12 @@ class RatingViewModel(
     fun loadRatings() {
         // Each load restarts at page 0 with no users, so the list is empty until the new page
         // arrives.
-        setContent(getContent().copy(users = emptyList(), nextPage = 0, totalPages = 0))
+        setContent(getContent().copy(users = emptyList(), isGlobalRatingActive = tournamentEnabled.value != true, nextPage = 0, totalPages = 0))
         mutableLoading.postValue(true)
         viewModelScope.launch(ratingCallback) {
-            val users = remoteRepository.getRatingsPage(page = getContent().nextPage)
+            loadRatingPage()
             // viewModelScope runs on the main dispatcher, so setContent can assign
             // ratingItems.value directly.
-            setContent(getContent().copy(users = users))
             mutableLoading.postValue(false)
         }
     }
@@ -75,13 +77,28 @@ class RatingViewModel(
         savedStateHandle["KEY_CONTENT"] = content
         ratingItems.value = getContent().users.map { userRating ->
             TourneyUserItem(
-                avatar = userRating.profile.avatar,
-                nickname = userRating.profile.nickname,
-                country = userRating.profile.country,
-                balance = userRating.balance.formatUsdAmount(),
-                rating = userRating.rating.toString(),
-                placeColor = if (userRating.rating <= 3) R.color.notify else R.color.theme_window_background
+                userRating.profile.userId,
+                userRating.rating.toString(),
+                userRating.profile.photoUrl.ifEmpty { null },
+                userRating.profile.name,
+                userRating.balance.formatUsdAmount(),
+                if (userRating.rating <= 3) R.color.notify else R.color.theme_window_background
             )
         }
+    }
+
+    /**
+     * The rating being shown, kept under KEY_CONTENT.
+     */
+    var content: RatingContent
+        @JvmName("content") get() = getContent()
+        @JvmName("content") set(value) = setContent(value)
+
+    /**
+     * A tap on a user: loads the user's public profile, then the screen opens it.
+     */
+    fun openProfile(userId: String, place: String) {
+        mutableLoading.value = true
+        viewModelScope.launch(ratingCallback) { loadOtherUser(place, userId) }
     }
 }

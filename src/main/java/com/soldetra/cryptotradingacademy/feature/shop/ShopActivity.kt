@@ -1,6 +1,6 @@
 package com.soldetra.cryptotradingacademy.feature.shop
 
-import analytics.AnalyticsInteractor
+import app.analytics.TrackerGroup as AnalyticsInteractor
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -8,21 +8,23 @@ import androidx.activity.viewModels
 import androidx.fragment.app.commit
 import androidx.lifecycle.Observer
 import ads.UniversalBannerFragment
-import app.base.BaseActivity
+import injection.BaseInjectorActivity as BaseActivity
+import app.shop.PurchaseManager
 import app.binding.ShopActivityBinding
-import delegates.ActionDelegateAdapter
-import delegates.ShopListDecoration
+import app.listadapter.ListAdapterGroup as ActionDelegateAdapter
+import app.listadapter.ModeDiffCallback as ShopListDecoration
 import javax.inject.Inject
 import one.cryptoguru.cryptotradingacademy.R
-import placement.BannerPlacement
-import shopitems.ShopBalanceAdapterDelegate
-import shopitems.ShopItemAdapterDelegate
-import shopitems.ShopSpacerAdapterDelegate
+import ads.banner.AdPlacement as BannerPlacement
+import app.ui.adapters.DashboardAdapter
+import app.ui.adapters.ShopAdapter as ShopItemAdapterDelegate
+import com.soldetra.cryptotradingacademy.feature.auction.AuctionActivity
+import com.soldetra.cryptotradingacademy.feature.balance.BalanceActivity
 
 /**
  * Shows the free balance and the shop products grouped by type, plus an ad banner.
  */
-class ShopActivity : BaseActivity() {
+class ShopActivity : BaseActivity(19) {
 
     @Inject
     lateinit var analyticsInteractor: AnalyticsInteractor
@@ -31,13 +33,21 @@ class ShopActivity : BaseActivity() {
 
         @JvmStatic
         fun intentFor(context: Context): Intent = Intent(context, ShopActivity::class.java)
+
+        @JvmStatic
+        fun newIntent(context: Context): Intent = intentFor(context)
     }
 
-    private val viewModel by viewModels<ShopViewModel>()
+    val viewModel by viewModels<ShopViewModel>()
 
-    private val adapter = ActionDelegateAdapter()
+    val adapter = ActionDelegateAdapter()
 
-    private val listDecoration = ShopListDecoration()
+    val listDecoration = ShopListDecoration()
+
+    /**
+     * Opens a product and buys one after the user confirms.
+     */
+    val purchaseManager = PurchaseManager()
 
     /**
      * Created on first access from the main thread only, so no locking is used.
@@ -49,14 +59,14 @@ class ShopActivity : BaseActivity() {
         setContentView(binding.root)
         binding.toolbar.setNavigationOnClickListener { onBackPressed() }
         // Delegates are registered here because the item delegate needs the injected analytics interactor
-        adapter.addDelegates(
-            ShopBalanceAdapterDelegate { layoutInflater },
+        adapter.addAdapters(
+            DashboardAdapter(1) { startActivity(BalanceActivity.newIntent(this)) },
             ShopItemAdapterDelegate(
                 viewModel::onProductClicked,
                 viewModel::onBuyProductClicked,
-                analyticsInteractor
+                analyticsInteractor, 1
             ),
-            ShopSpacerAdapterDelegate { layoutInflater },
+            DashboardAdapter(0) { startActivity(AuctionActivity.newIntent(this)) },
         )
         binding.recyclerView.adapter = adapter
         // No item animator, so each full list replacement redraws without change animations.

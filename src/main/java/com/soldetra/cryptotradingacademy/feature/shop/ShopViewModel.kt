@@ -1,21 +1,25 @@
 package com.soldetra.cryptotradingacademy.feature.shop
 
-import analytics.AnalyticsInteractor
-import androidx.appcompat.widget.p_2
+import app.analytics.TrackerGroup as AnalyticsInteractor
+import app.shop.ContentRepository as p_2
+import app.shop.ShopBalanceLambda
+import core.SingleLiveEvent
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.i0_2
+import core.SingleLiveEvent as i0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 import androidx.lifecycle.viewModelScope
 import com.soldetra.cryptotradingacademy.feature.shop.models.ShopContent
 import app.coroutine.RemoteRepository
 import formatting.formatUsdAmount
 import kotlinx.coroutines.launch
-import presentation.BaseViewModel
-import schedulers.AppSchedulers
-import schedulers.DispatchersProvider
-import shopitems.ShopBalanceItem
-import shopitems.ShopSpacerItem
+import base.BaseViewModel
+import core.AppSchedulers
+import core.AccountRepository as DispatchersProvider
+import app.ui.adapters.BalanceItem as ShopBalanceItem
+import app.ui.adapters.AuctionBannerItem as ShopSpacerItem
 import app.trading.model.ConnectionController
 import java.math.BigDecimal
 import java.util.ArrayList
@@ -25,21 +29,21 @@ import java.util.ArrayList
  */
 class ShopViewModel(
     rxSchedulersProvider: AppSchedulers,
-    private val repository: RemoteRepository,
-    private val dispatchersProvider: DispatchersProvider,
+    val repository: RemoteRepository,
+    val dispatchersProvider: DispatchersProvider,
     private val savedStateHandle: SavedStateHandle,
     val cfdTradeBalanceInteractor: ConnectionController,
     private val itemMapper: p_2,
-    private val analyticsInteractor: AnalyticsInteractor
+    val analyticsInteractor: AnalyticsInteractor
 ) : BaseViewModel() {
 
     private val _items = MutableLiveData<ArrayList<Any>>()
     val items: LiveData<ArrayList<Any>> = _items
 
-    private val _productClickEvent = i0_2<Pair<String, String>>(1)
+    private val _productClickEvent = i0_2<Pair<String, String>>()
     val productClickEvent: i0_2<Pair<String, String>> = _productClickEvent
 
-    private val _buyProductEvent = i0_2<Triple<String, String, String>>(1)
+    private val _buyProductEvent = i0_2<Triple<String, String, String>>()
     val buyProductEvent: i0_2<Triple<String, String, String>> = _buyProductEvent
 
     fun publishItems(content: ShopContent) {
@@ -78,18 +82,17 @@ class ShopViewModel(
         viewModelScope.launch(exceptionHandler + dispatchersProvider.io) {
             val products = repository.getItems()
             // Each key becomes a product type: two products of type A give A -> [p1, p2].
-            val productsMap = products.groupBy { it.type }
-            // The balance stays zero here, and no list is published from this block.
-            savedStateHandle[KEY_CONTENT] = ShopContent(BigDecimal.ZERO, productsMap)
+            val productsMap = products.groupBy { it.productData.category.name }
+            // The balance shown so far is kept, and the list is published with the products.
+            withContext(Dispatchers.Main) { publishItems(getContent().copy(shopItemsMap = productsMap)) }
         }
 
-        // Elements are dropped: only completion of the socket stream publishes the list, and an
-        // error is posted to error.
-        cfdTradeBalanceInteractor.socketClient.beginTradeSockets()
+        // Each balance from the socket is published with the products, and an error is posted
+        // to error.
+        cfdTradeBalanceInteractor.updates
             .observeOn(rxSchedulersProvider.ui)
-            .ignoreElements()
             .subscribe(
-                { publishItems(getContent()) },
+                { ShopBalanceLambda(this, 0).invoke(it) },
                 { error.value = it }
             )
             .also(disposables::add)
@@ -99,4 +102,9 @@ class ShopViewModel(
 
         private const val KEY_CONTENT = "KEY_CONTENT"
     }
+
+    val error: SingleLiveEvent<Throwable?> get() = errorEvent
+
+    val content: ShopContent
+        @JvmName("content") get() = getContent()
 }

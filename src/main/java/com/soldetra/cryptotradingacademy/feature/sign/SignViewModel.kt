@@ -28,7 +28,7 @@ class SignViewModel @Inject constructor(
 ) : ViewModel() {
     val stateLiveData: MediatorLiveData<AuthTab> = MediatorLiveData<AuthTab>()
     val pendingEvent: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
-    val alertEvent: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
+    @JvmField val alertEvent: MutableLiveData<Boolean> = MutableLiveData<Boolean>()
     val loadingState: MediatorLiveData<String> = MediatorLiveData<String>()
     val errorState: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>()
     val emailState: MediatorLiveData<Boolean> = MediatorLiveData<Boolean>()

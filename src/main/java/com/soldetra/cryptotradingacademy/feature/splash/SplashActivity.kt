@@ -33,8 +33,8 @@ class SplashActivity : Hilt_SplashActivity() {
             // Always true, whatever the splash flag holds: the splash stays until this activity finishes.
             setKeepOnScreenCondition { true }
         }
-        // A non-empty stored email counts as signed in. That opens the main screen and refreshes
-        // local notifications. A null or empty email opens language selection, flagged to continue
+        // A non-empty stored token counts as signed in. That opens the main screen and refreshes
+        // local notifications. A null or empty token opens language selection, flagged to continue
         // to onboarding.
         preferencesContainer.appPreferences().restToken.takeUnless {
             it.isNullOrEmpty()

@@ -2,17 +2,18 @@ package com.soldetra.cryptotradingacademy.feature.tier;
 
 import tiers.TraderTiersActivityInjector;
 
-import app.analytics.TrackerGroup;
+import analytics.AnalyticsInteractor;
 
 import com.soldetra.cryptotradingacademy.android.BaseActivity;
 
-import app.di.ActivityComponent;
-import app.di.ApplicationComponent;
+import di.ActivityComponentImpl;
+import di.ApplicationComponentImpl;
 
-import app.ads.interstitial.InterstitialPresenter;
+import tracking.AnalyticsTracker;
 
 import session.SessionManager;
 
+import listeners.ActivityContextListener;
 
 /**
  * Base for TraderTiersActivity. It fills the injected fields from the activity and application
@@ -23,7 +24,7 @@ public abstract class Hilt_TraderTiersActivity extends BaseActivity {
 
     public Hilt_TraderTiersActivity() {
         // Registered in the constructor, ahead of the first context callback.
-        addOnContextAvailableListener(context -> inject());
+        addOnContextAvailableListener(new ActivityContextListener(this, 3));
     }
 
     @Override
@@ -31,11 +32,11 @@ public abstract class Hilt_TraderTiersActivity extends BaseActivity {
         // Runs once per instance. Repeat calls change nothing.
         if (!this.injected) {
             this.injected = true;
-            ActivityComponent activityComponentImpl = (ActivityComponent) ((TraderTiersActivityInjector) generatedComponent());
+            ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) ((TraderTiersActivityInjector) generatedComponent());
             TraderTiersActivity traderTiersActivity = (TraderTiersActivity) this;
-            ApplicationComponent applicationComponentImpl = activityComponentImpl.applicationComponent;
-            traderTiersActivity.interstitialInteractor = (InterstitialPresenter) applicationComponentImpl.interstitialProvider.get();
-            traderTiersActivity.analyticsInteractor = (TrackerGroup) applicationComponentImpl.trackerGroup.get();
+            ApplicationComponentImpl applicationComponentImpl = activityComponentImpl.applicationComponent;
+            traderTiersActivity.interstitialInteractor = (AnalyticsTracker) applicationComponentImpl.analyticsTrackerProvider.get();
+            traderTiersActivity.analyticsInteractor = (AnalyticsInteractor) applicationComponentImpl.analyticsInteractorProvider.get();
             // Only sessionHolder comes from the activity component.
             traderTiersActivity.sessionHolder = activityComponentImpl.sessionHolder();
             SessionManager sessionManager = (SessionManager) applicationComponentImpl.sessionManagerProvider.get();

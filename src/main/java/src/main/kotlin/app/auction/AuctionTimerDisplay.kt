@@ -15,7 +15,7 @@ class AuctionTimerDisplay(private val viewModel: AuctionViewModel) {
             val h = m24 / (60 * 60 * 1000L)
             val m = m24 % (60 * 60 * 1000L) / (60 * 1000L)
             val s = m24 % (60 * 1000L) / 1000L
-            viewModel.mutableContent.k(String.format(Locale.ENGLISH, "%02d:%02d:%02d", h, m, s))
+            viewModel.timer.postValue(String.format(Locale.ENGLISH, "%02d:%02d:%02d", h, m, s))
             kotlinx.coroutines.delay(1000L)
             // Reloads once, after 00:00:00 is shown, when under one second remains.
             if (stamp / 1000L == 0L) viewModel.loadData()

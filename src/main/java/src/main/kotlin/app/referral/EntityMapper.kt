@@ -29,8 +29,8 @@ class EntityMapper(
             // NumberFormatException.
             val price = if (productDataEntity != null) BigDecimal(productDataEntity.priceAsString) else BigDecimal(0)
             val tag = ShopProductTag(
-                tagName = productDataEntity?.tag?.name ?: "",
-                tagColor = productDataEntity?.tag?.imageUrl ?: ""
+                name = productDataEntity?.tag?.name ?: "",
+                imageUrl = productDataEntity?.tag?.imageUrl ?: ""
             )
             val category = ShopProductCategory(
                 name = productDataEntity?.category?.name ?: "",

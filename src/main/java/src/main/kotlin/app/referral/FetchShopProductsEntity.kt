@@ -8,5 +8,5 @@ class FetchShopProductsEntity(private val repository: StateHolder) {
      * TRUEPREDICATE matches every stored object. firstOrNull yields null when none exist.
      */
     fun fetch() =
-        repository.repository.realm.a(ShopProductsEntity::class, "TRUEPREDICATE").a().firstOrNull()
+        repository.cache.realm.query(ShopProductsEntity::class, "TRUEPREDICATE").find().firstOrNull()
 }

@@ -8,5 +8,5 @@ class FetchTournamentWinsEntity(private val repository: StateHolder) {
      * TRUEPREDICATE matches every stored object. firstOrNull yields null when none exist.
      */
     fun fetch() =
-        repository.repository.realm.a(TournamentWinsEntity::class, "TRUEPREDICATE").a().firstOrNull()
+        repository.cache.realm.query(TournamentWinsEntity::class, "TRUEPREDICATE").find().firstOrNull()
 }

@@ -1,8 +1,8 @@
 package com.soldetra.cryptotradingacademy.common.ui.dialogs;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import componentmanager.GeneratedComponentManager;
 
-import urls.AppUrlProvider;
+import appurl.AppUrlProvider;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,27 +13,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.soldetra.cryptotradingacademy.behavior.BaseBottomDialogFragment;
 
-import app.di.ApplicationComponent;
-import app.di.FragmentComponent;
+import di.ApplicationComponentImpl;
+import di.FragmentComponentImpl;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import viewmodelfactories.DefaultViewModelFactories;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import contextflags.FragmentGetContextFix;
 
 import dialogcomponents.OrderSentDialogFragmentComponent;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
+import fragmentmanagers.FragmentComponentManager;
+import fragmentmanagers.FragmentContextWrapper;
 
+import ordersent.OrderSentDependency;
 
-import dagger.hilt.internal.Preconditions;
+import preconditions.Preconditions;
 
 /**
  * Base for OrderSentDialogFragment. It supplies the fragment's component, wraps its context and
  * sets the fragment's injected fields once per instance.
  */
 public abstract class Hilt_OrderSentDialogFragment extends BaseBottomDialogFragment implements GeneratedComponentManager {
-    public ContextWrapper componentContext;
+    public FragmentContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected;
     public volatile FragmentComponentManager componentManager;
@@ -55,7 +56,7 @@ public abstract class Hilt_OrderSentDialogFragment extends BaseBottomDialogFragm
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final ContextWrapper componentContext = this.componentContext;
+        final FragmentContextWrapper componentContext = this.componentContext;
         // The wrapper is kept across attaches, so re-attaching to a different activity would leave
         // it bound to the old one. This check fails instead of allowing that.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
@@ -81,7 +82,7 @@ public abstract class Hilt_OrderSentDialogFragment extends BaseBottomDialogFragm
     public final void ensureComponentContext() {
         // Built once, after super.onAttach has set the base context. Later attaches reuse it.
         if (this.componentContext == null) {
-            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -113,8 +114,8 @@ public abstract class Hilt_OrderSentDialogFragment extends BaseBottomDialogFragm
             this.injected = true;
             final OrderSentDialogFragmentComponent component = (OrderSentDialogFragmentComponent) this.generatedComponent();
             final OrderSentDialogFragment fragment = (OrderSentDialogFragment) this;
-            final ApplicationComponent applicationComponent = ((FragmentComponent) component).applicationComponent;
-            fragment.viewModelFactory = fragment.getDefaultViewModelProviderFactory();
+            final ApplicationComponentImpl applicationComponent = ((FragmentComponentImpl) component).applicationComponent;
+            fragment.orderSentDependency = (OrderSentDependency) applicationComponent.orderSentDependencyProvider.get();
             fragment.appUrlProvider = (AppUrlProvider) applicationComponent.appUrlProviderProvider.get();
         }
     }
@@ -123,6 +124,6 @@ public abstract class Hilt_OrderSentDialogFragment extends BaseBottomDialogFragm
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here see a context wrapped for this fragment.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,6 +1,6 @@
 package com.soldetra.cryptotradingacademy.common.ui.dialogs
 
-import urls.AppUrlProvider
+import N9.AppUrlProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,9 +13,12 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import dates.formatDate
+import k8.formatDate
+import k8.price
+import k8.usd
+import k8.volume
 import kotlin.LazyThreadSafetyMode.NONE
-import extensions.getStringArgument
+import lh.getStringArgument
 
 @AndroidEntryPoint
 class TradeDetailsDialogFragment : Hilt_TradeDetailsDialogFragment() {

@@ -18,7 +18,7 @@ import com.soldetra.cryptotradingacademy.R
 import ads.UniversalBannerFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.FragmentNavigationAcademyBinding
-import helpers.LazyHelper
+import app.listadapter.ModeDiffCallback as LazyHelper
 import listeners.LoadStateListener
 
 @AndroidEntryPoint

@@ -3,8 +3,9 @@ package com.soldetra.cryptotradingacademy.feature.bonus.daily
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
-import app.storage.ClickUtils
-import app.injection.ActivityInjectorBase
+import app.storage.Utils2 as ClickUtils
+import app.dailybonus.DailyBonusVideoFunction
+import injection.BaseInjectorActivity as ActivityInjectorBase
 import com.soldetra.cryptotradingacademy.R
 import javax.inject.Inject
 import app.binding.DailyBonusVideoBinding
@@ -52,7 +53,7 @@ public class DailyBonusVideoActivity : ActivityInjectorBase(3) {
                 }
 
                 DailyBonusRewardState.IDLE -> {
-                    binding.sourceGroup.isVisible = false
+                    binding.sourceGroup.isVisible = true
                     binding.rewardGroup.isVisible = true
                 }
             }
@@ -70,7 +71,7 @@ public class DailyBonusVideoActivity : ActivityInjectorBase(3) {
                 activity,
                 RewardedPlacement.DAILY_REWARD_MULTIPLY_REWARDED
             ) { reward ->
-                viewModel.onPlayCompleted()
+                DailyBonusVideoFunction(activity, 0).invoke()
             }
         }
         viewModel.closeEvent.observe(this) {

@@ -2,11 +2,12 @@ package com.soldetra.cryptotradingacademy.feature.bonus.daily
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.i0_2
+import core.SingleLiveEvent
+import kotlinx.coroutines.Dispatchers
 import app.analytics.TrackerGroup
 import com.soldetra.cryptotradingacademy.feature.bonus.daily.models.ReceivedDailyReward
 import app.coin.CurrencyFormatter
-import g7.BaseViewModel
+import base.BaseViewModel
 import app.coroutine.RemoteRepository
 
 /**
@@ -43,16 +44,33 @@ public class DailyBonusVideoViewModel(
     public val rewardMultiplyEnabled: MutableLiveData<Boolean> =
         MutableLiveData(receivedReward.multiplyEnabled)
 
-    public val mutablePlayEvent: i0_2 =
-        i0_2(1)
+    public val mutablePlayEvent: SingleLiveEvent<Unit?> =
+        SingleLiveEvent()
 
-    public val playEvent: i0_2 =
+    public val playEvent: SingleLiveEvent<Unit?> =
         mutablePlayEvent
 
 
-    public val mutableCloseEvent: i0_2 =
-        i0_2(1)
+    public val mutableCloseEvent: SingleLiveEvent<String> =
+        SingleLiveEvent()
 
-    public val closeEvent: i0_2 =
+    public val closeEvent: SingleLiveEvent<String> =
         mutableCloseEvent
+
+    /**
+     * IDLE while the reward is shown, DONE once the video bonus was taken.
+     */
+    public val state: MutableLiveData<DailyBonusRewardState> = MutableLiveData(DailyBonusRewardState.IDLE)
+
+    /**
+     * Where the video bonus is claimed: the background, with failures going to the error event.
+     */
+    public val dispatcher = exceptionHandler + Dispatchers.IO
+
+    /**
+     * The play button asks the screen to show the rewarded video.
+     */
+    public fun onPlayButtonClicked() {
+        mutablePlayEvent.value = Unit
+    }
 }

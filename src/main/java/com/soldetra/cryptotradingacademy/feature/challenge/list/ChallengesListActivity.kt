@@ -4,26 +4,30 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.commit
 import app.analytics.ActivityCompanion
-import app.analytics.AnalyticsInteractor
+import app.analytics.TrackerGroup as AnalyticsInteractor
 import app.binding.ChallengesBinding
-import app.challenge.ui.ClickHandler
+import android.content.Context
+import android.content.Intent
 import app.challenge.ui.MultiTypeListAdapter
-import app.injection.ActivityInjectorBase
+import injection.BaseInjectorActivity as ActivityInjectorBase
 import app.listadapter.ListAdapterGroup
 import app.listadapter.ModeDiffCallback
 import ads.banner.AdPlacement
 import ads.UniversalBannerFragment
 import javax.inject.Inject
 import ui.decor.ItemOffsetDecoration
-import util.ViewUtils
+import app.storage.Utils2 as ViewUtils
 import one.cryptoguru.cryptotradingacademy.R
 
 class ChallengesListActivity : ActivityInjectorBase(4) {
-    companion object : ActivityCompanion(20, 0)
+    companion object : ActivityCompanion(20, 0) {
+        @JvmStatic
+        fun newIntent(context: Context): Intent = Intent(context, ChallengesListActivity::class.java)
+    }
 
     @Inject
     lateinit var analyticsInteractor: AnalyticsInteractor
-    private val viewModel: ChallengesListViewModel by viewModels()
+    val viewModel: ChallengesListViewModel by viewModels()
     /**
      * NONE skips locking; the binding is only touched on the main thread, and it is inflated on
      * first use in onCreate.
@@ -31,8 +35,8 @@ class ChallengesListActivity : ActivityInjectorBase(4) {
     private val binding: ChallengesBinding by lazy(LazyThreadSafetyMode.NONE) {
         ChallengesBinding.inflate(layoutInflater)
     }
-    private val placeholderAdapter = ModeDiffCallback(0)
-    private val adapter = ListAdapterGroup()
+    val placeholderAdapter = ModeDiffCallback(0)
+    val adapter = ListAdapterGroup()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -44,7 +48,7 @@ class ChallengesListActivity : ActivityInjectorBase(4) {
             // Delegates are registered before the list is attached and items arrive, so every item
             // type has a renderer.
             this@ChallengesListActivity.adapter.addDelegates(
-                MultiTypeListAdapter(ClickHandler(this@ChallengesListActivity, 0), 0)
+                MultiTypeListAdapter({ challengeId: String, level: Int -> viewModel.onGetBonusClick(challengeId, level) }, 0)
             )
 
             recyclerView.apply {
@@ -70,7 +74,7 @@ class ChallengesListActivity : ActivityInjectorBase(4) {
 
         // Injection runs in onStart, so analyticsInteractor is unset during onCreate; reading it
         // there throws UninitializedPropertyAccessException.
-        generatedComponent().injectActivity(this)
+        injectIfNeeded()
         analyticsInteractor.trackEvent("challengesDidPresent", null)
     }
 

@@ -4,25 +4,30 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
-import androidx.lifecycle.i0_2
+import core.SingleLiveEvent
 import androidx.lifecycle.viewModelScope
-import app.analytics.AnalyticsInteractor
+import app.analytics.TrackerGroup as AnalyticsInteractor
 import app.challenge.ui.ChallengeItem
-import app.challenge.ui.LoadChallengeRewardsAction
+import app.challenge.ui.loadChallengeRewardsAction
+import app.challenge.ui.updateChallengeAction
+import app.challenge.ui.iconUrl
+import app.challenge.ui.maxLevel
+import app.challenge.ui.reward
 import app.coin.CurrencyFormatter
 import app.coroutine.RemoteRepository
-import app.dispatchers.DispatchersProvider
+import core.AccountRepository as DispatchersProvider
 import app.handlers.ExceptionHandler
+import com.soldetra.cryptotradingacademy.models.Challenge
 import com.soldetra.cryptotradingacademy.feature.challenge.list.models.ChallengesContent
 import kotlinx.coroutines.launch
 
 class ChallengesListViewModel(
     private val savedStateHandle: SavedStateHandle,
-    private val analyticsInteractor: AnalyticsInteractor,
+    val analyticsInteractor: AnalyticsInteractor,
     private val dispatchersProvider: DispatchersProvider,
-    private val remoteRepository: RemoteRepository
+    val remoteRepository: RemoteRepository
 ) : ViewModel() {
-    private val loadingState = i0_2(1)
+    private val loadingState = SingleLiveEvent<Boolean>()
     private val mutableChallenges = MutableLiveData<List<ChallengeItem>>()
     val challenges: LiveData<List<ChallengeItem>> = mutableChallenges
     private val exceptionHandler = ExceptionHandler(this)
@@ -32,10 +37,10 @@ class ChallengesListViewModel(
         // Publishes an empty list at once so observers get a value before any rewards load.
         updateItems(ChallengesContent(emptyList(), 0, 0))
 
-        // Runs on the IO dispatcher; failures go to exceptionHandler, and the job is cancelled
+        // Runs on the main thread, since updateItems sets LiveData values (the request suspends); failures go to exceptionHandler, and the job is cancelled
         // when the ViewModel is cleared.
-        viewModelScope.launch(exceptionHandler + dispatchersProvider.ioDispatcher) {
-            LoadChallengeRewardsAction(remoteRepository).invoke(Unit)
+        viewModelScope.launch(exceptionHandler) {
+            loadChallengeRewardsAction()
         }
     }
 
@@ -80,5 +85,16 @@ class ChallengesListViewModel(
                 0,
                 0,
             )
+    }
+
+    /**
+     * The bonus button of a challenge row: takes the reward of that level, then the row shows the
+     * challenge as the server returns it (updateItems sets the list, so this stays on the main
+     * thread; the request itself suspends).
+     */
+    fun onGetBonusClick(challengeId: String, level: Int) {
+        viewModelScope.launch(exceptionHandler) {
+            updateChallengeAction(challengeId, level)
+        }
     }
 }

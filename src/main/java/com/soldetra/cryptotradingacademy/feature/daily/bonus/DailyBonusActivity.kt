@@ -1,15 +1,19 @@
 package com.soldetra.cryptotradingacademy.feature.daily.bonus
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.fragment.app.FragmentManager
 import app.binding.DailyBonusBinding
 import app.listadapter.ListAdapterGroup
 import app.listadapter.ModeDiffCallback
-import app.delegates.ItemDelegate
-import app.injection.ActivityInjectorBase
+import app.adapter.MultiViewAdapter as ItemDelegate
+import app.dailybonus2.DailyBonusCallback
+import app.dailybonus2.claimReward
+import injection.BaseInjectorActivity as ActivityInjectorBase
 import app.storage.Utils2
-import app.ui.setClickAction
+import app.storage.Utils2.setClickAction
 import ads.banner.AdPlacement
 import ads.UniversalBannerFragment
 import ui.decor.ItemOffsetDecoration
@@ -24,10 +28,10 @@ class DailyBonusActivity : ActivityInjectorBase(5) {
         DailyBonusBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: DailyBonusViewModel by viewModels()
+    val viewModel: DailyBonusViewModel by viewModels()
 
-    private val adapter = ListAdapterGroup()
-    private val itemDecoration = ModeDiffCallback(0)
+    val adapter = ListAdapterGroup()
+    val itemDecoration = ModeDiffCallback(0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -60,6 +64,7 @@ class DailyBonusActivity : ActivityInjectorBase(5) {
 
             // Any reward event closes the screen; the emitted value is ignored.
             viewModel.rewardEvent.observe(this@DailyBonusActivity) {
+                DailyBonusCallback(this@DailyBonusActivity, 2).invoke(it)
                 finish()
             }
 
@@ -77,5 +82,8 @@ class DailyBonusActivity : ActivityInjectorBase(5) {
     }
 
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun newIntent(context: Context): Intent = Intent(context, DailyBonusActivity::class.java)
+    }
 }

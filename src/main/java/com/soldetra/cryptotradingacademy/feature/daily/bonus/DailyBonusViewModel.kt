@@ -5,22 +5,25 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import app.analytics.TrackerGroup
 import app.coroutine.RemoteRepository
-import app.dailybonus2.DailyBonusLoader
-import app.listadapter.ListAdapterItem
-import app.viewmodel.BaseViewModel
+import app.bonus.DailyRewardMapper
+import app.dailybonus2.load
+import com.soldetra.cryptotradingacademy.feature.bonus.daily.models.ReceivedDailyReward
+import kotlinx.coroutines.Dispatchers
+import app.listadapter.ListItem as ListAdapterItem
+import base.BaseViewModel
 import kotlinx.coroutines.launch
 
 class DailyBonusViewModel(
     val remoteRepository: RemoteRepository,
-    val interactor: DailyBonusLoader?,
+    val interactor: DailyRewardMapper?,
     val analyticsInteractor: TrackerGroup,
 ): BaseViewModel() {
 
     private val bonusStateMutable = MutableLiveData<List<ListAdapterItem>>()
     val bonusState: LiveData<List<ListAdapterItem>> = bonusStateMutable
 
-    private val rewardEventMutable = MutableLiveData<Unit>()
-    val rewardEvent: LiveData<Unit> = rewardEventMutable
+    private val rewardEventMutable = MutableLiveData<ReceivedDailyReward>()
+    val rewardEvent: LiveData<ReceivedDailyReward> = rewardEventMutable
 
     /**
      * Loading starts once per ViewModel instance, so configuration changes don't reload it.
@@ -34,4 +37,26 @@ class DailyBonusViewModel(
     }
 
 
+
+    /**
+     * The day cells; the loader and the claim post to it from the background.
+     */
+    val mutableBonusState: MutableLiveData<List<ListAdapterItem>> get() = bonusStateMutable
+
+    /**
+     * The reward just claimed, for the video screen that can multiply it.
+     */
+    val mutableRewardEvent: MutableLiveData<ReceivedDailyReward> get() = rewardEventMutable
+
+    /**
+     * Builds the day cells from the server's reward status (DI passes the mapper as interactor).
+     */
+    val rewardMapper: DailyRewardMapper get() = interactor!!
+
+    /**
+     * Where the claim runs: the background, with failures going to the error the screen shows.
+     */
+    val dispatcher = exceptionHandler + Dispatchers.IO
+
+    val error: LiveData<Throwable?> get() = errorEvent
 }

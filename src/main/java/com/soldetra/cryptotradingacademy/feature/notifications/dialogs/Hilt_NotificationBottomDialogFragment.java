@@ -1,5 +1,6 @@
 package com.soldetra.cryptotradingacademy.feature.notifications.dialogs;
 
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
@@ -53,7 +54,7 @@ public abstract class Hilt_NotificationBottomDialogFragment extends  BaseBottomD
     final ContextWrapper wrapper = fragmentContextWrapper;
     // The check passes when no wrapper exists yet, or when f_2.c of it is this activity. Otherwise
     // it fails with the quoted message.
-    q7.GeneratedComponentManager.l(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();

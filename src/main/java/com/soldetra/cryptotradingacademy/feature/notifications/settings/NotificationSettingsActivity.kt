@@ -5,12 +5,12 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import binding.NotificationSettingsBinding
 import decorations.ItemSpacingDecoration
-import helpers.LazyHelper
+import app.listadapter.ModeDiffCallback as LazyHelper
 import navigation.NavigationListener
-import observers.LiveDataObserverWrapper
+import app.tourney.FunctionObserver as LiveDataObserverWrapper
 import prefs.NotificationSettingsViewModel
 import prefs.SettingsCallback
-import uiutils.WindowInsetsHelper
+import insets.InsetsApplier as WindowInsetsHelper
 import wrappers.ListenerWrapper
 
 class NotificationSettingsActivity : Hilt_NotificationSettingsActivity() {
@@ -18,11 +18,11 @@ class NotificationSettingsActivity : Hilt_NotificationSettingsActivity() {
     /**
      * Unsynchronized lazy. It is only read from lifecycle callbacks on the main thread.
      */
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { NotificationSettingsBinding.inflate(layoutInflater) }
+    val binding by lazy(LazyThreadSafetyMode.NONE) { NotificationSettingsBinding.inflate(layoutInflater) }
 
     private val viewModel by viewModels<NotificationSettingsViewModel>()
 
-    private val adapter = NotificationSettingsAdapter()
+    val adapter = NotificationSettingsAdapter()
 
     private val itemHelper = LazyHelper(2)
 

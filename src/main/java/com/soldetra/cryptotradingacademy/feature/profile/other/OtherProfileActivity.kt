@@ -1,16 +1,19 @@
 package com.soldetra.cryptotradingacademy.feature.profile.other
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import com.soldetra.cryptotradingacademy.models.OtherUserInfo
 import android.widget.Toast
 import androidx.activity.viewModels
 import androidx.appcompat.app.AlertDialog
 import androidx.core.view.isVisible
 import app.ui.adapters.ShopAdapter
 import ads.UniversalBannerFragment
-import analytics.AnalyticsInteractor
+import app.analytics.TrackerGroup as AnalyticsInteractor
 import ads.banner.AdPlacement
 import app.binding.OtherProfileBinding
-import app.injection.ActivityInjectorBase
+import injection.BaseInjectorActivity as ActivityInjectorBase
 import app.listadapter.ListAdapterGroup
 import app.listadapter.ModeDiffCallback
 import one.cryptoguru.cryptotradingacademy.R
@@ -43,7 +46,7 @@ class OtherProfileActivity : ActivityInjectorBase(17) {
         binding.toolbar.setNavigationOnClickListener {
             finish()
         }
-        val achievementsAdapter = ShopAdapter(viewModel::onAchievementClick, {}, null, 1)
+        val achievementsAdapter = ShopAdapter(viewModel::onAchievementClick, { _, _, _ -> }, null, 1)
 
         adapter.setDelegates(
             achievementsAdapter
@@ -108,11 +111,20 @@ class OtherProfileActivity : ActivityInjectorBase(17) {
      */
     override fun onStart() {
         super.onStart()
-        injector.inject(this)
+        injectIfNeeded()
     }
 
     companion object {
 
         const val DEFAULT_VALUE = 0
+
+        /**
+         * Another user's profile; rating is the place the user was shown at (a number).
+         */
+        @JvmStatic
+        fun createIntent(context: Context, info: OtherUserInfo, rating: String?): Intent =
+            Intent(context, OtherProfileActivity::class.java)
+                .putExtra("EXTRA_OTHER_PROFILE", info)
+                .putExtra("EXTRA_RATING", rating?.toIntOrNull())
     }
 }

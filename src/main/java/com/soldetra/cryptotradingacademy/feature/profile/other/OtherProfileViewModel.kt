@@ -1,20 +1,20 @@
 package com.soldetra.cryptotradingacademy.feature.profile.other
 
-import androidx.appcompat.widget.p_2
+import app.shop.ContentRepository as p_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.i0_2
+import core.SingleLiveEvent
 import com.soldetra.cryptotradingacademy.feature.cfd.models.TradeBalance
 import com.soldetra.cryptotradingacademy.models.OtherUserInfo
 import com.soldetra.cryptotradingacademy.models.ShopProduct
-import com.soldetra.cryptotradingacademy.models.UserProfile
+import com.soldetra.cryptotradingacademy.models.OtherProfile
 import format.formatFiatAmount
 import format.percentFormat
 import format.usdFormat
 import profile.FundsBreakdown
 import profile.ProfileStats
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 import java.math.BigDecimal
 import java.math.RoundingMode
 import javax.inject.Inject
@@ -27,7 +27,7 @@ class OtherProfileViewModel @Inject constructor
 
     private val mutableHeader = MutableLiveData<List<Any>>()
     val header: LiveData<List<Any>> = mutableHeader
-    val mutableUserProfile = MutableLiveData<UserProfile>()
+    val mutableUserProfile = MutableLiveData<OtherProfile>()
     val mutableRating = MutableLiveData<Int>()
     val mutableTotalBalance = MutableLiveData<String>()
     val mutableFreeFunds = MutableLiveData<String>()
@@ -36,7 +36,7 @@ class OtherProfileViewModel @Inject constructor
     val mutableStatistics = MutableLiveData<ProfileStats>()
     val mutableCounter = MutableLiveData(0)
     val mutableBalanceRatio = MutableLiveData<FundsBreakdown>()
-    private val mutableAchievements = i0_2<Pair<String, String>>(1)
+    private val mutableAchievements = SingleLiveEvent<Pair<String, String>>()
     val achievements: LiveData<Pair<String, String>> = mutableAchievements
     val mutableMemberDays = MutableLiveData<Int>()
 
@@ -98,5 +98,17 @@ class OtherProfileViewModel @Inject constructor
             val achievementsProducts = info.achievements.map { ShopProduct(it, true) }
             mutableHeader.value = helper.k(achievementsProducts.groupBy { it.productData.tag.code }, true)
         }
+    }
+
+    /**
+     * Short messages for the user.
+     */
+    val toast = SingleLiveEvent<String>()
+
+    /**
+     * A tap on one of the user's items (its name and image) shows it.
+     */
+    fun onAchievementClick(name: String, imageUrl: String) {
+        mutableAchievements.value = name to imageUrl
     }
 }

@@ -1,6 +1,6 @@
 package com.soldetra.cryptotradingacademy.feature.profile.own;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import componentmanager.GeneratedComponentManager;
 
 import navigationprofilecomponent.NavigationProfileComponent;
 
@@ -13,17 +13,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.soldetra.cryptotradingacademy.android.BaseFragment;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import viewmodelfactory.HiltViewModelFactory;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import getcontextfix.FragmentGetContextFix;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
+import fragmentcomponents.FragmentComponentManager;
+import fragmentcomponents.FragmentContextWrapper;
 
-import dagger.hilt.internal.Preconditions;
+import preconditions.Preconditions;
 
 public abstract class Hilt_FragmentNavigationProfile extends BaseFragment implements GeneratedComponentManager {
- public ContextWrapper contextWrapper;
+ public FragmentContextWrapper contextWrapper;
 
  public boolean disableGetContextFix = false;
 
@@ -90,14 +90,14 @@ public abstract class Hilt_FragmentNavigationProfile extends BaseFragment implem
 
  @Override
  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-  return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+  return HiltViewModelFactory.createInternal(this, super.getDefaultViewModelProviderFactory());
  }
 
  public final void initContextWrapper() {
   // Built once; the disable flag is read only at that moment.
   if (contextWrapper == null) {
    Context context = super.getContext();
-   contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+   contextWrapper = new FragmentContextWrapper(context, this);
    disableGetContextFix = FragmentGetContextFix.isDisabled(super.getContext());
   }
  }
@@ -106,6 +106,6 @@ public abstract class Hilt_FragmentNavigationProfile extends BaseFragment implem
  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
   LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
   // Each call wraps the inflater in a new wrapper, separate from contextWrapper.
-  return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+  return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
  }
 }

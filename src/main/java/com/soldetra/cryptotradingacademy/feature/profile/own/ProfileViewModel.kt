@@ -1,17 +1,26 @@
 package com.soldetra.cryptotradingacademy.feature.profile.own
 
 import app.analytics.TrackerGroup
-import androidx.appcompat.widget.ContentRepository
+import app.shop.ContentRepository
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.map
+import app.ads.CachedSource
+import app.hilt.ProfileLiveDataObserver
+import app.model2.Profile
+import com.github.mikephil.charting.data.Entry
+import kotlinx.coroutines.rx3.rxMaybe
+import profile.FundsBreakdown
+import profile.ProfileStats
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.SingleLiveEvent
+import core.SingleLiveEvent
 import io.reactivex.rxkotlin.subscribeBy
 import app.referral.StateHolder
-import threading.AccountRepository
-import threading.AppSchedulers
+import core.AccountRepository
+import core.AppSchedulers
 import app.trading.model.ConnectionController
 import app.trading.model.PriceFeedHolder
 import app.ads.FlowHub
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Screen state for the own profile. Every LiveData is written on the main scheduler, and balance
@@ -20,8 +29,8 @@ import viewmodel.BaseViewModel
 class ProfileViewModel(
     rxSchedulersProvider: AppSchedulers,
     dispatchersProvider: AccountRepository,
-    private val cfdTradeBalanceInteractor: ConnectionController,
-    private val tradingStatisticsInteractor: PriceFeedHolder,
+    val cfdTradeBalanceInteractor: ConnectionController,
+    val tradingStatisticsInteractor: PriceFeedHolder,
     private val contentRepository: ContentRepository?,
     val analyticsInteractor: TrackerGroup,
     private val profileCacheRepository: StateHolder,
@@ -79,65 +88,144 @@ class ProfileViewModel(
     private val _event = SingleLiveEvent<ProfileEvent>()
     val event = _event
 
+    // The profile tab's values (the names ProfileLiveDataObserver writes them under).
+
+    /** Total balance. */
+    val mutableTotalTrades = MutableLiveData<String>()
+    val totalBalance: LiveData<String> get() = mutableTotalTrades
+
+    /** Free funds. */
+    val mutableProfit = MutableLiveData<String>()
+    val freeBalance: LiveData<String> get() = mutableProfit
+
+    /** Funds held in positions. */
+    val mutableLoss = MutableLiveData<String>()
+    val investedBalance: LiveData<String> get() = mutableLoss
+
+    /** The balance's profit. */
+    val mutableFollowers: MutableLiveData<String> get() = _profit
+
+    /** Number of deals. */
+    val mutableName = MutableLiveData<String>()
+    val dealsCount: LiveData<String> get() = mutableName
+
+    /** Free funds and positions as shares of the balance. */
+    val mutableEmail = MutableLiveData<FundsBreakdown>()
+
+    val mutableError: SingleLiveEvent<Throwable?> get() = errorEvent
+
+    /** Deal statistics. */
+    val mutableAvatar = MutableLiveData<ProfileStats>()
+    val successDealsPercent: LiveData<String> = mutableAvatar.map { it.percentProfitableDeals }
+    val avgDealSum: LiveData<String> = mutableAvatar.map { it.avgTradeVolume }
+    val maxDealSum: LiveData<String> = mutableAvatar.map { it.maxTradeVolume }
+    val maxProfit: LiveData<String> = mutableAvatar.map { it.largestProfit }
+    val minProfit: LiveData<String> = mutableAvatar.map { it.largestLoss }
+
+    /** Points of the balance chart. */
+    val mutableLoadingState = MutableLiveData<List<Entry>>()
+    val chartEntries: LiveData<List<Entry>> get() = mutableLoadingState
+
+    /** The signed-in user. */
+    val mutableStatistics = MutableLiveData<Profile>()
+    val username: LiveData<String> = mutableStatistics.map { it.name }
+
+    /** The user's rating score. */
+    val mutableWinRate = MutableLiveData<Int>()
+    val rating: LiveData<String> = mutableWinRate.map { it.toString() }
+
+    /** Tournament wins. */
+    val mutableScore = MutableLiveData<Int>()
+    val tourneyWins: LiveData<String> = mutableScore.map { it.toString() }
+
+    /** The owned items, grouped in rows. */
+    val mutableBalance = MutableLiveData<List<Any>>()
+    val shopProducts: LiveData<List<Any>> get() = mutableBalance
+
+    val widgetHelper: ContentRepository get() = contentRepository!!
+
+    /** A tapped item (name, image) to show. */
+    val achievementClick = SingleLiveEvent<Pair<String, String>>()
+
+    /** The signed-in user (stored, then the server's). */
+    val userInfoInteractor: CachedSource get() = userInfoCacheRepository.userInfo
+
+    /** The tournament wins (stored, then the server's). */
+    val tourneyWinsInteractor = CachedSource(
+        profileCacheRepository.countState.f(rxMaybe { profileCacheRepository.repository.getTournamentWinsCount() }.toObservable())
+    )
+
+    /** The owned items (stored, then the server's). */
+    val shopProductsInteractor = CachedSource(
+        profileCacheRepository.listState.f(rxMaybe { profileCacheRepository.repository.getOwnedItems() }.toObservable())
+    )
+
     init {
         // Each request is single-shot. On error the balance falls back to the default label rather
         // than staying unset.
         disposables.add(
-            cfdTradeBalanceInteractor.balanceRepository.getBalance()
+            cfdTradeBalanceInteractor.updates
                 .observeOn(rxSchedulersProvider.main)
                 .hide()
-                .subscribeBy(
-                    onSuccess = { _balance.value = it },
-                    onError = { _balance.value = DEFAULT_BALANCE_LABEL }
+                .subscribe(
+                    { ProfileLiveDataObserver(this, 0).invoke(it) },
+                    { _balance.value = DEFAULT_BALANCE_LABEL }
                 )
         )
         // A failed load posts null, so observers of statistics must handle a missing model.
         disposables.add(
-            tradingStatisticsInteractor.statisticsRepository.getStatistics()
+            tradingStatisticsInteractor.updates
                 .observeOn(rxSchedulersProvider.main)
                 .hide()
-                .subscribeBy(
-                    onSuccess = { _statistics.value = it },
-                    onError = { _statistics.value = null }
+                .subscribe(
+                    { _statistics.value = it; ProfileLiveDataObserver(this, 2).invoke(it) },
+                    { _statistics.value = null }
                 )
         )
         // These observers are attached before the connect calls below, so values emitted once
         // connected reach them.
         observeSubject(
-            publishSubject = userInfoCacheRepository.getUserCountState.subject,
+            publishSubject = userInfoCacheRepository.userInfo.source,
             schedulers = rxSchedulersProvider,
-            onNext = { _name.value = it }
+            onNext = { ProfileLiveDataObserver(this, 4).invoke(it) }
         )
         observeSubject(
-            publishSubject = userInfoCacheRepository.getMainChartState.subject,
+            publishSubject = userInfoCacheRepository.rewardInfo.source,
             schedulers = rxSchedulersProvider,
-            onNext = { _avatar.value = it }
+            onNext = { ProfileLiveDataObserver(this, 5).invoke(it) }
         )
         observeSubject(
-            publishSubject = profileCacheRepository.getUserCountState.subject,
+            publishSubject = tourneyWinsInteractor.source,
             schedulers = rxSchedulersProvider,
-            onNext = { _score.value = it }
+            onNext = { ProfileLiveDataObserver(this, 6).invoke(it) }
         )
         observeSubject(
-            publishSubject = profileCacheRepository.getMainChartState.subject,
+            publishSubject = shopProductsInteractor.source,
             schedulers = rxSchedulersProvider,
-            onNext = { _followers.value = it }
+            onNext = { ProfileLiveDataObserver(this, 7).invoke(it) }
         )
 
         // The connection handles go into each repository's queue so that onCleared can clear them.
-        userInfoCacheRepository.queue.add(userInfoCacheRepository.getUserCountState.connect())
-        userInfoCacheRepository.queue.add(userInfoCacheRepository.getMainChartState.connect())
+        userInfoCacheRepository.disposables.add(userInfoCacheRepository.userInfo.connect())
+        userInfoCacheRepository.disposables.add(userInfoCacheRepository.rewardInfo.connect())
 
-        profileCacheRepository.queue.add(profileCacheRepository.getMainChartState.connect())
-        profileCacheRepository.queue.add(profileCacheRepository.getUserCountState.connect())
+        disposables.add(shopProductsInteractor.connect())
+        disposables.add(tourneyWinsInteractor.connect())
     }
 
     override fun onCleared() {
         super.onCleared()
         // Each whole queue is cleared, including anything else placed in it, not only the handles
         // added in init.
-        profileCacheRepository.queue.clear()
-        userInfoCacheRepository.queue.clear()
+        disposables.clear()
+        userInfoCacheRepository.disposables.clear()
     }
 
+
+    /**
+     * A tap on one of the user's items shows it.
+     */
+    fun onAchievementClick(name: String, imageUrl: String) {
+        achievementClick.value = name to imageUrl
+    }
 }

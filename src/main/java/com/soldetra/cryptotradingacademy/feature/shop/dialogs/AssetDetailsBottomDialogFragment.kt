@@ -14,10 +14,11 @@ import com.squareup.picasso.Picasso
 import databinding.PrevievShoppedModelBinding
 
 import tracking.logEventOnDismiss
+import tracking.getAnalyticsInteractor
 
 import utils.readArgument
 
-import views.onClick
+import extensions.onClick
 
 class AssetDetailsBottomDialogFragment() : BaseBottomDialogFragment() {
 

@@ -82,7 +82,7 @@ public abstract class Hilt_SpinPrizeDescriptionDialogFragment extends BaseBottom
   if (contextWrapper == null) {
    Context context = super.getContext();
    contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
-   disableGetContextFix = FragmentGetContextFix.isDisabled(super.getContext());
+   disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
   }
  }
 

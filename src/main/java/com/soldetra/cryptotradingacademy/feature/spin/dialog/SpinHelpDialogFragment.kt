@@ -13,7 +13,7 @@ import databinding.HelpPrevievBinding
 
 import utils.readString
 
-import views.onClick
+import extensions.onClick
 
 @AndroidEntryPoint(BaseBottomDialogFragment::class)
 class SpinHelpDialogFragment: Hilt_SpinHelpDialogFragment() {

@@ -19,7 +19,7 @@ import databinding.DialogPrivievSpinPrizeBinding
 
 import utils.readString
 
-import views.onClick
+import extensions.onClick
 
 @AndroidEntryPoint(BaseBottomDialogFragment::class)
 class SpinPrizeDescriptionDialogFragment () : Hilt_SpinPrizeDescriptionDialogFragment() {

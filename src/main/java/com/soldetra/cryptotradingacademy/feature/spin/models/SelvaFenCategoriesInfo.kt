@@ -25,7 +25,7 @@ class SelvaFenCategoriesInfo(val categoryList: List<SelvaFenRewardCategory>) : P
                     val size = source.readInt()
                     val categoryList = ArrayList<SelvaFenRewardCategory>(size)
                     repeat(size) {
-                        categoryList.add(SelvaFenRewardCategory.CREATOR.createFromParcel(source))
+                        categoryList.add(kotlinx.parcelize.parcelableCreator<SelvaFenRewardCategory>().createFromParcel(source))
                     }
                     return SelvaFenCategoriesInfo(categoryList)
                 }

@@ -1,16 +1,17 @@
 package com.soldetra.cryptotradingacademy.feature.staking.main;
 
-import geo.region.RegionSource;
+import ads.AppAdsInteractor;
 
-import app.ads.interstitial.InterstitialPresenter;
+import tracking.AnalyticsTracker;
 
-import app.analytics.TrackerGroup;
+import analytics.AnalyticsInteractor;
 
+import callbacks.ContextAvailableCallback;
 
 import com.soldetra.cryptotradingacademy.android.BaseActivity;
 
-import app.di.ActivityComponent;
-import app.di.ApplicationComponent;
+import di.ActivityComponentImpl;
+import di.ApplicationComponentImpl;
 
 import session.SessionManager;
 
@@ -26,7 +27,7 @@ public abstract class Hilt_StakingActivity extends BaseActivity {
     public Hilt_StakingActivity() {
         // Registered in the constructor so the listener is in place before the context first
         // becomes available.
-        addOnContextAvailableListener(context -> inject());
+        addOnContextAvailableListener(new ContextAvailableCallback(this, 4));
     }
 
     @Override
@@ -34,16 +35,16 @@ public abstract class Hilt_StakingActivity extends BaseActivity {
         // Later calls leave the fields from the first call unchanged.
         if (!this.injected) {
             this.injected = true;
-            ActivityComponent activityComponentImpl = (ActivityComponent) ((StakingActivityInjector) generatedComponent());
+            ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) ((StakingActivityInjector) generatedComponent());
             StakingActivity stakingActivity = (StakingActivity) this;
-            ApplicationComponent applicationComponentImpl = activityComponentImpl.applicationComponent;
-            stakingActivity.interstitialInteractor = (InterstitialPresenter) applicationComponentImpl.interstitialProvider.get();
-            stakingActivity.analyticsInteractor = (TrackerGroup) applicationComponentImpl.trackerGroup.get();
+            ApplicationComponentImpl applicationComponentImpl = activityComponentImpl.applicationComponent;
+            stakingActivity.interstitialInteractor = (AnalyticsTracker) applicationComponentImpl.analyticsTrackerProvider.get();
+            stakingActivity.analyticsInteractor = (AnalyticsInteractor) applicationComponentImpl.analyticsInteractorProvider.get();
             // sessionHolder comes from the activity component. The other fields come from
             // application-wide providers.
             stakingActivity.sessionHolder = activityComponentImpl.sessionHolder();
             SessionManager sessionManager = (SessionManager) applicationComponentImpl.sessionManagerProvider.get();
-            RegionSource appAdsInteractor = (RegionSource) applicationComponentImpl.regionSource.get();
+            AppAdsInteractor appAdsInteractor = (AppAdsInteractor) applicationComponentImpl.appAdsInteractorProvider.get();
         }
     }
 }

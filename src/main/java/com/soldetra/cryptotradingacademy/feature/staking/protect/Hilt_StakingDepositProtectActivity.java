@@ -2,21 +2,22 @@ package com.soldetra.cryptotradingacademy.feature.staking.protect;
 
 import stakingprotect.StakingDepositProtectActivityInjector;
 
-import geo.region.RegionSource;
+import ads.AppAdsInteractor;
 
-import ads.reward.RewardedAdProvider;
+import rewarded.RewardedProvider;
 
-import app.analytics.TrackerGroup;
+import analytics.AnalyticsInteractor;
 
 import com.soldetra.cryptotradingacademy.android.BaseActivity;
 
-import app.di.ActivityComponent;
-import app.di.ApplicationComponent;
+import di.ActivityComponentImpl;
+import di.ApplicationComponentImpl;
 
-import app.ads.interstitial.InterstitialPresenter;
+import tracking.AnalyticsTracker;
 
 import session.SessionManager;
 
+import listeners.ActivityContextListener;
 
 /**
  * Base for StakingDepositProtectActivity. It fills the injected fields, including
@@ -28,7 +29,7 @@ public abstract class Hilt_StakingDepositProtectActivity extends BaseActivity {
     public Hilt_StakingDepositProtectActivity() {
         // Registered in the constructor so the listener exists before the context first becomes
         // available.
-        addOnContextAvailableListener(context -> inject());
+        addOnContextAvailableListener(new ActivityContextListener(this, 1));
     }
 
     @Override
@@ -36,17 +37,17 @@ public abstract class Hilt_StakingDepositProtectActivity extends BaseActivity {
         // Runs once per instance. A second call keeps the fields set by the first.
         if (!this.injected) {
             this.injected = true;
-            ActivityComponent activityComponentImpl = (ActivityComponent) ((StakingDepositProtectActivityInjector) generatedComponent());
+            ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) ((StakingDepositProtectActivityInjector) generatedComponent());
             StakingDepositProtectActivity stakingDepositProtectActivity = (StakingDepositProtectActivity) this;
-            ApplicationComponent applicationComponentImpl = activityComponentImpl.applicationComponent;
-            stakingDepositProtectActivity.interstitialInteractor = (InterstitialPresenter) applicationComponentImpl.interstitialProvider.get();
-            stakingDepositProtectActivity.analyticsInteractor = (TrackerGroup) applicationComponentImpl.trackerGroup.get();
+            ApplicationComponentImpl applicationComponentImpl = activityComponentImpl.applicationComponent;
+            stakingDepositProtectActivity.interstitialInteractor = (AnalyticsTracker) applicationComponentImpl.analyticsTrackerProvider.get();
+            stakingDepositProtectActivity.analyticsInteractor = (AnalyticsInteractor) applicationComponentImpl.analyticsInteractorProvider.get();
             // sessionHolder is taken from the activity component. Every other field comes from an
             // application-wide provider.
             stakingDepositProtectActivity.sessionHolder = activityComponentImpl.sessionHolder();
             SessionManager sessionManager = (SessionManager) applicationComponentImpl.sessionManagerProvider.get();
-            RegionSource appAdsInteractor = (RegionSource) applicationComponentImpl.regionSource.get();
-            stakingDepositProtectActivity.rewardedProvider = (RewardedAdProvider) applicationComponentImpl.rewardedAdProvider.get();
+            AppAdsInteractor appAdsInteractor = (AppAdsInteractor) applicationComponentImpl.appAdsInteractorProvider.get();
+            stakingDepositProtectActivity.rewardedProvider = (RewardedProvider) applicationComponentImpl.rewardedProviderProvider.get();
         }
     }
 }

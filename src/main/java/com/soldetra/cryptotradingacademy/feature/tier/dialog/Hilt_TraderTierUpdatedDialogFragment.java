@@ -14,11 +14,11 @@ import com.soldetra.cryptotradingacademy.behavior.BaseBottomDialogFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import app.di.FragmentComponent;
+import di.FragmentComponentImpl;
 
 import tierdialog.TraderTierUpdatedDialogFragmentInjector;
 
@@ -27,7 +27,7 @@ import tierdialog.TraderTierUpdatedDialogFragmentInjector;
  * context, and the Hilt view model factory.
  */
 public abstract class Hilt_TraderTierUpdatedDialogFragment extends BaseBottomDialogFragment implements GeneratedComponentManager {
-    public ContextWrapper contextWrapper;
+    public FragmentContextWrapper contextWrapper;
     public boolean disableGetContext;
     public volatile FragmentComponentManager componentManager = null;
     public final Object componentManagerLock = new Object();
@@ -71,7 +71,7 @@ public abstract class Hilt_TraderTierUpdatedDialogFragment extends BaseBottomDia
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
             // Read once, at the first attach, while the host context is live.
             this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -99,7 +99,7 @@ public abstract class Hilt_TraderTierUpdatedDialogFragment extends BaseBottomDia
         if (!this.injected) {
             this.injected = true;
             TraderTierUpdatedDialogFragmentInjector injector = (TraderTierUpdatedDialogFragmentInjector) generatedComponent();
-            ((TraderTierUpdatedDialogFragment) this).appUrlProvider = (AppUrlProvider) ((FragmentComponent) injector).applicationComponent.appUrlProviderProvider.get();
+            ((TraderTierUpdatedDialogFragment) this).appUrlProvider = (AppUrlProvider) ((FragmentComponentImpl) injector).applicationComponent.appUrlProviderProvider.get();
         }
     }
 
@@ -108,6 +108,6 @@ public abstract class Hilt_TraderTierUpdatedDialogFragment extends BaseBottomDia
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated in the dialog get a context that resolves back to this fragment and its
         // component.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,8 +1,8 @@
 package com.soldetra.cryptotradingacademy.feature.tourney.main;
 
-import dagger.hilt.internal.GeneratedComponentManager;
+import Bc.b_2;
 
-import ads.reward.RewardedAdProvider;
+import rewarded.RewardedProvider;
 
 import tourneynavigationentry.TourneyEntryPoint;
 
@@ -15,26 +15,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.soldetra.cryptotradingacademy.android.BaseFragment;
 
-import app.di.FragmentComponent;
+import injection.FragmentComponentImpl;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import lf.a_2;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import m0.C_2;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
+import zc.f_2;
+import zc.h_2;
 
 /**
  * Base for FragmentNavigationTourney. inject casts this to that class, so it is the only subclass
  * that can work here.
  */
-public abstract class Hilt_FragmentNavigationTourney extends BaseFragment implements GeneratedComponentManager {
-  public ContextWrapper componentManager;
+public abstract class Hilt_FragmentNavigationTourney extends BaseFragment implements b_2 {
+  public h_2 componentManager;
 
   /**
    * Volatile so the double-checked creation in a() hands other threads a fully built holder.
    */
-  public volatile FragmentComponentManager generatedComponentManager;
+  public volatile f_2 generatedComponentManager;
 
   public boolean disableGetContextFix = false;
 
@@ -60,22 +60,22 @@ public abstract class Hilt_FragmentNavigationTourney extends BaseFragment implem
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Check if the we have a valid context in [ContextWrapper]
-    q7.GeneratedComponentManager.l(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    q7.b_2.l(componentManager == null || f_2.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final Object a() {
     // The second check under the lock stops two threads from each creating a holder.
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new FragmentComponentManager(this);
+          generatedComponentManager = new f_2(this);
         }
       }
     }
-    return generatedComponentManager.generatedComponent();
+    return generatedComponentManager.a();
   }
 
   @Override
@@ -91,22 +91,22 @@ public abstract class Hilt_FragmentNavigationTourney extends BaseFragment implem
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return a_2.i(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initializeComponentContext() {
     // The first wrapper is kept for the life of this instance.
     if (componentManager == null) {
-      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      componentManager = new h_2(super.getContext(), this);
+      disableGetContextFix = C_2.h(super.getContext());
     }
   }
 
   public final void inject() {
     if (!injected) {
       injected = true;
-      TourneyEntryPoint entryPoint = (TourneyEntryPoint) generatedComponent();
-      ((FragmentNavigationTourney) this).rewardedProvider = (RewardedAdProvider) ((FragmentComponent) entryPoint).applicationComponent.rewardedAdProvider.get();
+      TourneyEntryPoint entryPoint = (TourneyEntryPoint) a();
+      ((FragmentNavigationTourney) this).rewardedProvider = (RewardedProvider) ((FragmentComponentImpl) entryPoint).applicationComponent.rewardedProviderProvider.get();
     }
   }
 
@@ -114,6 +114,6 @@ public abstract class Hilt_FragmentNavigationTourney extends BaseFragment implem
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Inflated views receive the h_2 wrapper as their context.
-    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(new h_2(inflater, this));
   }
 }

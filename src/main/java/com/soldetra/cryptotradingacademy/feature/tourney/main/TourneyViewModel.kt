@@ -3,27 +3,36 @@ package com.soldetra.cryptotradingacademy.feature.tourney.main
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.i0_2
+import core.SingleLiveEvent
 import androidx.lifecycle.viewModelScope
 import app.analytics.TrackerGroup
 import com.soldetra.cryptotradingacademy.feature.tourney.main.models.TournamentContent
-import g7.BaseViewModel
-import g8.AppSchedulers
+import base.BaseViewModel
+import core.AppSchedulers
 import app.analytics2.PreferencesContainer
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.CoroutineContext
+import java.text.DateFormat
+import java.util.Date
+import app.coin.CurrencyFormatter
+import app.listadapter.ListItem
+import app.model2.OtherUserRatingInfo
+import app.tourney.time.TourneyEndTime
+import app.tourney2.TourneyUserItem
 import kotlinx.coroutines.launch
 import app.trading.model.ConnectionController
-import qg.ObservableWrapper
+import app.tourney2.TourneyBalanceLambda
 import app.coroutine.RemoteRepository
 import app.model2.SimpleState
-import wg.ActionObserver
+import app.model2.SimpleStateBase
 
 class TourneyViewModel(
     rxSchedulersProvider: AppSchedulers,
     private val remoteRepository: RemoteRepository,
     private val savedStateHandle: SavedStateHandle,
     private val preferencesContainer: PreferencesContainer,
-    private val cfdTradeBalanceInteractor: ConnectionController,
+    val cfdTradeBalanceInteractor: ConnectionController,
     private val analyticsInteractor: TrackerGroup
 ) : BaseViewModel() {
 
@@ -32,39 +41,38 @@ class TourneyViewModel(
      * The stream's failure branch resets this to INITIAL, so a failed balance looks the same as
      * one not yet loaded.
      */
-    private val balanceState = MutableLiveData<SimpleState<*>>(SimpleState.INITIAL)
-    val balance: LiveData<SimpleState<*>> = balanceState
+    private val balanceState = MutableLiveData<SimpleStateBase>(SimpleState.first)
+    val balance: LiveData<SimpleStateBase> = balanceState
 
-    private val rankState = MutableLiveData<SimpleState<Int>>()
-    val rank: LiveData<SimpleState<Int>> = rankState
+    private val rankState = MutableLiveData<List<ListItem>>()
+    val rank: LiveData<List<ListItem>> = rankState
 
-    private val prizeState = MutableLiveData<SimpleState<String>>()
-    val prize: LiveData<SimpleState<String>> = prizeState
+    private val prizeState = MutableLiveData<String>()
+    val prize: LiveData<String> = prizeState
 
-    private val endTimeState = MutableLiveData<SimpleState<String>>()
-    val endTime: LiveData<SimpleState<String>> = endTimeState
+    private val endTimeState = MutableLiveData<TourneyEndTime>()
+    val endTime: LiveData<TourneyEndTime> = endTimeState
 
-    private val nameState = MutableLiveData<SimpleState<String>>()
-    val name: LiveData<SimpleState<String>> = nameState
+    private val nameState = MutableLiveData<String>()
+    val name: LiveData<String> = nameState
 
-    private val statusState = MutableLiveData<SimpleState<Int>>()
-    val status: LiveData<SimpleState<Int>> = statusState
+    val statusState = MutableLiveData<String>()
+    val status: LiveData<String> = statusState
 
-    private val participantsState = MutableLiveData<SimpleState<String>>()
-    val participants: LiveData<SimpleState<String>> = participantsState
+    val participantsState = MutableLiveData<String>()
+    val participants: LiveData<String> = participantsState
 
-    private val loadingFlag = i0_2(1)
+    private val loadingFlag = SingleLiveEvent<OtherUserRatingInfo>()
     val loadingState = loadingFlag
 
     init {
-        val balanceSource = ObservableWrapper(
-            cfdTradeBalanceInteractor.balance.observe()
-                .i(rxSchedulersProvider.main))
-        val balanceObserver = ActionObserver(
-            { balanceState.k(it) },
-            { balanceState.k(SimpleState.INITIAL) }
+        // The free and the invested balance of the tournament account (TourneyBalanceLambda).
+        val balanceSource = cfdTradeBalanceInteractor.updates
+                .observeOn(rxSchedulersProvider.main)
+        val balanceObserver = balanceSource.subscribe(
+            TourneyBalanceLambda(this, 0),
+            TourneyBalanceLambda(this, 1)
         )
-        balanceSource.g(balanceObserver)
         disposables.add(balanceObserver)
 
         // Launched in viewModelScope, so the session refresh is cancelled if the view model is
@@ -80,11 +88,70 @@ class TourneyViewModel(
         // throws, nothing is stored and no reconnect happens.
         preferencesContainer.preferences.sessionId = remoteRepository.fetchSessionId()
         preferencesContainer.savePreferences()
-        cfdTradeBalanceInteractor.reconnect()
+        cfdTradeBalanceInteractor.loadHistory()
     }
 
     /**
      * With no saved KEY_CONTENT, this falls back to content with null fields and 0L.
      */
-    fun getContent() = savedStateHandle.b<TournamentContent>("KEY_CONTENT") ?: TournamentContent(null, null, 0L)
+    fun getContent() = savedStateHandle.get<TournamentContent>("KEY_CONTENT") ?: TournamentContent(null, null, 0L)
+
+    /**
+     * Failures of the tournament loads and of the balance stream; the screen shows them.
+     */
+    val errorState = MutableLiveData<Throwable>()
+    val error: LiveData<Throwable> = errorState
+
+    /**
+     * The context the screen's loads run in: a failure is shown instead of crashing the app.
+     */
+    val dispatcher: CoroutineContext = CoroutineExceptionHandler { _, throwable -> errorState.postValue(throwable) }
+
+    /**
+     * Loads the active tournament and the winners of the last one. A participant sees the
+     * tournament (end time, members, start balance), anyone else the welcome view with the
+     * watch-ad-to-play button.
+     */
+    suspend fun loadTourney() {
+        balanceState.value = SimpleState.first
+        val tournament = remoteRepository.getActiveTournaments().firstOrNull()
+        savedStateHandle["KEY_CONTENT"] = TournamentContent(
+            tournament,
+            tournament?.id,
+            if (tournament == null) 0L else tournament.endDate - System.currentTimeMillis()
+        )
+        if (tournament != null) {
+            val end = Date(tournament.endDate)
+            endTimeState.value = TourneyEndTime(
+                DateFormat.getDateInstance(DateFormat.MEDIUM).format(end),
+                DateFormat.getTimeInstance(DateFormat.SHORT).format(end)
+            )
+            prizeState.value = tournament.participantCount.toString()
+            nameState.value = CurrencyFormatter.formatFiatAmount(tournament.startBalance)
+        }
+        rankState.value = remoteRepository.getLastTournamentRatings().mapIndexed { index, rating ->
+            TourneyUserItem(rating, index + 1)
+        }
+        balanceState.value = if (tournament?.isParticipant == true) SimpleState.second else SimpleState.third
+    }
+
+    /**
+     * After the rewarded ad: joins the active tournament, fetches the tournament account's token
+     * and shows the tournament. Nothing happens while no tournament is loaded.
+     */
+    fun participate() {
+        val id = getContent().currentActiveTournamentId ?: return
+        viewModelScope.launch(dispatcher) {
+            remoteRepository.participate(id)
+            refreshSession()
+            loadTourney()
+        }
+    }
+
+    /**
+     * A winner tapped in the list: loads the public profile, then the screen opens it.
+     */
+    suspend fun refreshSessionAction(userId: String, rating: String) {
+        loadingFlag.value = OtherUserRatingInfo(remoteRepository.getOtherUserInfo(userId), rating)
+    }
 }

@@ -1,6 +1,6 @@
 package com.soldetra.cryptotradingacademy.common.ui.dialogs.lowbalance
 
-import app.analytics.TrackerGroup as AnalyticsInteractor
+import analytics.AnalyticsInteractor
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,8 +17,8 @@ import dagger.hilt.android.AndroidEntryPoint
 import databinding.DialogLowBalanceBinding
 import extensions.setResultListener
 import javax.inject.Inject
-import ads.reward.RewardedPlacement
-import ads.reward.RewardedAdProvider as RewardedProvider
+import rewarded.RewardedPlacement
+import rewarded.RewardedProvider
 import utils.onSafeClick
 
 @AndroidEntryPoint

@@ -3,7 +3,7 @@ package com.soldetra.cryptotradingacademy.feature.lucky.spin.legend
 import android.os.Bundle
 import androidx.activity.viewModels
 import app.binding.SelvaFenLegendBinding
-import app.injection.ActivityInjectorBase
+import injection.BaseInjectorActivity as ActivityInjectorBase
 import app.adapter.MultiViewAdapter
 import app.listadapter.ListAdapterGroup
 import one.cryptoguru.cryptotradingacademy.R
@@ -23,7 +23,7 @@ class SelvaFenLegendActivity() : ActivityInjectorBase(10) {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { SelvaFenLegendBinding.inflate(layoutInflater) }
     private val viewModel by viewModels<SelvaFenLegendViewModel>()
 
-    private val adapter = ListAdapterGroup()
+    val adapter = ListAdapterGroup()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +54,7 @@ class SelvaFenLegendActivity() : ActivityInjectorBase(10) {
     override fun onStart() {
         super.onStart()
 
-        generatedComponent().inject(this)
+        injectIfNeeded()
     }
 
 }

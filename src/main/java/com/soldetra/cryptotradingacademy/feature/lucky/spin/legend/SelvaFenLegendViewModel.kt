@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.coin.CurrencyFormatter
-import model.LuckySpinCategoryUi
-import com.soldetra.cryptotradingacademy.feature.lucky.spin.models.SelvaFenCategoriesInfo
+import app.selvafen.SelvaFenCategoryItem as LuckySpinCategoryUi
+import com.soldetra.cryptotradingacademy.feature.spin.models.SelvaFenCategoriesInfo
 
 class SelvaFenLegendViewModel (savedStateHandle: SavedStateHandle) : ViewModel() {
 
@@ -18,8 +18,8 @@ class SelvaFenLegendViewModel (savedStateHandle: SavedStateHandle) : ViewModel()
         val list = categoriesInfo.categories.map {
             LuckySpinCategoryUi(
                 name = it.name,
-                image = it.imageUrl,
-                odds = CurrencyFormatter.formatPercent(it.winProbability),
+                imageUrl = it.imageUrl,
+                probability = CurrencyFormatter.formatPercent(it.winProbability),
             )
         }
         // Set synchronously, so the first observer sees the list at once.

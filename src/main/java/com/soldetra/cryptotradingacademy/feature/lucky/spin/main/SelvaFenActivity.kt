@@ -1,11 +1,14 @@
 package com.soldetra.cryptotradingacademy.feature.lucky.spin.main
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import app.selvafen.SelvaFenActivityLambda
 import android.view.View
 import androidx.activity.viewModels
 import app.adapter.MultiViewAdapter
 import app.binding.ActivitySelvaFenBinding
-import app.injection.ActivityInjectorBase
+import injection.BaseInjectorActivity as ActivityInjectorBase
 import app.listadapter.ListAdapterGroup
 import one.cryptoguru.cryptotradingacademy.R
 import kotlinx.coroutines.Job
@@ -18,7 +21,10 @@ import javax.inject.Inject
 
 class SelvaFenActivity() : ActivityInjectorBase(11) {
 
-    companion object
+    companion object {
+        @JvmStatic
+        fun newIntent(context: Context): Intent = Intent(context, SelvaFenActivity::class.java)
+    }
 
     var spinJob: Job? = null
     var spinPosition = 0
@@ -26,10 +32,15 @@ class SelvaFenActivity() : ActivityInjectorBase(11) {
     @Inject
     lateinit var rewardedProvider: RewardedAdProvider
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivitySelvaFenBinding.inflate(layoutInflater) }
-    private val viewModel by viewModels<SelvaFenViewModel>()
+    val binding by lazy(LazyThreadSafetyMode.NONE) { ActivitySelvaFenBinding.inflate(layoutInflater) }
+    val viewModel by viewModels<SelvaFenViewModel>()
 
-    private val adapter = ListAdapterGroup()
+    val adapter = ListAdapterGroup()
+
+    /**
+     * Where the carousel stops after a spin (the won category's position).
+     */
+    var targetPosition = 0
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -47,7 +58,7 @@ class SelvaFenActivity() : ActivityInjectorBase(11) {
 
         adapter.add(MultiViewAdapter(5))
         binding.carousel.apply {
-            setAdapter(adapter)
+            setAdapter(this@SelvaFenActivity.adapter)
             // Infinite mode lets the carousel wrap past its last item back to the first.
             setInfinite(true)
             setIsScrollingEnabled(true)
@@ -80,12 +91,14 @@ class SelvaFenActivity() : ActivityInjectorBase(11) {
         viewModel.legendEvent.observe(this) { onObserved(0, it) }
         viewModel.infoEvent.observe(this) { onObserved(1, it) }
         viewModel.countdown.observe(this) { onObserved(2, it) }
+        viewModel.mutableTargetPosition.observe(this) { SelvaFenActivityLambda(this, 7).invoke(it) }
+        viewModel.freeSpinEvent.observe(this) { SelvaFenActivityLambda(this, 1).invoke(it) }
 
     }
 
     override fun onStart() {
         super.onStart()
-        generatedComponent().inject(this)
+        injectIfNeeded()
         // Fires on every start, including returns from the background, not once per creation.
         viewModel.analyticsInteractor.trackEvent("selvaFenDidPresent", null)
     }
@@ -109,6 +122,11 @@ class SelvaFenActivity() : ActivityInjectorBase(11) {
     }
 
     private fun onViewClick(view: View?) = when (view?.id) {
+        R.id.legendaImageButton -> SelvaFenActivityLambda(this, 12).invoke(view)
+        R.id.infoImageButton -> SelvaFenActivityLambda(this, 13).invoke(view)
+        R.id.spinButton -> SelvaFenActivityLambda(this, 14).invoke(view)
+        R.id.spinForAdButton -> SelvaFenActivityLambda(this, 15).invoke(view)
+        R.id.balanceView -> SelvaFenActivityLambda(this, 16).invoke(view)
         else -> Unit
     }
 
@@ -116,7 +134,13 @@ class SelvaFenActivity() : ActivityInjectorBase(11) {
      * Observers
      */
     private fun onObserved(value: Int, data: Any?) = when (value) {
-        0 -> Unit
+        0 -> SelvaFenActivityLambda(this, 11).invoke(data)
+        // The other values are the screen's handlers of the same number, except: the balance
+        // text (7) is the balance label (5), a watch-ad request (11) shows the ad (0); the info
+        // request (1) and the cooldown flag (5) change nothing on screen.
+        2, 3, 4, 6, 8, 9, 10 -> SelvaFenActivityLambda(this, value).invoke(data)
+        7 -> SelvaFenActivityLambda(this, 5).invoke(data)
+        11 -> SelvaFenActivityLambda(this, 0).invoke(data)
         else -> Unit
     }
 }

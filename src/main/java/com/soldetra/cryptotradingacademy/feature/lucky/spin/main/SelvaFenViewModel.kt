@@ -2,17 +2,21 @@ package com.soldetra.cryptotradingacademy.feature.lucky.spin.main
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.SingleLiveEvent
+import core.SingleLiveEvent
+import app.selvafen.BalanceLoadLambda
+import app.selvafen.CategoriesLoadCoroutine
+import app.spin.CategoryUiModel
+import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import base.ViewModelExceptionHandler
+import app.handlers.ExceptionHandler as ViewModelExceptionHandler
 import com.soldetra.cryptotradingacademy.models.SelvaFenRewardCategory
 import app.coin.CurrencyFormatter
 import app.model2.SelvaFenReward
 import selvafen.SelvaFenRepository
 import app.analytics.TrackerGroup
 import app.coroutine.RemoteRepository
-import schedulers.AppSchedulers
+import core.AppSchedulers
 import time.formatSeconds
 import app.trading.model.ConnectionController
 import kotlinx.coroutines.Job
@@ -23,10 +27,10 @@ import java.math.BigDecimal
 
 class SelvaFenViewModel(
     rxSchedulersProvider: AppSchedulers,
-    private val remoteRepository: RemoteRepository,
+    val remoteRepository: RemoteRepository,
     val cfdTradeBalanceInteractor: ConnectionController,
     val analyticsInteractor: TrackerGroup,
-    private val freeSpinCoolDownInteractor: SelvaFenRepository,
+    val freeSpinCoolDownInteractor: SelvaFenRepository,
 ) : BaseViewModel() {
 
     companion object {
@@ -38,7 +42,7 @@ class SelvaFenViewModel(
 
     private var selectedReward: SelvaFenReward? = null
 
-    private val exceptionHandler = ViewModelExceptionHandler(this)
+    private val requestHandler = ViewModelExceptionHandler(this)
 
     private val mutableSpinState = MutableLiveData<SpinState>()
     val spinState: LiveData<SpinState> = mutableSpinState
@@ -51,7 +55,7 @@ class SelvaFenViewModel(
     )
 
     private val mutableBalanceText = MutableLiveData<String>()
-    val balanceText: LiveData<String> = mutableBalanceText
+    val balanceText: MutableLiveData<String> = mutableBalanceText
 
     private val mutableSpinEnabled = MutableLiveData<Boolean>()
     val spinEnabled: LiveData<Boolean> = mutableSpinEnabled
@@ -59,41 +63,40 @@ class SelvaFenViewModel(
     private val mutableAdEnabled = MutableLiveData<Boolean>()
     val adEnabled: LiveData<Boolean> = mutableAdEnabled
 
-    private val mutableRewardEvent = SingleLiveEvent<Any?>(1)
+    private val mutableRewardEvent = SingleLiveEvent<Any?>()
     val rewardEvent: LiveData<Any?> = mutableRewardEvent
-    private val mutableAdEvent = SingleLiveEvent<Any?>(1)
+    private val mutableAdEvent = SingleLiveEvent<Any?>()
     val adEvent: LiveData<Any?> = mutableAdEvent
-    private val mutableLegendEvent = SingleLiveEvent<Any?>(1)
+    private val mutableLegendEvent = SingleLiveEvent<Any?>()
     val legendEvent: LiveData<Any?> = mutableLegendEvent
-    private val mutableInfoEvent = SingleLiveEvent<Any?>(1)
+    private val mutableInfoEvent = SingleLiveEvent<Any?>()
     val infoEvent: LiveData<Any?> = mutableInfoEvent
-    private val mutableCountdown = MutableLiveData<String>()
+    val mutableCountdown = MutableLiveData<String>()
     val countdown: LiveData<String> = mutableCountdown
 
     private var categories: List<SelvaFenRewardCategory>? = null
 
-    private var spinInProgress = false
+    var spinInProgress = false
     private var spinAttempts = 0
 
     private var cooldownJob: Job? = null
-    private var cooldownRemaining = 0L
-    private var balance: BigDecimal = BigDecimal.ZERO
+    var cooldownRemaining = 0L
+    var balance: BigDecimal = BigDecimal.ZERO
 
 
     init {
 
-        viewModelScope.launch(exceptionHandler) {
+        viewModelScope.launch(requestHandler) {
             // Stays null until this call returns; a failure goes to exceptionHandler and leaves it
             // null.
-            categories = remoteRepository.getSelvaFenCategories()
+            CategoriesLoadCoroutine(this@SelvaFenViewModel).run()
         }
 
-        cfdTradeBalanceInteractor.balanceRepository.balanceStream()
+        cfdTradeBalanceInteractor.updates
             .observeOn(rxSchedulersProvider.main)
-            .subscribe({ balance: BigDecimal ->
-                this.balance = balance
-                updateSpinAvailability()
-            }) { throwable: Throwable -> }
+            .subscribe({ balance ->
+                BalanceLoadLambda(this, 0).invoke(balance)
+            }) { throwable: Throwable -> BalanceLoadLambda(this, 1).invoke(throwable) }
             .let(compositeDisposable::add)
     }
 
@@ -103,7 +106,7 @@ class SelvaFenViewModel(
 
     fun refreshCoolDown() {
         val remaining = freeSpinCoolDownInteractor.preferences.getLong("rewardedAdSelvaFenCoolDown")
-        val lastShown = freeSpinCoolDownInteractor.provider.get().lastShownTime
+        val lastShown = freeSpinCoolDownInteractor.provider.get().lastTimeRewardedViewed
         // Seconds since the last ad, while the stored cooldown is also in seconds.
         val elapsed = (System.currentTimeMillis() - lastShown) / 1000L
 
@@ -166,4 +169,49 @@ class SelvaFenViewModel(
         val canWatchAd = cooldownRemaining == 0L && !spinInProgress
         mutableAdEnabled.value = canWatchAd
     }
+
+    /**
+     * The spin's categories as the carousel shows them.
+     */
+    val categoryItems: MutableLiveData<List<CategoryUiModel>> get() = mutableSpinState
+
+    /**
+     * The categories as the server sent them (legend, the won category's position).
+     */
+    var rewards: List<SelvaFenRewardCategory>? = null
+
+    /**
+     * The last spin's result, shown as the prize once the wheel stops.
+     */
+    var spinResult: SelvaFenReward? = null
+
+    /**
+     * The carousel position of the won category.
+     */
+    val mutableTargetPosition = MutableLiveData<Int>()
+
+    /**
+     * The prize of a finished spin, for the prize dialog.
+     */
+    val mutableStateE: SingleLiveEvent<Any?> get() = mutableRewardEvent
+
+    val showRewardedAdEvent: SingleLiveEvent<Any?> get() = mutableAdEvent
+
+    val openLegendEvent: SingleLiveEvent<Any?> get() = mutableLegendEvent
+
+    /**
+     * Every third watched video grants a free spin.
+     */
+    val freeSpinEvent = SingleLiveEvent<Any?>()
+
+    var watchedAdsCount = 0
+
+    val error: LiveData<Throwable?> get() = errorEvent
+
+    val errorData: SingleLiveEvent<Throwable?> get() = errorEvent
+
+    /**
+     * Where spins run: the background, with failures going to the error the screen shows.
+     */
+    val dispatcher = exceptionHandler + Dispatchers.IO
 }

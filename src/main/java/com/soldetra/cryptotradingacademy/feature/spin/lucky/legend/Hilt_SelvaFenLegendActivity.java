@@ -1,13 +1,14 @@
 package com.soldetra.cryptotradingacademy.feature.spin.lucky.legend;
 
-import app.ads.interstitial.InterstitialPresenter;
+import tracking.AnalyticsTracker;
 
-import app.analytics.TrackerGroup;
+import analytics.AnalyticsInteractor;
 
+import callbacks.ActivityContextListener;
 
 import com.soldetra.cryptotradingacademy.android.BaseActivity;
 
-import app.di.ActivityComponent;
+import di.ActivityComponentImpl;
 
 import luckyspinlegend.SelvaFenLegendComponent;
 
@@ -19,7 +20,7 @@ public abstract class Hilt_SelvaFenLegendActivity extends BaseActivity {
     public boolean injected22 = false;
 
     public Hilt_SelvaFenLegendActivity() {
-        addOnContextAvailableListener(context -> inject());
+        addOnContextAvailableListener(new ActivityContextListener(this, 26));
     }
 
     @Override
@@ -31,11 +32,11 @@ public abstract class Hilt_SelvaFenLegendActivity extends BaseActivity {
             SelvaFenLegendComponent component = (SelvaFenLegendComponent) generatedComponent();
             SelvaFenLegendActivity activity = (SelvaFenLegendActivity) this;
 
-            activity.interstitialInteractor = (InterstitialPresenter) ((ActivityComponent) component).applicationComponent.interstitialProvider.get();
-            activity.analyticsInteractor = (TrackerGroup) ((ActivityComponent) component).applicationComponent.trackerGroup.get();
-            activity.sessionHolder = ((ActivityComponent) component).sessionHolder();
+            activity.interstitialInteractor = (AnalyticsTracker) ((ActivityComponentImpl) component).applicationComponentImpl.analyticsTrackerProvider.get();
+            activity.analyticsInteractor = (AnalyticsInteractor) ((ActivityComponentImpl) component).applicationComponentImpl.analyticsInteractorProvider.get();
+            activity.sessionHolder = ((ActivityComponentImpl) component).getSessionHolder();
             // The session manager is resolved here but the activity keeps no reference to it.
-            ((ActivityComponent) component).applicationComponent.sessionManagerProvider.get();
+            ((ActivityComponentImpl) component).applicationComponentImpl.sessionManagerProvider.get();
         }
     }
 }

@@ -24,8 +24,8 @@ import spinlegend.LegendViewModel
 
 import utils.doOnApplyWindowInsets
 
-@AndroidEntryPoint(BaseActivity::class)
-class SelvaFenLegendActivity : Hilt_SelvaFenLegendActivity() {
+@AndroidEntryPoint
+class SelvaFenLegendActivity : BaseActivity() {
 
     /**
      * NONE is enough because binding is only read on the main thread.

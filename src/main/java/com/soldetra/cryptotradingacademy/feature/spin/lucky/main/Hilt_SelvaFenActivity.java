@@ -1,15 +1,16 @@
 package com.soldetra.cryptotradingacademy.feature.spin.lucky.main;
 
-import app.ads.interstitial.InterstitialPresenter;
+import tracking.AnalyticsTracker;
 
-import ads.reward.RewardedAdProvider;
+import rewarded.RewardedProvider;
 
-import app.analytics.TrackerGroup;
+import analytics.AnalyticsInteractor;
 
+import callbacks.ActivityContextListener;
 
 import com.soldetra.cryptotradingacademy.android.BaseActivity;
 
-import app.di.ActivityComponent;
+import di.ActivityComponentImpl;
 
 import selvafen.SelvaFenComponent;
 
@@ -21,7 +22,7 @@ public abstract class Hilt_SelvaFenActivity extends BaseActivity {
     public boolean injected23 = false;
 
     public Hilt_SelvaFenActivity() {
-        addOnContextAvailableListener(context -> inject());
+        addOnContextAvailableListener(new ActivityContextListener(this, 27));
     }
 
     @Override
@@ -34,12 +35,12 @@ public abstract class Hilt_SelvaFenActivity extends BaseActivity {
             SelvaFenComponent component = (SelvaFenComponent) generatedComponent();
             SelvaFenActivity activity = (SelvaFenActivity) this;
 
-            activity.interstitialInteractor = (InterstitialPresenter) ((ActivityComponent) component).applicationComponent.interstitialProvider.get();
-            activity.analyticsInteractor = (TrackerGroup) ((ActivityComponent) component).applicationComponent.trackerGroup.get();
-            activity.sessionHolder = ((ActivityComponent) component).sessionHolder();
+            activity.interstitialInteractor = (AnalyticsTracker) ((ActivityComponentImpl) component).applicationComponentImpl.analyticsTrackerProvider.get();
+            activity.analyticsInteractor = (AnalyticsInteractor) ((ActivityComponentImpl) component).applicationComponentImpl.analyticsInteractorProvider.get();
+            activity.sessionHolder = ((ActivityComponentImpl) component).getSessionHolder();
             // The session manager is resolved here but the activity keeps no reference to it.
-            ((ActivityComponent) component).applicationComponent.sessionManagerProvider.get();
-            activity.rewardedProvider = (RewardedAdProvider) ((ActivityComponent) component).applicationComponent.rewardedAdProvider.get();
+            ((ActivityComponentImpl) component).applicationComponentImpl.sessionManagerProvider.get();
+            activity.rewardedProvider = (RewardedProvider) ((ActivityComponentImpl) component).applicationComponentImpl.rewardedProviderProvider.get();
         }
     }
 }

@@ -38,8 +38,8 @@ import utils.doOnApplyWindowInsets
 
 import views.onClick
 
-@AndroidEntryPoint(BaseActivity::class)
-class SelvaFenActivity : Hilt_SelvaFenActivity() {
+@AndroidEntryPoint
+class SelvaFenActivity : BaseActivity() {
 
     var spinJob: Job? = null
 

@@ -1,13 +1,14 @@
 package com.soldetra.cryptotradingacademy.feature.spin.slots.legend;
 
-import app.ads.interstitial.InterstitialPresenter;
+import tracking.AnalyticsTracker;
 
-import app.analytics.TrackerGroup;
+import analytics.AnalyticsInteractor;
 
+import callbacks.ActivityContextListener;
 
 import com.soldetra.cryptotradingacademy.android.BaseActivity;
 
-import app.di.ActivityComponent;
+import di.ActivityComponentImpl;
 
 import slotslegend.SlotsLegendComponent;
 
@@ -19,7 +20,7 @@ public abstract class Hilt_SlotsLegendActivity extends BaseActivity {
     public boolean injected24 = false;
 
     public Hilt_SlotsLegendActivity() {
-        addOnContextAvailableListener(context -> inject());
+        addOnContextAvailableListener(new ActivityContextListener(this, 29));
     }
 
     @Override
@@ -31,11 +32,11 @@ public abstract class Hilt_SlotsLegendActivity extends BaseActivity {
             SlotsLegendComponent component = (SlotsLegendComponent) generatedComponent();
             SlotsLegendActivity activity = (SlotsLegendActivity) this;
 
-            activity.interstitialInteractor = (InterstitialPresenter) ((ActivityComponent) component).applicationComponent.interstitialProvider.get();
-            activity.analyticsInteractor = (TrackerGroup) ((ActivityComponent) component).applicationComponent.trackerGroup.get();
-            activity.sessionHolder = ((ActivityComponent) component).sessionHolder();
+            activity.interstitialInteractor = (AnalyticsTracker) ((ActivityComponentImpl) component).applicationComponentImpl.analyticsTrackerProvider.get();
+            activity.analyticsInteractor = (AnalyticsInteractor) ((ActivityComponentImpl) component).applicationComponentImpl.analyticsInteractorProvider.get();
+            activity.sessionHolder = ((ActivityComponentImpl) component).getSessionHolder();
             // The session manager is resolved here but the activity keeps no reference to it.
-            ((ActivityComponent) component).applicationComponent.sessionManagerProvider.get();
+            ((ActivityComponentImpl) component).applicationComponentImpl.sessionManagerProvider.get();
         }
     }
 }

@@ -1,16 +1,17 @@
 package com.soldetra.cryptotradingacademy.feature.spin.slots.main;
 
-import app.ads.interstitial.InterstitialPresenter;
+import tracking.AnalyticsTracker;
 
-import ads.reward.RewardedAdProvider;
+import rewarded.RewardedProvider;
 
-import app.analytics.TrackerGroup;
+import analytics.AnalyticsInteractor;
 
 import com.soldetra.cryptotradingacademy.android.BaseActivity;
 
-import app.di.ActivityComponent;
+import di.ActivityComponentImpl;
 
 import slots.SlotsComponent;
+import slots.SlotsContextListener;
 
 /**
  * Fills SlotsActivity's fields, including rewardedProvider, from its generated component. Any
@@ -23,7 +24,7 @@ public abstract class Hilt_SlotsActivity extends BaseActivity {
     public Hilt_SlotsActivity() {
         // This registers SlotsContextListener, while the other spin activities register
         // ActivityContextListener.
-        addOnContextAvailableListener(context -> inject());
+        addOnContextAvailableListener(new SlotsContextListener(this, 0));
     }
 
     @Override
@@ -36,12 +37,12 @@ public abstract class Hilt_SlotsActivity extends BaseActivity {
             SlotsComponent component = (SlotsComponent) generatedComponent();
             SlotsActivity activity = (SlotsActivity) this;
 
-            activity.interstitialInteractor = (InterstitialPresenter) ((ActivityComponent) component).applicationComponent.interstitialProvider.get();
-            activity.analyticsInteractor = (TrackerGroup) ((ActivityComponent) component).applicationComponent.trackerGroup.get();
-            activity.sessionHolder = ((ActivityComponent) component).sessionHolder();
+            activity.interstitialInteractor = (AnalyticsTracker) ((ActivityComponentImpl) component).applicationComponentImpl.analyticsTrackerProvider.get();
+            activity.analyticsInteractor = (AnalyticsInteractor) ((ActivityComponentImpl) component).applicationComponentImpl.analyticsInteractorProvider.get();
+            activity.sessionHolder = ((ActivityComponentImpl) component).getSessionHolder();
             // The session manager is resolved here but the activity keeps no reference to it.
-            ((ActivityComponent) component).applicationComponent.sessionManagerProvider.get();
-            activity.rewardedProvider = (RewardedAdProvider) ((ActivityComponent) component).applicationComponent.rewardedAdProvider.get();
+            ((ActivityComponentImpl) component).applicationComponentImpl.sessionManagerProvider.get();
+            activity.rewardedProvider = (RewardedProvider) ((ActivityComponentImpl) component).applicationComponentImpl.rewardedProviderProvider.get();
         }
     }
 }

@@ -1,11 +1,10 @@
 package com.soldetra.cryptotradingacademy.feature.staking.dialog.invest;
 
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.GeneratedComponentManager;
+import components.GeneratedComponentManager;
 
-import ads.reward.RewardedAdProvider;
+import rewarded.RewardedProvider;
 
-import app.analytics.TrackerGroup;
+import analytics.AnalyticsInteractor;
 
 import android.app.Activity;
 import android.content.Context;
@@ -16,17 +15,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.soldetra.cryptotradingacademy.behavior.BaseBottomDialogFragment;
 
-import app.di.ApplicationComponent;
-import app.di.FragmentComponent;
+import di.ApplicationComponentImpl;
+import di.FragmentComponentImpl;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import viewmodels.HiltViewModelFactory;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import flags.GetContextFixFlag;
 
 import stakinginvest.StakingPoolInvestComponent;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
 
 /**
  * Wraps this fragment's context and, on first attach, injects rewardedProvider and
@@ -34,7 +33,7 @@ import android.content.ContextWrapper;
  */
 public abstract class Hilt_StakingPoolInvestDialogFragment extends BaseBottomDialogFragment implements GeneratedComponentManager {
 
-    public ContextWrapper componentManager;
+    public FragmentContextWrapper componentManager;
 
     public boolean disableGetContextFix = false;
     public volatile FragmentComponentManager generatedComponentManager;
@@ -50,9 +49,9 @@ public abstract class Hilt_StakingPoolInvestDialogFragment extends BaseBottomDia
             StakingPoolInvestComponent component = (StakingPoolInvestComponent) generatedComponent();
             StakingPoolInvestDialogFragment fragment = (StakingPoolInvestDialogFragment) this;
 
-            ApplicationComponent appComponent = ((FragmentComponent) component).applicationComponent;
-            fragment.rewardedProvider = (RewardedAdProvider) appComponent.rewardedAdProvider.get();
-            fragment.analyticsInteractor = (TrackerGroup) appComponent.trackerGroup.get();
+            ApplicationComponentImpl appComponent = ((FragmentComponentImpl) component).applicationComponentImpl;
+            fragment.rewardedProvider = (RewardedProvider) appComponent.rewardedProviderProvider.get();
+            fragment.analyticsInteractor = (AnalyticsInteractor) appComponent.analyticsInteractorProvider.get();
         }
     }
 
@@ -69,7 +68,7 @@ public abstract class Hilt_StakingPoolInvestDialogFragment extends BaseBottomDia
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrapper = componentManager;
+        FragmentContextWrapper wrapper = componentManager;
         // The first attach passes because no wrapper exists yet. Any later attach must come from
         // the activity the wrapper already holds.
         checks.Preconditions.checkState(
@@ -96,10 +95,10 @@ public abstract class Hilt_StakingPoolInvestDialogFragment extends BaseBottomDia
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentManager = new FragmentContextWrapper(super.getContext(), this);
             // The flag is read only when the wrapper is first built, so it stays fixed for this
             // fragment instance.
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = GetContextFixFlag.isDisabled(super.getContext());
         }
     }
 
@@ -116,14 +115,14 @@ public abstract class Hilt_StakingPoolInvestDialogFragment extends BaseBottomDia
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                FragmentComponentManager.createContextWrapper(inflater, this)
+                new FragmentContextWrapper(inflater, this)
         );
     }
 }

@@ -1,7 +1,6 @@
 package com.soldetra.cryptotradingacademy.feature.staking.fragment.pools;
 
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.GeneratedComponentManager;
+import components.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.soldetra.cryptotradingacademy.android.HidableFragment;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import viewmodels.HiltViewModelFactory;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import flags.GetContextFixFlag;
 
 import stakingpools.StakingPoolsComponent;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
+import managers.FragmentComponentManager;
+import managers.FragmentContextWrapper;
 
 /**
  * Wraps StakingPoolsFragment's context and provides its generated component. No fields are
@@ -27,7 +26,7 @@ import android.content.ContextWrapper;
  */
 public abstract class Hilt_StakingPoolsFragment extends HidableFragment implements GeneratedComponentManager {
 
-    public ContextWrapper componentManager;
+    public FragmentContextWrapper componentManager;
 
     public boolean disableGetContextFix = false;
     public volatile FragmentComponentManager generatedComponentManager;
@@ -53,7 +52,7 @@ public abstract class Hilt_StakingPoolsFragment extends HidableFragment implemen
     @Override
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        ContextWrapper wrapper = componentManager;
+        FragmentContextWrapper wrapper = componentManager;
         // The first attach passes because no wrapper exists yet. Any later attach must come from
         // the activity the wrapper already holds.
         checks.Preconditions.checkState(
@@ -97,16 +96,16 @@ public abstract class Hilt_StakingPoolsFragment extends HidableFragment implemen
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            componentManager = new FragmentContextWrapper(super.getContext(), this);
             // The flag is read only when the wrapper is first built, so it stays fixed for this
             // fragment instance.
-            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+            disableGetContextFix = GetContextFixFlag.isDisabled(super.getContext());
         }
     }
 
@@ -114,7 +113,7 @@ public abstract class Hilt_StakingPoolsFragment extends HidableFragment implemen
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                FragmentComponentManager.createContextWrapper(inflater, this)
+                new FragmentContextWrapper(inflater, this)
         );
     }
 }

@@ -12,7 +12,7 @@ import com.soldetra.cryptotradingacademy.android.HidableFragment;
 import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
@@ -23,7 +23,7 @@ import stakingrating.StakingRatingFragmentInjector;
  * and sends view models through the Hilt factory.
  */
 public abstract class Hilt_StakingRatingFragment extends HidableFragment implements GeneratedComponentManager {
-    public ContextWrapper contextWrapper;
+    public FragmentContextWrapper contextWrapper;
     public boolean disableGetContext;
     public volatile FragmentComponentManager componentManager = null;
     public final Object componentManagerLock = new Object();
@@ -68,7 +68,7 @@ public abstract class Hilt_StakingRatingFragment extends HidableFragment impleme
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get a context that leads back to this fragment, so they can reach its
         // component.
-        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
     }
 
     @Override // dagger.hilt.internal.GeneratedComponentManager
@@ -92,7 +92,7 @@ public abstract class Hilt_StakingRatingFragment extends HidableFragment impleme
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
             // The flag is read only once, at the first attach, while the live context is present.
             this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }

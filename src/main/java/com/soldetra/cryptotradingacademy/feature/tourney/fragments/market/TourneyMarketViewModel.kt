@@ -1,17 +1,21 @@
 package com.soldetra.cryptotradingacademy.feature.tourney.fragments.market
 
-import androidx.appcompat.widget.CoinsHelper
+import app.shop.ContentRepository as CoinsHelper
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.soldetra.cryptotradingacademy.models.CoinsContent
-import core.BaseViewModel
+import base.BaseViewModel
 import dagger.hilt.android.lifecycle.HiltViewModel
 import app.trading.model.BalanceObserver
 import app.trading.model.LoadingObserver
 import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
+import androidx.lifecycle.LiveData
+import app.listadapter.ListItem
+import app.market.MarketContentMapper
+import core.SingleLiveEvent
 import tourney.market.MarketDataHandler
-import providers.AppSchedulers
+import core.AppSchedulers
 
 @HiltViewModel
 class TourneyMarketViewModel @Inject constructor(
@@ -32,11 +36,11 @@ class TourneyMarketViewModel @Inject constructor(
         // Watch list handlers run on whatever thread getWatchList emits on. Ticker handlers run on
         // the main thread.
         compositeDisposable.addAll(
-            watchInteractor.watchRepository.getWatchList().subscribe(
+            watchInteractor.updates.subscribe(
                 Consumer(MarketDataHandler(this, 0)),
                 Consumer(MarketDataHandler(this, 1))
             ),
-            tickersInteractor.tickersRepository.getTickers()
+            tickersInteractor.updates
                 .observeOn(rxSchedulersProvider.mainThread)
                 .firstOrError()
                 .subscribe(
@@ -55,4 +59,20 @@ class TourneyMarketViewModel @Inject constructor(
             val coinsContent: CoinsContent? = savedStateHandle["KEY_CONTENT"]
             return coinsContent ?: CoinsContent()
         }
+
+    /**
+     * The market rows built from the saved content (coin rows: price and % change of each symbol).
+     */
+    val coinsContentLive = MutableLiveData<List<ListItem>>()
+    val marketItems: LiveData<List<ListItem>> = coinsContentLive
+
+    val itemsMapper = MarketContentMapper()
+
+    /**
+     * Stream errors of the symbol and ticker subscriptions; the screen shows them.
+     */
+    val errors = SingleLiveEvent<Throwable>()
+    val errorEvents: LiveData<Throwable> = errors
+
+    fun currentContent(): CoinsContent = coinsContent
 }

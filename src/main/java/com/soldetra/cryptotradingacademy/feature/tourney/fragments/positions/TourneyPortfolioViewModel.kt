@@ -3,51 +3,54 @@ package com.soldetra.cryptotradingacademy.feature.tourney.fragments.positions
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import g7.BaseViewModel
-import g8.AppSchedulers
-import gg.Observable
+import base.BaseViewModel
+import core.AppSchedulers
+import io.reactivex.rxjava3.core.Observable
 import app.time.mapper.TradeOrderMapperImpl
 import app.trading.model.ActiveSymbolHandler
 import app.trading.model.LoadingObserver
 import app.trading.model.SymbolWatcher
-import qg.ObservableWrapper
-import wg.ActionObserver
+import app.tourney.portfolio.PortfolioUpdateHandler
+import app.tourney.portfolio.PositionsSymbolsPairer
+import app.listadapter.ListItem
 
 class TourneyPortfolioViewModel(
     rxSchedulersProvider: AppSchedulers,
-    private val savedStateHandle: SavedStateHandle,
-    private val cfdPositionsInteractor: ActiveSymbolHandler,
+    val savedStateHandle: SavedStateHandle,
+    val cfdPositionsInteractor: ActiveSymbolHandler,
     watchInteractor: LoadingObserver,
-    private val symbolInformationInteractor: SymbolWatcher,
-    private val tourneyInteractor: TradeOrderMapperImpl
+    val symbolInformationInteractor: SymbolWatcher,
+    val tourneyInteractor: TradeOrderMapperImpl
 ) : BaseViewModel() {
 
     /**
      * The first value is always the positions and the second the symbols, as built by the combiner
      * below.
      */
-    private val mutableResult = MutableLiveData<Pair<Any, Any>>()
-    val result: LiveData<Pair<Any, Any>> = mutableResult
+    val mutableResult = MutableLiveData<List<ListItem>>()
+    val result: LiveData<List<ListItem>> = mutableResult
 
     init {
         // Positions and symbol information are combined into one update
-        val source = ObservableWrapper(
-            Observable.a(
-                cfdPositionsInteractor.positions.observe(),
-                symbolInformationInteractor.symbols.observe()
-            ) { positions: Any, symbols: Any ->
-                positions to symbols
-            }.i(rxSchedulersProvider.main)
-        )
+        val source = Observable.combineLatest(
+                cfdPositionsInteractor.positions.hide(),
+                symbolInformationInteractor.allSymbols.hide(),
+                PositionsSymbolsPairer
+            ).observeOn(rxSchedulersProvider.main)
         // Success stores the positions-and-symbols pair, while the failure branch passes null
         // instead of a pair, so readers of result must handle null.
-        val observer = ActionObserver(
-            { mutableResult.k(it) },
-            { mutableResult.k(null) }
+        val observer = source.subscribe(
+            PortfolioUpdateHandler(this, 0),
+            PortfolioUpdateHandler(this, 1)
         )
-        source.g(observer)
         // Keeping the observer in disposables ties the subscription to this view model instead of
         // leaving it unreferenced.
         disposables.addAll(observer)
     }
+
+    /**
+     * Failures of the positions and symbols streams; the screen shows them.
+     */
+    val mutableError = MutableLiveData<Throwable>()
+    val error: LiveData<Throwable> = mutableError
 }

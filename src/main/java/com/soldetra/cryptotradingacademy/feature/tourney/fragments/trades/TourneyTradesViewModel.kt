@@ -3,25 +3,29 @@ package com.soldetra.cryptotradingacademy.feature.tourney.fragments.trades
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import com.soldetra.cryptotradingacademy.models.TradesHistoryContent
-import g7.BaseViewModel
-import g8.AppSchedulers
+import base.BaseViewModel
+import core.AppSchedulers
+import core.SingleLiveEvent
+import androidx.lifecycle.LiveData
+import tasks.loadTradesHistory
+import app.rx.TourneyTradesPageCallback
 import app.time.mapper.TradeOrderMapper
 import app.trading.model.PositionObserver
 
 class TourneyTradesViewModel(
-    private val rxSchedulersProvider: AppSchedulers,
+    val schedulers: AppSchedulers,
     private val savedStateHandle: SavedStateHandle,
-    private val tradesInteractor: TradeOrderMapper,
-    private val historyInteractor: PositionObserver
+    val tradesInteractor: TradeOrderMapper,
+    val historyInteractor: PositionObserver
 ) : BaseViewModel() {
 
     /**
      * Unlike the trading screen, there is no !! here, so a missing ARG_SYMBOL_CODE leaves this
      * null rather than throwing.
      */
-    private val symbolCode = savedStateHandle.b<String>("ARG_SYMBOL_CODE")
+    val symbolCode = savedStateHandle.get<String>("ARG_SYMBOL_CODE")
 
-    val trades = MutableLiveData<List<TradesHistorySection>>()
+    val trades = MutableLiveData<List<*>>()
 
     val loading = MutableLiveData<Boolean>()
 
@@ -38,10 +42,46 @@ class TourneyTradesViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        historyInteractor.tradesSubscription.dispose()
-        historyInteractor.ordersSubscription.dispose()
-        historyInteractor.connection.close()
+        historyInteractor.subscriptions.clear()
+        historyInteractor.pageSubscriptions.clear()
+        historyInteractor.stop()
     }
 
-    fun getContent() = savedStateHandle.b<TradesHistoryContent>("KEY_CONTENT") ?: TradesHistoryContent()
+    var content: TradesHistoryContent
+        get() = savedStateHandle.get<TradesHistoryContent>("KEY_CONTENT") ?: TradesHistoryContent()
+        set(value) { savedStateHandle["KEY_CONTENT"] = value }
+
+    /**
+     * Failures of the trade history requests; the screen shows them.
+     */
+    val errors = SingleLiveEvent<Throwable>()
+    val errorEvents: LiveData<Throwable> = errors
+
+    /**
+     * Pull to refresh: the history again from page 0.
+     */
+    fun refresh() {
+        content = content.copy(currentTradesPage = 0, totalTradesPage = 1)
+        loadPage(0)
+    }
+
+    /**
+     * The next page, while one exists and no page is loading.
+     */
+    fun loadMore() {
+        val current = content
+        if (loading.value == true || current.currentTradesPage + 1 >= current.totalTradesPage) return
+        loadPage(current.currentTradesPage + 1)
+    }
+
+    private fun loadPage(page: Int) {
+        loading.value = true
+        loadTradesHistory(historyInteractor, page, symbolCode)
+        disposables.add(
+            historyInteractor.pages()
+                .observeOn(schedulers.main)
+                .firstOrError()
+                .subscribe(TourneyTradesPageCallback(this, 0), TourneyTradesPageCallback(this, 1))
+        )
+    }
 }

@@ -3,54 +3,63 @@ package com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.i0_2
+import core.SingleLiveEvent
 import app.analytics.TrackerGroup
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
-import g7.BaseViewModel
-import g8.AccountRepository
-import g8.AppSchedulers
-import k7.ResourcesProvider
+import base.BaseViewModel
+import core.AccountRepository
+import core.AppSchedulers
+import resources.ResourcesProvider
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import io.reactivex.rxjava3.internal.functions.Functions
+import app.model2.PositionPnl
+import app.model2.PriceQuote
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrder
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdPosition
+import tourney.trading.PrineMexStateLambda
+import com.soldetra.cryptotradingacademy.feature.cfd.models.SymbolState as SymbolInformationContent
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdHistoryTrade as CfdTrade
 import app.trading.model.ActiveSymbolHandler
 import app.trading.model.SymbolWatcher
-import qg.ObservableWrapper
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide as ObservableWrapper
 import app.symbol.ChartUrlBuilder
 import app.coroutine.RemoteRepository
-import w3.formatTime
-import wg.ActionObserver
-import x7.TradingConfig
+import timeformat.formatTime
+import io.reactivex.rxjava3.internal.observers.LambdaObserver
+import config.TradingConfig
 
 class PrineMexViewModel(
     rxSchedulersProvider: AppSchedulers,
     savedStateHandle: SavedStateHandle,
     tradingChartInteractor: ChartUrlBuilder,
-    private val cfdSymbolInformationInteractor: SymbolWatcher,
-    private val cfdPositionsInteractor: ActiveSymbolHandler,
-    private val tradingInteractor: ResourcesProvider,
-    private val repository: RemoteRepository,
+    val cfdSymbolInformationInteractor: SymbolWatcher,
+    val cfdPositionsInteractor: ActiveSymbolHandler,
+    val tradingInteractor: ResourcesProvider,
+    val repository: RemoteRepository,
     private val dispatchersProvider: AccountRepository,
-    private val analyticsInteractor: TrackerGroup,
-    private val rewardedCoolDownInteractor: TradingConfig
+    val analyticsInteractor: TrackerGroup,
+    val rewardedCoolDownInteractor: TradingConfig
 ) : BaseViewModel() {
 
     /**
      * The !! means building this view model throws if ARG_SYMBOL_CODE was not supplied.
      */
-    private val symbolCode: String = savedStateHandle.b<String>("ARG_SYMBOL_CODE")!!
+    val symbolCode: String = savedStateHandle.get<String>("ARG_SYMBOL_CODE")!!
 
     // Track the trading state
-    private val timerDurationSeconds = 300
-    private var remainingTime: Long = 0
-    private var tradingJob: Job? = null
-    private val timerState = i0_2(1)
+    val timerDurationSeconds = 300
+    var remainingTime: Long = 0
+    var tradingJob: Job? = null
+    val timerState = SingleLiveEvent<String>()
     val timerStateView = timerState
 
     /**
      * The remote config flag is read once at construction, so later config changes don't switch
      * this chart's URL.
      */
-    private val chartUrl = MutableLiveData(if (Firebase.remoteConfig.getBoolean("isDefaultChartPro")) tradingChartInteractor.buildProUrl(symbolCode) else tradingChartInteractor.buildUrl(symbolCode))
+    val chartUrl = MutableLiveData(if (Firebase.remoteConfig.getBoolean("isDefaultChartPro")) tradingChartInteractor.proChartUrl(symbolCode) else tradingChartInteractor.chartUrl(symbolCode))
     private val mutableSymbolInfo = MutableLiveData<SymbolInformationContent>()
     val symbolInfo: LiveData<SymbolInformationContent> = mutableSymbolInfo
     private val mutablePositions = MutableLiveData<List<CfdPosition>>()
@@ -72,24 +81,24 @@ class PrineMexViewModel(
 
     init {
         val symbolInformationSource = ObservableWrapper(
-            cfdSymbolInformationInteractor.symbolInformation.observe()
-                .i(rxSchedulersProvider.main))
+            cfdSymbolInformationInteractor.symbolRates
+                .observeOn(rxSchedulersProvider.main))
         // Failures from both streams go to the same errors LiveData, and the message may be null.
-        val symbolInformationObserver = ActionObserver(
-            { mutableSymbolInfo.k(it) },
-            { mutableErrors.k(it.message) }
+        val symbolInformationObserver = LambdaObserver(
+            PrineMexStateLambda(this, 0),
+            PrineMexStateLambda(this, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
-        symbolInformationSource.g(symbolInformationObserver)
+        symbolInformationSource.subscribe(symbolInformationObserver)
         disposables.add(symbolInformationObserver)
 
         val positionsSource = ObservableWrapper(
-            cfdPositionsInteractor.positions.observe()
-                .i(rxSchedulersProvider.main))
-        val positionsObserver = ActionObserver(
-            { mutablePositions.k(it) },
-            { mutableErrors.k(it.message) }
+            cfdPositionsInteractor.positions
+                .observeOn(rxSchedulersProvider.main))
+        val positionsObserver = LambdaObserver(
+            PrineMexStateLambda(this, 2),
+            PrineMexStateLambda(this, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
-        positionsSource.g(positionsObserver)
+        positionsSource.subscribe(positionsObserver)
         disposables.add(positionsObserver)
     }
 
@@ -97,11 +106,49 @@ class PrineMexViewModel(
      * In "$$timerDurationSeconds" the first $ is literal, so the left text is "$300". Only a
      * positive remainingTime shows a countdown; zero or negative clears it.
      */
-    private fun updateTimer(remainingTime: Long) {
+    fun updateTimer(remainingTime: Long) {
         if (remainingTime > 0) {
-            mutableTimerLabel.k("$$timerDurationSeconds" to formatTime(remainingTime, "(%02d:%02d)"))
+            mutableTimerLabel.value = "$$timerDurationSeconds" to formatTime(remainingTime, "(%02d:%02d)")
         } else {
-            mutableTimerLabel.k("$$timerDurationSeconds" to "")
+            mutableTimerLabel.value = "$$timerDurationSeconds" to ""
         }
+    }
+
+    /**
+     * Bid and ask of the symbol: the Sell and Buy button texts (PrineMexStateLambda 0).
+     */
+    val mutablePriceQuote = MutableLiveData<PriceQuote>()
+    val priceQuote: LiveData<PriceQuote> = mutablePriceQuote
+
+    /**
+     * The own position: USD volume, "lots • coin volume • " and PnL% (PnL) in its colour.
+     */
+    val mutablePositionVolume = MutableLiveData<String>()
+    val positionVolume: LiveData<String> = mutablePositionVolume
+    val mutablePositionDetails = MutableLiveData<String>()
+    val positionDetails: LiveData<String> = mutablePositionDetails
+    val mutablePositionPnl = MutableLiveData<PositionPnl>()
+    val positionPnl: LiveData<PositionPnl> = mutablePositionPnl
+
+    val mutableError = SingleLiveEvent<Throwable>()
+
+    /**
+     * The video bonus button: "$300" and the cooldown left, enabled when no cooldown runs.
+     */
+    val bonusButtonText: LiveData<Pair<String, String>> = timerLabel
+    val mutableBonusEnabled = MutableLiveData<Boolean>()
+    val bonusEnabled: LiveData<Boolean> = mutableBonusEnabled
+
+    /**
+     * Counts the bonus cooldown down once per second; at zero the button is enabled again.
+     */
+    suspend fun countdownCoroutine() {
+        while (remainingTime > 0) {
+            updateTimer(remainingTime)
+            delay(1_000)
+            remainingTime--
+        }
+        updateTimer(0)
+        mutableBonusEnabled.value = true
     }
 }

@@ -3,6 +3,7 @@ package com.soldetra.cryptotradingacademy.feature.tourney.main.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.soldetra.cryptotradingacademy.models.Tournament
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parcelable holder for tournament screen content. writeToParcel and CREATOR must agree on field
@@ -75,7 +76,7 @@ class TournamentContent(
         val CREATOR: Parcelable.Creator<TournamentContent> = object : Parcelable.Creator<TournamentContent> {
             // Any nonzero flag is taken to mean a tournament follows.
             override fun createFromParcel(parcel: Parcel): TournamentContent = TournamentContent(
-                if (parcel.readInt() == 0) null else Tournament.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else parcelableCreator<Tournament>().createFromParcel(parcel),
                 parcel.readString(),
                 parcel.readLong()
             )

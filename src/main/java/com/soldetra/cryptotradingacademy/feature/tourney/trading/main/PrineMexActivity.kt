@@ -1,6 +1,9 @@
 package com.soldetra.cryptotradingacademy.feature.tourney.trading.main
 
+import android.content.Context
+import android.content.Intent
 import android.os.Bundle
+import com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDetailsActivity
 import androidx.activity.viewModels
 import androidx.fragment.app.commit
 import androidx.fragment.app.commitNow
@@ -10,7 +13,7 @@ import ads.UniversalBannerFragment
 import app.analytics.TrackerGroup
 import ads.banner.AdPlacement
 import databinding.TourneyTradingActivityBinding
-import app.injection.ActivityInjectorBase
+import injection.BaseInjectorActivity as ActivityInjectorBase
 import tourney.market.TourneyMarketFragment
 import one.cryptoguru.cryptotradingacademy.R
 import renbevex.RenbeVexFragment
@@ -18,7 +21,7 @@ import app.tourney.portfolio.TourneyPortfolioFragment
 import state.TradingStateHelper
 import app.rx.TourneyTradesFragment
 
-class PrineMexActivity : ActivityInjectorBase() {
+class PrineMexActivity : ActivityInjectorBase(20) {
 
     lateinit var analyticsInteractor: TrackerGroup
 
@@ -60,9 +63,9 @@ class PrineMexActivity : ActivityInjectorBase() {
 
         binding.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
 
-        binding.tabs.setOnCheckedStateChangeListener(TabListener {
+        binding.tabs.setOnCheckedStateChangeListener { _, checkedIds -> tagForChip(checkedIds.firstOrNull())?.let {
             viewModel.setActiveTab(it)
-        })
+        } }
 
         // Attach the banner fragment
         supportFragmentManager.commit {
@@ -94,13 +97,24 @@ class PrineMexActivity : ActivityInjectorBase() {
                 }
             }
         }
+
+        // A tap on a market coin or a portfolio position opens that symbol's screen.
+        viewModel.symbolEvent.observe(this) { event ->
+            startActivity(ElveRaDetailsActivity.newIntent(this, event.symbolCode))
+        }
+
+        // On a fresh start the tab of EXTRA_ACTIVE_PAGE (the portfolio when none is given) is
+        // checked; the chip listener then shows it.
+        if (savedInstanceState == null) {
+            binding.tabs.check(chipForTag(intent.getStringExtra(EXTRA_ACTIVE_PAGE)))
+        }
     }
 
     override fun onStart() {
         super.onStart()
         // analyticsInteractor is lateinit and set here. showTab reads it, so tabs must not be
         // shown before injection.
-        injectIfNeeded().inject(this)
+        injectIfNeeded()
     }
 
     /**
@@ -112,6 +126,24 @@ class PrineMexActivity : ActivityInjectorBase() {
         "TRADES_TAG" -> tradesFragment
         "ORDERS_TAG" -> ordersFragment
         else -> error("Unexpected behavior")
+    }
+
+    /**
+     * The tab tag of a chip; null for no chip or an unknown one, which changes nothing.
+     */
+    fun tagForChip(chipId: Int?): String? = when (chipId) {
+        R.id.portfolioChip -> "PORTFOLIO_TAG"
+        R.id.marketChip -> "MARKET_TAG"
+        R.id.dealsChip -> "TRADES_TAG"
+        R.id.activeOrdersChip -> "ORDERS_TAG"
+        else -> null
+    }
+
+    fun chipForTag(tag: String?): Int = when (tag) {
+        "MARKET_TAG" -> R.id.marketChip
+        "TRADES_TAG" -> R.id.dealsChip
+        "ORDERS_TAG" -> R.id.activeOrdersChip
+        else -> R.id.portfolioChip
     }
 
     fun showTab(tag: String) {
@@ -152,5 +184,15 @@ class PrineMexActivity : ActivityInjectorBase() {
                 mapOf("isTournament" to true)
             )
         }
+    }
+
+    companion object {
+        /**
+         * The tab to open: PORTFOLIO_TAG, MARKET_TAG, TRADES_TAG or ORDERS_TAG.
+         */
+        const val EXTRA_ACTIVE_PAGE = "EXTRA_ACTIVE_PAGE"
+
+        fun newIntent(context: Context, activePage: String? = null): Intent =
+            Intent(context, PrineMexActivity::class.java).putExtra(EXTRA_ACTIVE_PAGE, activePage)
     }
 }

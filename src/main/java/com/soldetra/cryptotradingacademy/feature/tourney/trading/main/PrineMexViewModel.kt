@@ -4,6 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.LiveData
 import base.BaseViewModel
+import app.events.SymbolSelectedEvent
+import core.SingleLiveEvent
 
 class PrineMexViewModel(
     savedStateHandle: SavedStateHandle
@@ -25,4 +27,10 @@ class PrineMexViewModel(
      * Initial active tab extra.
      */
     val initialActivePage = savedStateHandle.getLiveData<String>("EXTRA_ACTIVE_PAGE")
+
+    /**
+     * A coin tapped in the market or a position tapped in the portfolio: the activity opens that
+     * symbol's screen.
+     */
+    val symbolEvent = SingleLiveEvent<SymbolSelectedEvent>()
 }

@@ -5,11 +5,14 @@ import android.view.View
 import android.webkit.WebViewClient
 import androidx.activity.viewModels
 import databinding.TourneyProTradingActivityBinding
-import app.injection.ActivityInjectorBase
+import injection.BaseInjectorActivity as ActivityInjectorBase
+import android.content.Context
+import android.content.Intent
+import android.widget.ArrayAdapter
 import state.TradingStateHelper
-import ui.setClickHandler
+import extensions.setClickHandler
 
-class TourneyProTradingActivity : ActivityInjectorBase() {
+class TourneyProTradingActivity : ActivityInjectorBase(21) {
 
     private val viewModel: TourneyProTradingViewModel by viewModels()
 
@@ -39,11 +42,11 @@ class TourneyProTradingActivity : ActivityInjectorBase() {
         // Each new LotSizeInfo from placeOrder opens the order placing screen for that symbol,
         // side and lot size.
         viewModel.lotSizeInfo.observe(this, { lotInfo ->
-            navigator().toNewOrderPlacingScreen(lotInfo.symbolCode, lotInfo.orderSide, lotInfo.lotSize)
+            lifecycleHelper.handle(this, lotInfo)
         })
 
         viewModel.selectedSymbolInfo.observe(this, { symbolInfo ->
-            binding.spreadView.symbolState = symbolInfo
+            binding.spreadView.text = symbolInfo.description
         })
 
         viewModel.chartUrl.observe(this, { chartUrl ->
@@ -61,7 +64,7 @@ class TourneyProTradingActivity : ActivityInjectorBase() {
         })
 
         viewModel.selectedSymbolOptions.observe(this, { setOptions ->
-            binding.spinner.adapter = ChartsSpinnerAdapter(setOptions)
+            binding.spinner.adapter = ArrayAdapter(this, android.R.layout.simple_spinner_item, setOptions)
         })
 
         viewModel.defaultSelectionIndex.observe(this, { defaultSelectionIndex ->
@@ -81,5 +84,13 @@ class TourneyProTradingActivity : ActivityInjectorBase() {
     override fun onResume() {
         super.onResume()
         viewModel.onResume()
+    }
+
+    companion object {
+        /**
+         * The pro chart of a tournament symbol; the view model reads EXTRA_SYMBOL_CODE.
+         */
+        fun createIntent(context: Context, symbolCode: String): Intent =
+            Intent(context, TourneyProTradingActivity::class.java).putExtra("EXTRA_SYMBOL_CODE", symbolCode)
     }
 }

@@ -11,8 +11,8 @@ import com.soldetra.cryptotradingacademy.feature.cfd.models.SymbolState
 import app.model2.OrderSide
 import app.trading.LotSizeInfo
 import resources.ResourcesProvider
-import rx.AppSchedulers
-import trading.CfdPositionsController
+import core.AppSchedulers
+import app.trading.model.ActiveSymbolHandler as CfdPositionsController
 import app.trading.model.CfdTradeController
 import app.trading.model.SymbolWatcher
 
@@ -67,7 +67,7 @@ class TourneyProTradingViewModel(
         // Each subscription observes on the UI scheduler because it sets LiveData.value, which
         // must run on the main thread.
         compositeDisposable.add(
-            cfdSymbolInformationInteractor.symbolStateRelay.stream()
+            cfdSymbolInformationInteractor.symbolInformation
                 .observeOn(uiScheduler)
                 .hide()
                 .subscribe(
@@ -80,7 +80,7 @@ class TourneyProTradingViewModel(
         )
 
         compositeDisposable.add(
-            cfdSymbolInformationInteractor.symbolsRelay.stream()
+            cfdSymbolInformationInteractor.allSymbols.map { states -> states.map { it.symbolCode } }
                 .observeOn(uiScheduler)
                 .hide()
                 .subscribe(
@@ -96,7 +96,7 @@ class TourneyProTradingViewModel(
         // Any positions emission, whatever its content, makes the activity reload the chart
         // WebView.
         compositeDisposable.add(
-            cfdPositionsInteractor.positionsRelay.stream()
+            cfdPositionsInteractor.positions
                 .observeOn(uiScheduler)
                 .hide()
                 .subscribe(
@@ -113,7 +113,7 @@ class TourneyProTradingViewModel(
     fun onPause() {
 
         ordersInteractor.release()
-        cfdPositionsInteractor.pauseProfitUpdate()
+        cfdPositionsInteractor.pause()
         cfdSymbolInformationInteractor.unbind()
     }
 
@@ -125,9 +125,9 @@ class TourneyProTradingViewModel(
 
         ordersInteractor.refreshOrders()
         cfdSymbolInformationInteractor.refreshOnResume()
-        cfdPositionsInteractor.resumeOpenPositionsListener()
-        cfdSymbolInformationInteractor.subscribeToSymbol(initialSymbolCode)
-        cfdPositionsInteractor.resumeProfitUpdate(initialSymbolCode)
+        cfdPositionsInteractor.resume()
+        cfdSymbolInformationInteractor.bindSymbol(initialSymbolCode)
+        cfdPositionsInteractor.watch(initialSymbolCode)
         cfdSymbolInformationInteractor.selectSymbol(savedStateHandle.get<String>("EXTRA_SYMBOL_CODE")!!)
     }
 
@@ -135,9 +135,9 @@ class TourneyProTradingViewModel(
         // Taps before the first symbol state arrives are ignored.
         val symbolInfo = symbolState ?: return
         mutableLotSizeInfo.value = LotSizeInfo(
-            orderSide = if (isBuy) OrderSide.BUY else OrderSide.SELL,
-            symbolCode = symbolInfo.symbolCode,
-            lotSize = symbolInfo.lotSize
+            if (isBuy) OrderSide.BUY else OrderSide.SELL,
+            symbolInfo.symbolCode,
+            symbolInfo.lotSize
         )
         // The event name carries the side, and each event is tagged as a tournament trade with its
         // symbol.

@@ -2,21 +2,33 @@ package com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import app.injection.ActivityInjectorBase
+import injection.BaseInjectorActivity as ActivityInjectorBase
 import com.soldetra.cryptotradingacademy.R
 import databinding.TourneySymbolDetailsBinding
 import javax.inject.Inject
 import ads.reward.RewardedAdProvider
 import ads.reward.RewardedPlacement
 import app.trading.SymbolPagerAdapter
-import ui.SizeHint
+import elvera.ElveRaActivityObserver
+import elvera.ElveRaLayoutFactory
+import state.TradingStateHelper
+import android.content.Context
+import android.content.Intent
 
-class ElveRaDetailsActivity : ActivityInjectorBase() {
+class ElveRaDetailsActivity : ActivityInjectorBase(22) {
 
-    private val binding by lazy(LazyThreadSafetyMode.NONE) { TourneySymbolDetailsBinding.inflate(layoutInflater) }
-    private val viewModel: ElveRaDetailsViewModel by viewModels()
+    val binding by lazy(LazyThreadSafetyMode.NONE) { TourneySymbolDetailsBinding.inflate(layoutInflater) }
+    val viewModel: ElveRaDetailsViewModel by viewModels()
 
-    private val sizeHint = SizeHint()
+    /**
+     * The required symbol extra (ElveRaLayoutFactory branch 2), read on first use.
+     */
+    val symbolCodeDelegate: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ElveRaLayoutFactory(this, 2))
+
+    /**
+     * Opens the new-order sheet for a Buy/Sell tap (ElveRaActivityObserver branch 0).
+     */
+    val navigator = TradingStateHelper()
 
     private val symbolCode: String by lazy(LazyThreadSafetyMode.NONE) {
         intent?.getStringExtra(EXTRA_SYMBOL_CODE).orEmpty()
@@ -33,11 +45,11 @@ class ElveRaDetailsActivity : ActivityInjectorBase() {
         // Each checked button maps to a pager index, and fragments[0] and [1] are assumed to be
         // the chart and order list. With nothing checked or an unknown id, the page stays as it
         // is.
-        binding.toggleGroup.setOnCheckedStateChangeListener { _, checkedIds ->
+        binding.tradingChipGroup.setOnCheckedStateChangeListener { _, checkedIds ->
             val position = when (checkedIds.firstOrNull()) {
-                R.id.symbol_chart -> 0
-                R.id.symbol_orders -> 1
-                R.id.symbol_trades -> 2
+                R.id.tradingChip -> 0
+                R.id.dealsChip -> 1
+                R.id.activeOrdersChip -> 2
                 else -> return@setOnCheckedStateChangeListener
             }
 
@@ -56,7 +68,7 @@ class ElveRaDetailsActivity : ActivityInjectorBase() {
 
         with(viewModel) {
             tradeEvent.observe(this@ElveRaDetailsActivity) {
-                Dispatcher.dispatch(CfdAction.MakeOrder(it))
+                ElveRaActivityObserver(this@ElveRaDetailsActivity, 0).invoke(it)
             }
 
             state.observe(this@ElveRaDetailsActivity) {
@@ -70,11 +82,11 @@ class ElveRaDetailsActivity : ActivityInjectorBase() {
             // The safe cast skips the refresh when the fragment at that index is not the expected
             // type.
             chartRefresh.observe(this@ElveRaDetailsActivity) {
-                (adapter.fragments[0] as? ElveRaChartFragment)?.refresh()
+                ElveRaActivityObserver(this@ElveRaDetailsActivity, 3).invoke(it)
             }
 
             orderRefresh.observe(this@ElveRaDetailsActivity) {
-                (adapter.fragments[1] as? ElveRaOrderListFragment)?.refresh()
+                ElveRaActivityObserver(this@ElveRaDetailsActivity, 4).invoke(it)
             }
         }
 
@@ -112,5 +124,11 @@ class ElveRaDetailsActivity : ActivityInjectorBase() {
          * Shared by the intent extra and the view model's saved-state lookup.
          */
         private const val EXTRA_SYMBOL_CODE = "EXTRA_SYMBOL_CODE"
+
+        /**
+         * The symbol screen of a tournament symbol, on its trading page.
+         */
+        fun newIntent(context: Context, symbolCode: String): Intent =
+            Intent(context, ElveRaDetailsActivity::class.java).putExtra(EXTRA_SYMBOL_CODE, symbolCode)
     }
 }

@@ -4,17 +4,18 @@ import app.analytics.TrackerGroup
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.i0_2
+import core.SingleLiveEvent
 import app.symbol.ChartUrlBuilder
 import com.google.firebase.ktx.Firebase
 import com.google.firebase.remoteconfig.ktx.remoteConfig
 import com.soldetra.cryptotradingacademy.feature.cfd.models.SymbolState
 import app.trading.model.OrderRepository
 import app.trading.model.SymbolWatcher
-import providers.AppSchedulers
+import core.AppSchedulers
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
 import app.trading.LotSizeInfo
 import app.model2.OrderSide
-import viewmodel.BaseViewModel
+import base.BaseViewModel
 
 /**
  * Tracks the live state of one tournament symbol. It turns buy and sell taps into trade events and
@@ -35,7 +36,7 @@ class ElveRaDetailsViewModel(
      */
     private var symbolState: SymbolState? = null
 
-    private var loaded = false
+    var loaded = false
 
     /**
      * Backed by the saved-state key, so the chosen page outlives process recreation.
@@ -48,20 +49,20 @@ class ElveRaDetailsViewModel(
     private val mutableTradeEvent = MutableLiveData<LotSizeInfo>()
     val tradeEvent: LiveData<LotSizeInfo> = mutableTradeEvent
 
-    private val mutableChartPro = MutableLiveData<Boolean>()
+    val mutableChartPro = MutableLiveData<Boolean>()
 
-    private val mutableChartRefresh = i0_2<Unit>(1)
+    val mutableChartRefresh = SingleLiveEvent<Unit>()
     val chartRefresh = mutableChartRefresh
 
-    private val mutableOrderRefresh = i0_2<Unit>(1)
+    val mutableOrderRefresh = SingleLiveEvent<Unit>()
     val orderRefresh = mutableOrderRefresh
 
     init {
         // States are observed on the main thread because handleSymbolState uses setValue, which
         // LiveData allows only there.
         disposables.add(
-            qg.i_2(
-                cfdSymbolInformationInteractor.symbolStateSource.observe()
+            ObservableHide(
+                cfdSymbolInformationInteractor.symbolInformation
                     .observeOn(rxSchedulersProvider.mainThread())
             ).subscribe(::handleSymbolState, ::handleSymbolStateError)
         )
@@ -126,6 +127,12 @@ class ElveRaDetailsViewModel(
             )
         }
     }
+
+    /**
+     * True once the rewarded ad unlocked the pro chart on this screen (ElveRaLayoutFactory branch
+     * 0); the Go-to-Pro button then opens it without another ad.
+     */
+    var isPro = false
 
     fun trackTradesPresented() {
         symbolState?.let {

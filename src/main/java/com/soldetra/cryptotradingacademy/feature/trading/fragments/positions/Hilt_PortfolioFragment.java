@@ -1,5 +1,6 @@
 package com.soldetra.cryptotradingacademy.feature.trading.fragments.positions;
 
+import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.GeneratedComponentManager;
 
 import portfolio.PortfolioFragmentInjector;
@@ -58,7 +59,7 @@ public abstract class Hilt_PortfolioFragment extends HidableFragment implements 
         if (fragmentContextWrapper != null && FragmentComponentManager.findActivity(fragmentContextWrapper) != activity) {
             sameActivity = false;
         }
-        q7.GeneratedComponentManager.l(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(sameActivity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         ensureComponentManager();
         if (!this.injected) {
             this.injected = true;

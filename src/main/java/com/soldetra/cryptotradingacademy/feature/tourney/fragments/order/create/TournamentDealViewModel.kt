@@ -10,21 +10,27 @@ import app.trading.model.OrderRepository
 import app.trading.model.SymbolWatcher
 import app.coroutine.RemoteRepository
 import app.model2.OrderSide
-import w3.TimeFormatter
+import time.formatHourMinSec
+import io.reactivex.rxjava3.internal.operators.observable.ObservableHide
+import app.tourney.dispatch.TournamentDealCallback
+import app.tourney.dispatch.setupDeal
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 
 /** 锦标赛下单 ViewModel */
 class TournamentDealViewModel(
         cfdSymbolInformationInteractor: SymbolWatcher,
-        rxSchedulersProvider: g8.AppSchedulers,
-        private val savedStateHandle: androidx.lifecycle.SavedStateHandle,
-        private val cfdOrdersInteractor: OrderRepository,
-        private val repository: RemoteRepository,
-        private val dispatchersProvider: g8.AccountRepository,
-        private val analyticsInteractor: TrackerGroup,
-        private val rewardedCoolDownInteractor: x7.TradingConfig,
-) : g7.BaseViewModel() {
+        rxSchedulersProvider: core.AppSchedulers,
+        val savedStateHandle: androidx.lifecycle.SavedStateHandle,
+        val cfdOrdersInteractor: OrderRepository,
+        val repository: RemoteRepository,
+        private val dispatchersProvider: core.AccountRepository,
+        val analyticsInteractor: TrackerGroup,
+        val rewardedCoolDownInteractor: config.TradingConfig,
+) : base.BaseViewModel() {
 
-    var countdownJob: rk.t1_2? = null
+    var countdownJob: Job? = null
 
     /**
      * Both arguments are required; a missing key makes construction throw on the non-null
@@ -33,7 +39,7 @@ class TournamentDealViewModel(
     val symbolCode = savedStateHandle.get<String>("EXTRA_SYMBOL_CODE")!!
     private val lotSize = savedStateHandle.get<java.math.BigDecimal>("EXTRA_LOT_SIZE")!!
 
-    private val maxAmount = 300
+    val maxAmount = 300
     var stopLossAmount = BigDecimal.ZERO
     var takeProfitAmount = BigDecimal.ZERO
 
@@ -46,7 +52,7 @@ class TournamentDealViewModel(
         totalLabel.value = if (remainingTime > 0) {
             Pair(
                     "\$$maxAmount",
-                    TimeFormatter.formatCountdown(remainingTime, "(%02d:%02d)")
+                    remainingTime.formatHourMinSec("(%02d:%02d)")
             )
         } else {
             Pair("\$$maxAmount", "")
@@ -75,7 +81,7 @@ class TournamentDealViewModel(
 
     val navigateToTradesEvent = androidx.lifecycle.MediatorLiveData<Unit>()
 
-    val selectedTab = androidx.lifecycle.MediatorLiveData<Int>()
+    val selectedTab = androidx.lifecycle.MediatorLiveData<String>()
     val selectedTabState get() = selectedTab
 
     /** BUY / SELL */
@@ -88,7 +94,7 @@ class TournamentDealViewModel(
             Pair("\$300", "")
     )
     val totalLabelState = totalLabel
-    val rewardLabel = androidx.lifecycle.MutableLiveData<Pair<String, String>>()
+    val rewardLabel = androidx.lifecycle.MutableLiveData<Boolean>()
     val rewardLabelState = rewardLabel
 
     private fun updateTotals() {
@@ -113,7 +119,7 @@ class TournamentDealViewModel(
 
     private fun processSymbolRatesUpdate(symbolRates: SymbolRates) {
         // A BID order is priced from the bid rate and an ASK order from the ask rate.
-        price.value = if (getAction() == CfdAction.BID) symbolRates.bid else symbolRates.ask
+        price.value = if (getAction() == CfdAction.BID) symbolRates.bidRate.price else symbolRates.askRate.price
     }
 
     init {
@@ -124,7 +130,7 @@ class TournamentDealViewModel(
         isValid.addSource(maxQuantity) { updateTotals() }
 
         // 订阅实时价格更新
-        qg.i_2(cfdSymbolInformationInteractor.symbolRatesSource.b()
+        ObservableHide(cfdSymbolInformationInteractor.symbolRates
                 .observeOn(rxSchedulersProvider.main))
                 .subscribe(::processSymbolRatesUpdate) { error ->
                     errorMessage.value = error.message
@@ -132,12 +138,44 @@ class TournamentDealViewModel(
                 .let { disposables.add(it) }
 
         // 订阅订单更新
-        qg.i_2((cfdOrdersInteractor as CfdTradeController)
-                .ordersSource.b()
+        ObservableHide((cfdOrdersInteractor as CfdTradeController)
+                .orderUpdates
                 .observeOn(rxSchedulersProvider.main))
-                .subscribe({ navigateToTradesEvent.value = Unit }, { error ->
+                .subscribe(TournamentDealCallback(this, 4)) { error ->
                     errorMessage.value = error.message
-                })
+                }
                 .let { disposables.add(it) }
+    }
+
+    /**
+     * Buy and Sell: the side under "DIRECTION" (BUY = BID, SELL = ASK in getAction); the order
+     * limit of the new side is asked for.
+     */
+    fun setAction(key: String, side: OrderSide) {
+        savedStateHandle[key] = side
+        (cfdOrdersInteractor as CfdTradeController).applyAction(symbolCode, getAction())
+    }
+
+    /**
+     * Take-profit and stop-loss prices typed in the sheet; "0" means none.
+     */
+    fun setTakeProfitAmount(amount: String) {
+        takeProfitAmount = amount.toBigDecimalOrNull() ?: BigDecimal.ZERO
+    }
+
+    fun setStopLossAmount(amount: String) {
+        stopLossAmount = amount.toBigDecimalOrNull() ?: BigDecimal.ZERO
+    }
+
+    /**
+     * The bonus video was watched: the ad reward is claimed, the reward dialog shows "$300" and
+     * the bonus cooldown starts (setupDeal).
+     */
+    fun addReward(amount: Int) {
+        viewModelScope.launch(exceptionHandler) { setupDeal() }
+    }
+
+    companion object {
+        fun updateTotals(viewModel: TournamentDealViewModel) = viewModel.updateTotals()
     }
 }

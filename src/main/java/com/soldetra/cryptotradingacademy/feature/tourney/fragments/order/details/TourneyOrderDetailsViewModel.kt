@@ -2,5 +2,5 @@ package com.soldetra.cryptotradingacademy.feature.tourney.fragments.order.detail
 
 /** 锦标赛订单详情 ViewModel */
 class TourneyOrderDetailsViewModel(
-    private val ordersInteractor: app.trading.model.OrderRepository,
-) : g7.BaseViewModel()
+    val ordersInteractor: app.trading.model.OrderRepository,
+) : base.BaseViewModel()

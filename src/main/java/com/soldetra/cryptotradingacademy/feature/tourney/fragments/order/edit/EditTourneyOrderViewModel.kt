@@ -3,22 +3,23 @@ package com.soldetra.cryptotradingacademy.feature.tourney.fragments.order.edit
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrder
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderType
 import app.coin.CurrencyFormatter
-import g8.AccountRepository
+import core.AccountRepository
+import kotlinx.coroutines.Job
+import time.formatHourMinSec
 import java.math.BigDecimal
 import app.trading.model.OrderRepository
 import app.coroutine.RemoteRepository
-import w3.TimeFormatter
-import x7.TradingConfig
+import config.TradingConfig
 
 /** 锦标赛编辑挂单 ViewModel */
 class EditTourneyOrderViewModel(
         savedStateHandle: androidx.lifecycle.SavedStateHandle,
-        private val rewardedCoolDownInteractor: TradingConfig,
+        val rewardedCoolDownInteractor: TradingConfig,
         private val dispatchersProvider: AccountRepository,
-        private val cfdOrdersInteractor: OrderRepository,
-        private val repository: RemoteRepository,
-) : g7.BaseViewModel() {
-    private val maxAmount = 300
+        val cfdOrdersInteractor: OrderRepository,
+        val repository: RemoteRepository,
+) : base.BaseViewModel() {
+    val maxAmount = 300
 
     var timeLeft: Long = 0L
 
@@ -27,7 +28,7 @@ class EditTourneyOrderViewModel(
         totalLabel.value = if (remainingTime > 0) {
             Pair(
                     "\$$maxAmount",
-                    TimeFormatter.formatCountdown(remainingTime, "(%02d:%02d)")
+                    remainingTime.formatHourMinSec("(%02d:%02d)")
             )
         } else {
             Pair("\$$maxAmount", "")
@@ -80,13 +81,13 @@ class EditTourneyOrderViewModel(
     )
     val totalLabelState = totalLabel
 
-    val submitResultState = androidx.lifecycle.MutableLiveData<Unit>()
+    val submitResultState = androidx.lifecycle.MutableLiveData<Boolean>()
     val submitResultAlias get() = submitResultState  // 别名
 
-    val selectedTab = androidx.lifecycle.MediatorLiveData<Int>()
+    val selectedTab = androidx.lifecycle.MediatorLiveData<String>()
     val selectedTabState get() = selectedTab
 
-    var submitResult: rk.t1_2? = null
+    val submitResult get() = submitResultState
 
     /**
      * This block must stay after the price initializers, because Kotlin runs initializers in
@@ -95,4 +96,14 @@ class EditTourneyOrderViewModel(
     init {
         updateSaveEnabled()
     }
+
+    /**
+     * The order being edited.
+     */
+    val order: CfdOrder get() = cfdOrder
+
+    /**
+     * The running bonus cooldown countdown, cancelled before a new one starts.
+     */
+    var countdownJob: Job? = null
 }

@@ -1,0 +1,78 @@
+// Generated-style view binding for layout activity_lucky_spin_legend.xml (written by hand: view binding is not generated in this build).
+package app.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+import com.google.android.material.appbar.MaterialToolbar;
+import one.cryptoguru.cryptotradingacademy.R;
+
+public final class SelvaFenLegendBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final MaterialToolbar toolbar;
+
+  @NonNull
+  public final RecyclerView recycler;
+
+  public SelvaFenLegendBinding(@NonNull LinearLayout rootView,
+      @NonNull MaterialToolbar toolbar,
+      @NonNull RecyclerView recycler) {
+    this.rootView = rootView;
+    this.toolbar = toolbar;
+    this.recycler = recycler;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static SelvaFenLegendBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static SelvaFenLegendBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_lucky_spin_legend, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static SelvaFenLegendBinding bind(@NonNull View rootView) {
+    // The variable 'id' is being used to store the id of the view that is looked up, so that
+    // a missing view can be named in the exception.
+    int id;
+    missingId: {
+      id = R.id.toolbar;
+      MaterialToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
+      if (toolbar == null) {
+        break missingId;
+      }
+
+      id = R.id.recycler;
+      RecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      if (recycler == null) {
+        break missingId;
+      }
+
+      return new SelvaFenLegendBinding((LinearLayout) rootView, toolbar, recycler);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}
