@@ -2,7 +2,9 @@ package app.cfd
 
 import android.os.Looper
 import app.di.ApplicationComponent
+import app.trading.model.ActiveSymbolHandler
 import app.trading.model.CfdTradeController
+import app.trading.model.ConnectionController
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAction
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrder
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderStatus
@@ -22,8 +24,10 @@ import standin.StandInServer
 import standin.StandInState
 
 /**
- * The main account's trading interactors as the app's DI builds them (CfdTradingClient over the
- * WebSocket, wrapped by CfdRepositoryWrapper), against the stand-in's trading socket.
+ * The main account's trading interactors over the socket client the app's DI builds
+ * (CfdTradingClient over the WebSocket), against the stand-in's trading socket. The DI's
+ * CfdRepositoryWrapper around the client only adds the Realm cache, whose native library exists
+ * for linux-x86_64 alone, so the interactors are built here on the client itself.
  */
 @RunWith(RobolectricTestRunner::class)
 class TradingSocketTest {
@@ -53,9 +57,11 @@ class TradingSocketTest {
 
     @Test
     fun marketOrderOpensPositionMovesBalanceAndItsStopOrdersAreActive() {
-        val orders = component.orderRepository.get() as CfdTradeController
-        val positions = component.activeSymbolHandler.get()
-        val balance = component.connectionController.get()
+        val client = component.liveTradingGateway.get()
+        val schedulers = component.appSchedulers.get()
+        val orders = CfdTradeController(client, schedulers)
+        val positions = ActiveSymbolHandler(client, schedulers)
+        val balance = ConnectionController(client, schedulers)
         balance.connect()
         balance.loadHistory()
         positions.onStart()

@@ -33,7 +33,11 @@ class StartApp {
         while (intent != null && n < 10) {
             @Suppress("UNCHECKED_CAST")
             val cls = Class.forName(intent.component!!.className) as Class<out Activity>
-            val activity = Robolectric.buildActivity(cls, intent).setup().get()
+            // Like the system: an activity that finishes in onCreate is never started or shown
+            // (the splash keeps its splash view while it is on screen, and finishes at once).
+            val controller = Robolectric.buildActivity(cls, intent).create()
+            val activity = controller.get()
+            if (!activity.isFinishing) controller.start().postCreate(null).resume().visible()
             shadowOf(Looper.getMainLooper()).idle()
             val png = Screens.png(activity, "%02d-%s".format(++n, cls.simpleName))
             println("== ${cls.name}${if (activity.isFinishing) " (finished)" else ""}; screenshot $png")
