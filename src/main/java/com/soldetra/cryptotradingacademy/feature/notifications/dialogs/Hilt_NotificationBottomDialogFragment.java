@@ -1,7 +1,6 @@
 package com.soldetra.cryptotradingacademy.feature.notifications.dialogs;
 
-import dagger.hilt.internal.Preconditions;
-import dagger.hilt.internal.GeneratedComponentManager;
+import Bc.b_2;
 
 import android.app.Activity;
 import android.content.Context;
@@ -12,25 +11,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.soldetra.cryptotradingacademy.behavior.BaseBottomDialogFragment;
 
-import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import lf.a_2;
 
-import dagger.hilt.android.flags.FragmentGetContextFix;
+import m0.C_2;
 
 import notificationdialoginjection.NotificationComponent;
 
-import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import android.content.ContextWrapper;
+import zc.f_2;
+import zc.h_2;
 
 /**
  * Base class for NotificationBottomDialogFragment. Nothing is injected into it. It only keeps the
  * context wrapper and resolves its component once.
  */
-public abstract class Hilt_NotificationBottomDialogFragment extends  BaseBottomDialogFragment implements GeneratedComponentManager {
-  public ContextWrapper fragmentContextWrapper;
+public abstract class Hilt_NotificationBottomDialogFragment extends  BaseBottomDialogFragment implements b_2 {
+  public h_2 fragmentContextWrapper;
 
   public boolean fragmentContextWrapperAvailable = false;
 
-  public volatile FragmentComponentManager fragmentComponentManager;
+  public volatile f_2 fragmentComponentManager;
 
   public final Object fragmentComponentManagerLock = new Object();
 
@@ -44,39 +43,39 @@ public abstract class Hilt_NotificationBottomDialogFragment extends  BaseBottomD
       // The flag makes the component lookup happen once, even when both onAttach overloads run.
       fragmentInjected = true;
       // Nothing is injected into this fragment; only its component is resolved.
-      NotificationComponent component = ((NotificationComponent) generatedComponent());
+      NotificationComponent component = ((NotificationComponent) a());
     }
   }
 
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    final ContextWrapper wrapper = fragmentContextWrapper;
+    final h_2 wrapper = fragmentContextWrapper;
     // The check passes when no wrapper exists yet, or when f_2.c of it is this activity. Otherwise
     // it fails with the quoted message.
-    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
+    q7.b_2.l(wrapper == null || f_2.c(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();
     if (!fragmentInjected) {
       fragmentInjected = true;
       // Nothing is injected into this fragment; only its component is resolved.
-      NotificationComponent component = ((NotificationComponent) generatedComponent());
+      NotificationComponent component = ((NotificationComponent) a());
     }
   }
 
   @Override
-  public final Object generatedComponent() {
+  public final Object a() {
     if (fragmentComponentManager == null) {
       // Double-checked locking on a volatile field yields at most one f_2 per fragment under
       // concurrent calls.
       synchronized (fragmentComponentManagerLock) {
         if (fragmentComponentManager == null) {
-          fragmentComponentManager = new FragmentComponentManager(this);
+          fragmentComponentManager = new f_2(this);
         }
       }
     }
-    return fragmentComponentManager.generatedComponent();
+    return fragmentComponentManager.a();
   }
 
   @Override
@@ -92,14 +91,14 @@ public abstract class Hilt_NotificationBottomDialogFragment extends  BaseBottomD
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
+    return a_2.i(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
     // The wrapper is built only once. A later change in super.getContext() does not replace it.
     if (fragmentContextWrapper == null) {
-      fragmentContextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      fragmentContextWrapperAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
+      fragmentContextWrapper = new h_2(super.getContext(), this);
+      fragmentContextWrapperAvailable = C_2.h(super.getContext());
     }
   }
 
@@ -108,6 +107,6 @@ public abstract class Hilt_NotificationBottomDialogFragment extends  BaseBottomD
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Each call creates a new h_2 around the inflater. Views inflated from the clone use that
     // wrapper as their context.
-    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
+    return inflater.cloneInContext(new h_2(inflater, this));
   }
 }
