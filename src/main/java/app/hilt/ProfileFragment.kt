@@ -134,6 +134,10 @@ class ProfileFragment : HiltBaseFragment() {
         profileViewModel.username.observe(viewLifecycleOwner) {
             binding.userInfoItem.usernameTextView.text = it
         }
+        // The bonus item (sign up for a bonus) shows only when the profile email is null or empty.
+        profileViewModel.mutableStatistics.observe(viewLifecycleOwner) {
+            binding.bonusItem.root.visibility = if (it.email.isNullOrEmpty()) View.VISIBLE else View.GONE
+        }
         profileViewModel.rating.observe(viewLifecycleOwner) {
             binding.userInfoItem.ratingTextView.text = it
         }

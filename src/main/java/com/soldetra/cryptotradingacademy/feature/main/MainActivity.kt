@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.viewModels
 import app.binding.MainBinding
 import app.messaging.HomePagerAdapter
+import app.sign.AuthTab
 import com.soldetra.cryptotradingacademy.feature.preferences.PreferencesActivity
 import com.soldetra.cryptotradingacademy.feature.rating.RatingActivity
 import com.soldetra.cryptotradingacademy.feature.sign.SignActivity
@@ -53,13 +54,14 @@ class MainActivity : ActivityInjectorBase(12) {
             }
         }
         viewModel.destination.observe(this) { destination ->
-            val target = when (destination) {
-                MainViewModel.Destination.SETTINGS -> PreferencesActivity::class.java
-                MainViewModel.Destination.SIGN_UP_BONUS -> SignActivity::class.java
-                MainViewModel.Destination.TOURNAMENT_RATING -> RatingActivity::class.java
+            // The screens' own intents, with the extras they read (the sign-up tab, the global rating).
+            val intent = when (destination) {
+                MainViewModel.Destination.SETTINGS -> PreferencesActivity.createIntent(this)
+                MainViewModel.Destination.SIGN_UP_BONUS -> SignActivity.createAuthIntent(this, AuthTab.SIGN_UP)
+                MainViewModel.Destination.TOURNAMENT_RATING -> RatingActivity.createRatingIntent(this, false)
                 null -> return@observe
             }
-            startActivity(Intent(this, target))
+            startActivity(intent)
         }
     }
 

@@ -91,6 +91,8 @@ class RatingActivity : ActivityInjectorBase(18) {
         viewModel.events.observe(this) { showError(it) }
         viewModel.mutableLoading.observe(this) {
             if (it) binding.progressBar.show() else binding.progressBar.hide()
+            // A pull-to-refresh ends with the load it started.
+            if (!it) binding.swipeRefreshLayout.isRefreshing = false
         }
         viewModel.ratingItems.observe(this) { items: List<TourneyUserItem> ->
             if (items.isEmpty()) {
@@ -143,6 +145,6 @@ class RatingActivity : ActivityInjectorBase(18) {
         val content = viewModel.getContent()
         if (viewModel.mutableLoading.value == true || content.nextPage >= content.totalPages) return
         viewModel.mutableLoading.value = true
-        lifecycleScope.launch(app.handlers.ExceptionHandler(viewModel)) { viewModel.loadRatingPage() }
+        lifecycleScope.launch(viewmodel.BaseCallback(viewModel)) { viewModel.loadRatingPage() }
     }
 }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import one.cryptoguru.cryptotradingacademy.R
 import app.coroutine.RemoteRepository
 import core.AccountRepository
-import app.handlers.ExceptionHandler as BaseCallback
+import viewmodel.BaseCallback
 
 /**
  * Rating state lives in SavedStateHandle under KEY_CONTENT. Every setContent rebuilds ratingItems

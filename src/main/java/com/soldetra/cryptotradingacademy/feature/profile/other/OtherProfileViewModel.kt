@@ -69,11 +69,11 @@ class OtherProfileViewModel @Inject constructor
                 else
                     stats.balanceActive
                         .divide(stats.balanceTotal, RoundingMode.HALF_EVEN).let {
-                            // positions is the remainder 1 - availableFunds, so the two shares add
-                            // up to the whole bar.
+                            // it is the share held in positions; availableFunds is the remainder
+                            // 1 - positions, so the two shares add up to the whole bar.
                             FundsBreakdown(
-                                availableFunds = it.toFloat(),
-                                positions = 1f - it.toFloat()
+                                availableFunds = 1f - it.toFloat(),
+                                positions = it.toFloat()
                             )
                         }
             )
