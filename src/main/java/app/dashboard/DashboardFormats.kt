@@ -12,7 +12,8 @@ fun formatUnreadCount(count: Int): String = if (count > 99) "99+" else count.toS
 
 /**
  * A number in [value] (a Number or a text such as "$7,000.5") with [fractionalDigits] decimals
- * and grouped thousands; any other value as its text.
+ * and grouped thousands, after the text's leading currency sign ("$7,000.50"); any other value as
+ * its text.
  */
 private fun coinCountText(value: Any?, fractionalDigits: Int): String {
     val number = when (value) {
@@ -24,7 +25,8 @@ private fun coinCountText(value: Any?, fractionalDigits: Int): String {
         minimumFractionDigits = fractionalDigits
         maximumFractionDigits = fractionalDigits
     }
-    return format.format(number.setScale(fractionalDigits, RoundingMode.DOWN))
+    val sign = (value as? String)?.takeWhile { !it.isDigit() && it != '-' }.orEmpty()
+    return sign + format.format(number.setScale(fractionalDigits, RoundingMode.DOWN))
 }
 
 fun setCoinCountToTextOnViewUpdate(view: TextView?, value: Any?, fractionalDigits: Int) {

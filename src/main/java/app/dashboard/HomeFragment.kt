@@ -78,12 +78,12 @@ class HomeFragment : BaseFragment(11) {
                 usernameTextView.text = maxOf(1, newList.size).toString()
             }
         }
-        viewModel.cfdBalance.observe(viewLifecycleOwner) {
+        viewModel.freeMargin.observe(viewLifecycleOwner) {
             requireActivity().runOnUiThread {
                 binding?.balanceItem?.freeNumTextView?.text = it.stringHumanReadableFormat()
             }
         }
-        viewModel.equity.observe(viewLifecycleOwner) {
+        viewModel.totalMarginTaken.observe(viewLifecycleOwner) {
             requireActivity().runOnUiThread {
                 binding?.balanceItem?.investedNumTextView?.text = it.stringHumanReadableFormat()
             }
@@ -91,8 +91,7 @@ class HomeFragment : BaseFragment(11) {
         viewModel.walletBalance.observe(viewLifecycleOwner) { wallet ->
             binding?.balanceItem?.apply {
                 requireActivity().runOnUiThread {
-                    balanceTextView.setCoinCountToTextOnViewUpdate(wallet, fractionalDigits = 1)
-                    freeNumTextView.setCoinCountToTextOnViewUpdate(wallet, fractionalDigits = 1)
+                    balanceTextView.setCoinCountToTextOnViewUpdate(wallet, fractionalDigits = 2)
                 }
             }
         }
@@ -104,7 +103,12 @@ class HomeFragment : BaseFragment(11) {
                 MyDialog.showWarringDialog(requireActivity())
             }
         }
-        viewModel.mediatorOnboarded.observe(viewLifecycleOwner) { }
+        // The first visit hides the banner and runs the spotlight tutorial.
+        viewModel.mediatorOnboarded.observe(viewLifecycleOwner, DashboardHandler(this, 12))
+        viewModel.mutableBalance.observe(viewLifecycleOwner, DashboardHandler(this, 4))
+        viewModel.mutableMargin.observe(viewLifecycleOwner, DashboardHandler(this, 9))
+        viewModel.mutableError.observe(viewLifecycleOwner, DashboardHandler(this, 5))
+        viewModel.rewardEvent.observe(viewLifecycleOwner, DashboardHandler(this, 1))
 
         // Only the first two components are used; (2, 5, x) displays "(2/5)".
         viewModel.rewardCount.observe(viewLifecycleOwner) { remaining ->

@@ -21,9 +21,9 @@ class HomeUpdateLambda(
 
                 // All three balance fields go through the same fiat formatter, so they share one
                 // display format.
-                viewModel.mutableCfdBalance.value = CurrencyFormatter.formatFiatAmount(balance.balanceTotal)
-                viewModel.mutableEquity.value = CurrencyFormatter.formatFiatAmount(balance.balanceFree)
-                viewModel.mutablePnl.value = CurrencyFormatter.formatFiatAmount(balance.balanceActive)
+                viewModel.walletBalance.value = CurrencyFormatter.formatFiatAmount(balance.balanceTotal)
+                viewModel.freeMargin.value = CurrencyFormatter.formatFiatAmount(balance.balanceFree)
+                viewModel.totalMarginTaken.value = CurrencyFormatter.formatFiatAmount(balance.balanceActive)
             }
             1 -> {
                 val throwable = argument as Throwable

@@ -15,6 +15,9 @@ data class Profile(
 ) {
     // Names the profile screens read these fields by.
     val name: String get() = username
-    val photo: String get() = photoUrl
+    /**
+     * The photo's URL, or null when the user has none (""), so image loaders show their placeholder.
+     */
+    val photo: String? get() = photoUrl.ifEmpty { null }
     val anonymous: Boolean get() = isAnonymous
 }

@@ -26,6 +26,8 @@ class StartApp {
     fun start() {
         println("== stand-in server at ${standin.StandInServer.start()}")
         standin.signin.GoogleCredentialService.install()
+        // The system creates the manifest's providers at start; Robolectric only on demand.
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider::class.java, "com.soldetra.cryptotradingacademy.com.squareup.picasso")
         val context = RuntimeEnvironment.getApplication()
         var intent: Intent? = context.packageManager.getLaunchIntentForPackage(context.packageName)
             ?: error("no LAUNCHER activity in AndroidManifest.xml")

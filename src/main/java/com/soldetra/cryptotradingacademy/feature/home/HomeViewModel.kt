@@ -7,10 +7,13 @@ import notifications.NotificationsRepository
 import kotlinx.coroutines.Job
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
+import app.dashboard.HomeUpdateLambda
 import app.dashboard.runCountdown
 import app.model2.Profile
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import core.SingleLiveEvent
 import app.analytics2.PreferencesContainer
 import app.coroutine.RemoteRepository
 import config.TradingConfig
@@ -79,7 +82,7 @@ class HomeViewModel(rxSchedulersProvider: AppSchedulers,
             .observeOn(rxSchedulersProvider.mainThread)
             .hide()
             .subscribe(
-                { _cfdBalance.value = it.toString() },
+                HomeUpdateLambda(this, 0),
                 { _loading.value = false }
             )
         disposables.add(balanceDisposable)
@@ -87,9 +90,9 @@ class HomeViewModel(rxSchedulersProvider: AppSchedulers,
         val userInfo = userInfoCacheRepository.userInfo
         // The listeners are attached before the connect calls below, so values emitted as soon as
         // a source connects are not lost.
-        listen(userInfo.source, rxSchedulersProvider) { walletBalance.value = it.toString() }
+        listen(userInfo.source, rxSchedulersProvider, HomeUpdateLambda(this, 2))
         val rewardInfo = userInfoCacheRepository.rewardInfo
-        listen(rewardInfo.source, rxSchedulersProvider) { _rewardCount.value = it.toString() }
+        listen(rewardInfo.source, rxSchedulersProvider, HomeUpdateLambda(this, 3))
         val cachedData = cacheRepository.cachedData
         listen(cachedData.source, rxSchedulersProvider) { _dailyLimit.value = it.toString() }
 
@@ -114,15 +117,12 @@ class HomeViewModel(rxSchedulersProvider: AppSchedulers,
 
     val dispatchers: DispatchersProvider get() = dispatchersProvider
 
-    val mutableLoading: MutableLiveData<Boolean> get() = _loading
+    /**
+     * Set true by runCountdown when the video bonus's cooldown ends: the bonus can be taken again.
+     */
+    val mutableLoading: MutableLiveData<Boolean> get() = _mediatorReady
 
     val mutableDailyLimit: MutableLiveData<String> get() = _dailyLimit
-
-    val mutableCfdBalance: MutableLiveData<String> get() = _cfdBalance
-
-    val mutableEquity: MutableLiveData<String> get() = _equity
-
-    val mutablePnl: MutableLiveData<String> get() = _unrealisedPnl
 
     /**
      * The user's rating.
@@ -137,7 +137,16 @@ class HomeViewModel(rxSchedulersProvider: AppSchedulers,
      * The signed-in user's profile.
      */
     val mutableBalance = MutableLiveData<Profile>()
-    val balance: LiveData<Profile> get() = mutableBalance
+
+    /**
+     * The account's total balance (the wallet), from the trading account.
+     */
+    val balance: LiveData<String> get() = walletBalance
+
+    /**
+     * The reward of the dashboard's video bonus, once it is credited (shown in a dialog).
+     */
+    val rewardEvent = SingleLiveEvent<String>()
 
     private val _unreadMessages = MutableLiveData<Int>()
     val unreadMessages: LiveData<Int> = _unreadMessages
@@ -160,13 +169,28 @@ class HomeViewModel(rxSchedulersProvider: AppSchedulers,
 
     private val mainScheduler = rxSchedulersProvider.main
 
+    /**
+     * Runs once the dashboard's video has earned its reward: the reward is credited (the server
+     * adds it to the wallet, which the trading account then reports), the profile refreshed, the
+     * reward shown and the bonus's cooldown started.
+     */
     suspend fun fetchProfile() {
+        repository.refresh()
+        loadProfile()
+        withContext(dispatchersProvider.main) {
+            rewardEvent.value = VIDEO_BONUS_REWARD
+            rewardedCoolDownInteractor.startCoolDown()
+            refreshCountdown()
+        }
+    }
+
+    private suspend fun loadProfile() {
         repository.getProfile()?.let { mutableBalance.postValue(it) }
     }
 
     fun observeUserUpdates() {
         viewModelScope.launch(exceptionHandler + dispatchersProvider.io) {
-            fetchProfile()
+            loadProfile()
         }
     }
 
@@ -178,7 +202,7 @@ class HomeViewModel(rxSchedulersProvider: AppSchedulers,
     }
 
     /**
-     * Connects the trading account and loads its balance (shown in cfdBalance).
+     * Connects the trading account and loads its balance (shown as the wallet, free and invested).
      */
     fun openTradeInfo() {
         cfdTradeBalanceInteractor.connect()
@@ -216,5 +240,12 @@ class HomeViewModel(rxSchedulersProvider: AppSchedulers,
         super.onCleared()
         userInfoCacheRepository.disposables.clear()
         cacheRepository.disposables.clear()
+    }
+
+    companion object {
+        /**
+         * What the server credits for a watched video (as for the trading bonus's video).
+         */
+        const val VIDEO_BONUS_REWARD = "$300"
     }
 }

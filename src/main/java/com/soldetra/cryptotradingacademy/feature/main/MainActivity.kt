@@ -47,10 +47,11 @@ class MainActivity : ActivityInjectorBase(12) {
             true
         }
 
-        // Only true moves the pager, to the trading page, without smooth scrolling.
+        // Only true moves the pager, to the trading page, without smooth scrolling: through the
+        // bottom navigation, so its selected tab follows.
         viewModel.showMainDialog.observe(this) { open ->
             if (open == true) {
-                binding.pager.setCurrentItem(1, false)
+                binding.navigationBar.selectedItemId = R.id.navigation_trading
             }
         }
         viewModel.destination.observe(this) { destination ->
