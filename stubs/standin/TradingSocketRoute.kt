@@ -83,6 +83,7 @@ class TradingSocketRoute(private val state: StandInState, tickMillis: Long = 100
     }
 
     val market = TradingMarket()
+    val staking = StakingDesk(state)
     private val gson: Gson = GsonBuilder().create()
     private val connections = CopyOnWriteArrayList<Connection>()
     private val books = hashMapOf<String, TradingBook>()
@@ -248,6 +249,16 @@ class TradingSocketRoute(private val state: StandInState, tickMillis: Long = 100
                     "dustBorder" to BigDecimal("0.00001"), "dustBorderUSD" to BigDecimal("0.00001").multiply(btc)
                         .setScale(2, RoundingMode.UP)), requestId)
             }
+            in StakingDesk.COMMANDS -> {
+                val account = state.accountByToken(token)?.takeUnless { state.isTournamentToken(token) }
+                    ?: throw Failure(401, "Unknown token")
+                val answer = try {
+                    staking.answer(type, account, p, now)
+                } catch (refusal: StakingDesk.Refusal) {
+                    throw Failure(refusal.code, refusal.message.orEmpty())
+                }
+                c.send(type, answer, requestId)
+            }
             else -> throw Failure(400, "Unsupported command $type")
         }
     }
@@ -407,7 +418,13 @@ class TradingSocketRoute(private val state: StandInState, tickMillis: Long = 100
                 }
             }
         }
+        // A main balance that crossed a trader tier is told to the sockets that follow it.
+        val balanceAccounts = connections.mapNotNull { c -> c.balanceToken?.takeUnless(state::isTournamentToken)?.let(state::accountByToken) }
+        val tierUpdates = staking.tierUpdates(balanceAccounts.distinct())
         for (c in connections) {
+            c.balanceToken?.takeUnless(state::isTournamentToken)?.let(state::accountByToken)?.let { a ->
+                tierUpdates[a.id]?.let { c.send(StakingDesk.TRADER_TIER_UPDATE, it) }
+            }
             if (c.tickers) market.symbols.forEach { c.send(TICKER_UPDATE, mapOf("ticker" to ticker(it))) }
             c.books.mapNotNull(market::symbol).forEach { c.send(ORDER_BOOK_UPDATE, mapOf("orderBook" to orderBook(it))) }
             val positionsBook = c.positionsToken?.let { runCatching { book(it) }.getOrNull() }

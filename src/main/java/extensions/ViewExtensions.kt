@@ -44,5 +44,8 @@ fun Bundle?.getStringArg(key: String): String? = this?.getString(key)
 
 fun getStringArgument(arguments: Bundle?, key: String): String? = arguments?.getString(key)
 
-inline fun <reified T : Parcelable> Bundle?.getParcelableCompat(key: String): T? =
-    this?.let { BundleCompat.getParcelable(it, key, T::class.java) }
+/**
+ * A required argument: a missing bundle or key throws.
+ */
+inline fun <reified T : Parcelable> Bundle?.getParcelableCompat(key: String): T =
+    requireNotNull(this?.let { BundleCompat.getParcelable(it, key, T::class.java) }) { "Missing argument $key" }

@@ -26,6 +26,7 @@ import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrdersHistoryResp
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdPositionUpdateMessage;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdPositionsSubscribeResponse;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdResponse;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdStakingResponses;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdStatusResponse;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdSymbolStatesResponse;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdTickerUpdateMessage;
@@ -241,6 +242,9 @@ public final class CfdResponseParser {
             // check.
             CfdAccountHistoryPage cfdAccountHistoryPage = new CfdAccountHistoryPage(transactions, page, totalPages);
             response = new CfdAccountHistoryResponse(historyCommandType, cfdAccountHistoryPage);
+        } else if (CfdStakingResponses.classOf(commandType) != null) {
+            // The staking and trader-tier frames (CfdCommandType 41 to 49).
+            response = this.gson.fromJson(jsonMessage, CfdStakingResponses.classOf(commandType));
         } else {
             // PERFORMANCE_GRAPH is the last supported id. Any other id is reported with its
             // number, for example "Message with command type 99 unsupported!".

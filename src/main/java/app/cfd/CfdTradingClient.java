@@ -25,6 +25,7 @@ import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdPosition;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdPositionUpdateMessage;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdPositionsSubscribeResponse;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdResponse;
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdStakingResponses;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdStatusResponse;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdSymbolStatesResponse;
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdTickerUpdateMessage;
@@ -103,6 +104,11 @@ public final class CfdTradingClient implements TradingGateway, ProductCacheLoade
     public final PublishSubject balanceFlow = PublishSubject.create();
     public final PublishSubject watchFlow = PublishSubject.create();
     public final PublishSubject limitsFlow = PublishSubject.create();
+    /**
+     * The staking and trader-tier replies and pushes (CfdStakingResponses), and every ERROR frame,
+     * which a staking request matches to its requestId.
+     */
+    public final PublishSubject<CfdResponse> stakingFlow = PublishSubject.create();
     public final CfdResponseParser messageParser;
     public final CfdCommandBuffer commandQueue;
     public Disposable messageSubscription;
@@ -422,7 +428,8 @@ public final class CfdTradingClient implements TradingGateway, ProductCacheLoade
                 || this.tickersFlow.hasObservers() || this.bookFlow.hasObservers() || this.quotesFlow.hasObservers()
                 || this.ordersFlow.hasObservers() || this.fillsFlow.hasObservers() || this.priceFlow.hasObservers()
                 || this.logFlow.hasObservers() || this.ratesFlow.hasObservers() || this.alertsFlow.hasObservers()
-                || this.balanceFlow.hasObservers() || this.watchFlow.hasObservers() || this.limitsFlow.hasObservers();
+                || this.balanceFlow.hasObservers() || this.watchFlow.hasObservers() || this.limitsFlow.hasObservers()
+                || this.stakingFlow.hasObservers();
     }
 
     @Override
@@ -508,7 +515,22 @@ public final class CfdTradingClient implements TradingGateway, ProductCacheLoade
             this.watchFlow.onNext(response);
         } else if (response instanceof CfdErrorMessage) {
             this.listener.handleError((CfdErrorMessage) response, this.watchFlow::onNext);
+            this.stakingFlow.onNext(response);
+        } else if (CfdStakingResponses.classOf(response.getCommandType()) != null) {
+            this.stakingFlow.onNext(response);
         }
+    }
+
+    public final Observable<CfdResponse> observeStaking() {
+        return stakingFlow.hide();
+    }
+
+    /**
+     * Sends a staking or trader-tier command with the account's token; the reply (or an ERROR
+     * frame) carries requestId back.
+     */
+    public final void sendStakingCommand(String requestId, CfdCommandType commandType, Object payload) {
+        sendCommand(new CfdCommand(requestId, commandType.getCommandId(), getSessionToken(), payload));
     }
 
     /**

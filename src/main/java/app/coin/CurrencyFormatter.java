@@ -151,4 +151,11 @@ public abstract class CurrencyFormatter {
     public static final String formatFiat(@NotNull BigDecimal fiatAmount) {
         return CurrencyFormatter.formatFiatAmount(fiatAmount);
     }
+
+    /**
+     * The same as formatUsdAmount, under the name the staking portfolio uses.
+     */
+    public static final String format(@NotNull BigDecimal fiatAmount) {
+        return CurrencyFormatter.formatUsdAmount(fiatAmount);
+    }
 }

@@ -35,6 +35,7 @@ import app.chart2.UnreadCountMapper;
 import app.chart2.UserRatingMapper;
 import app.coroutine.ArticleRepository;
 import app.coroutine.RemoteRepository;
+import interactor.StakingRepository;
 import app.language.LanguageInteractor;
 import app.localization.LocalizationManager;
 import app.rate.RateAppPrompter;
@@ -143,6 +144,8 @@ public final class ApplicationComponent implements CashScrollApplication_Generat
     public final Provider<RewardedAdProvider> provideAdManagerProvider;
     public final Provider<RateAppPrompter> rateAppInteractorProvider;
     public final Provider<AppUrlProvider> appUrlProviderProvider;
+    /** Staking and trader tiers over the main account's trading socket (index 130). */
+    public final Provider<StakingRepository> stakingRepository;
 
     public ApplicationComponent(ApplicationContextModule contextModule) {
         this.contextModule = contextModule;
@@ -218,6 +221,7 @@ public final class ApplicationComponent implements CashScrollApplication_Generat
         // Bindings the numbered list above does not have, for the screens built on android/BaseActivity.
         this.sessionManagerProvider = DoubleCheck.provider(new SwitchingProvider(this.component, 58));
         this.appUrlProviderProvider = DoubleCheck.provider(new SwitchingProvider(this.component, 59));
+        this.stakingRepository = DoubleCheck.provider(new SwitchingProvider(this.component, 130));
     }
 
     /**

@@ -32,6 +32,7 @@ import app.cfd.AuthTokenProvider;
 import app.cfd.CfdErrorHandlerImpl;
 import app.cfd.CfdTokenSource;
 import app.cfd.CfdTradingClient;
+import interactor.StakingRepository;
 import app.cfd.wrappers.CfdRepositoryWrapper;
 import app.cfd.wrappers.RealmStore;
 import app.chart2.AccountStateMapper;
@@ -586,6 +587,9 @@ public final class SwitchingProvider implements Provider {
                 return new SessionManager();
             case 59:
                 return new AppUrlProvider();
+            case 130:
+                // The main account's socket client itself (not its Realm-cached wrapper).
+                return new StakingRepository((CfdTradingClient) this.component.liveTradingGateway.get());
             default:
                 // Any id outside 0 to 57 ends here, and the AssertionError carries that id as its
                 // detail message.

@@ -66,6 +66,14 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
     public final ViewModelSwitchingProvider provider45;
     public final ViewModelSwitchingProvider provider46;
     public final ViewModelSwitchingProvider provider47;
+    public final ViewModelSwitchingProvider provider130;
+    public final ViewModelSwitchingProvider provider131;
+    public final ViewModelSwitchingProvider provider132;
+    public final ViewModelSwitchingProvider provider133;
+    public final ViewModelSwitchingProvider provider134;
+    public final ViewModelSwitchingProvider provider135;
+    public final ViewModelSwitchingProvider provider136;
+    public final ViewModelSwitchingProvider provider137;
 
     public ViewModelComponent(ApplicationComponent appComponent, ActivityRetainedComponent activityRetainedComponent, SavedStateHandle owner) {
         // This must be assigned before the providers below are created, because they read
@@ -123,6 +131,14 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
         this.provider45 = new ViewModelSwitchingProvider(this.appComponent, this, 45);
         this.provider46 = new ViewModelSwitchingProvider(this.appComponent, this, 46);
         this.provider47 = new ViewModelSwitchingProvider(this.appComponent, this, 47);
+        this.provider130 = new ViewModelSwitchingProvider(this.appComponent, this, 130);
+        this.provider131 = new ViewModelSwitchingProvider(this.appComponent, this, 131);
+        this.provider132 = new ViewModelSwitchingProvider(this.appComponent, this, 132);
+        this.provider133 = new ViewModelSwitchingProvider(this.appComponent, this, 133);
+        this.provider134 = new ViewModelSwitchingProvider(this.appComponent, this, 134);
+        this.provider135 = new ViewModelSwitchingProvider(this.appComponent, this, 135);
+        this.provider136 = new ViewModelSwitchingProvider(this.appComponent, this, 136);
+        this.provider137 = new ViewModelSwitchingProvider(this.appComponent, this, 137);
     }
 
     /**
@@ -180,6 +196,14 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
         map.put(com.soldetra.cryptotradingacademy.feature.trading.fragments.trading.TradingViewModel.class, (Provider) this.provider45);
         map.put(com.soldetra.cryptotradingacademy.feature.trading.main.TradingViewModel.class, (Provider) this.provider46);
         map.put(com.soldetra.cryptotradingacademy.feature.ad.ui.fragments.banner.UniversalBannerViewModel.class, (Provider) this.provider47);
+        map.put(com.soldetra.cryptotradingacademy.feature.staking.main.StakingViewModel.class, (Provider) this.provider130);
+        map.put(com.soldetra.cryptotradingacademy.feature.staking.fragment.pools.StakingPoolsViewModel.class, (Provider) this.provider131);
+        map.put(com.soldetra.cryptotradingacademy.feature.staking.fragment.portfolio.StakingPortfolioViewModel.class, (Provider) this.provider132);
+        map.put(com.soldetra.cryptotradingacademy.feature.staking.fragment.rating.StakingRatingViewModel.class, (Provider) this.provider133);
+        map.put(com.soldetra.cryptotradingacademy.feature.staking.dialog.invest.StakingPoolInvestViewModel.class, (Provider) this.provider134);
+        map.put(com.soldetra.cryptotradingacademy.feature.staking.dialog.collect.StakingDepositCollectViewModel.class, (Provider) this.provider135);
+        map.put(com.soldetra.cryptotradingacademy.feature.staking.protect.StakingDepositProtectViewModel.class, (Provider) this.provider136);
+        map.put(tierscreen.TraderTiersViewModel.class, (Provider) this.provider137);
         return map;
     }
 
@@ -242,6 +266,14 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
         keys.put(com.soldetra.cryptotradingacademy.feature.trading.fragments.trading.TradingViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.trading.main.TradingViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.ad.ui.fragments.banner.UniversalBannerViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.staking.main.StakingViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.staking.fragment.pools.StakingPoolsViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.staking.fragment.portfolio.StakingPortfolioViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.staking.fragment.rating.StakingRatingViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.staking.dialog.invest.StakingPoolInvestViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.staking.dialog.collect.StakingDepositCollectViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.staking.protect.StakingDepositProtectViewModel.class, Boolean.TRUE);
+        keys.put(tierscreen.TraderTiersViewModel.class, Boolean.TRUE);
         return keys;
     }
 

@@ -58,6 +58,9 @@ import app.network.ScopeOwner;
 import app.time.mapper.TradeOrderMapper;
 import app.time.mapper.TradeOrderMapperImpl;
 import app.trading.model.OrderRepository;
+import app.trading.model.ConnectionController;
+import deposits.StakingDepositInteractor;
+import interactor.StakingPoolsInteractor;
 
 /**
  * Maps an integer id to one view model and builds it on each get() call. Application-wide
@@ -314,6 +317,32 @@ public final class ViewModelSwitchingProvider implements Provider {
             case 47: // com.soldetra.cryptotradingacademy.feature.ad.ui.fragments.banner.UniversalBannerViewModel
             // The only consumer of remoteConfigHolder in this provider.
             return new UniversalBannerViewModel(viewModelComponent.owner, appComponent.remoteConfigHolder.get());
+
+            // The staking and trader tier screens (ids 130 to 137); the invest dialog and the tiers
+            // screen get a balance stream over the main socket client itself (not its Realm-cached wrapper).
+            case 130: // com.soldetra.cryptotradingacademy.feature.staking.main.StakingViewModel
+            return new com.soldetra.cryptotradingacademy.feature.staking.main.StakingViewModel(appComponent.remoteRepository.get(), appComponent.stakingRepository.get());
+
+            case 131: // com.soldetra.cryptotradingacademy.feature.staking.fragment.pools.StakingPoolsViewModel
+            return new com.soldetra.cryptotradingacademy.feature.staking.fragment.pools.StakingPoolsViewModel(appComponent.appSchedulers.get(), viewModelComponent.owner, appComponent.remoteRepository.get(), new StakingPoolsInteractor(appComponent.stakingRepository.get()), appComponent.trackerGroup.get(), appComponent.languageInteractor.get());
+
+            case 132: // com.soldetra.cryptotradingacademy.feature.staking.fragment.portfolio.StakingPortfolioViewModel
+            return new com.soldetra.cryptotradingacademy.feature.staking.fragment.portfolio.StakingPortfolioViewModel(appComponent.accountRepository.get(), viewModelComponent.owner, appComponent.remoteRepository.get(), new StakingDepositInteractor(appComponent.stakingRepository.get()), appComponent.trackerGroup.get());
+
+            case 133: // com.soldetra.cryptotradingacademy.feature.staking.fragment.rating.StakingRatingViewModel
+            return new com.soldetra.cryptotradingacademy.feature.staking.fragment.rating.StakingRatingViewModel(appComponent.appSchedulers.get(), viewModelComponent.owner, appComponent.remoteRepository.get(), appComponent.trackerGroup.get(), appComponent.stakingRepository.get());
+
+            case 134: // com.soldetra.cryptotradingacademy.feature.staking.dialog.invest.StakingPoolInvestViewModel
+            return new com.soldetra.cryptotradingacademy.feature.staking.dialog.invest.StakingPoolInvestViewModel(appComponent.appSchedulers.get(), viewModelComponent.owner, appComponent.remoteRepository.get(), new ConnectionController(appComponent.liveTradingGateway.get(), appComponent.appSchedulers.get()), appComponent.createAdsSdk(), new StakingPoolsInteractor(appComponent.stakingRepository.get()), appComponent.trackerGroup.get(), appComponent.languageInteractor.get());
+
+            case 135: // com.soldetra.cryptotradingacademy.feature.staking.dialog.collect.StakingDepositCollectViewModel
+            return new com.soldetra.cryptotradingacademy.feature.staking.dialog.collect.StakingDepositCollectViewModel(viewModelComponent.owner, appComponent.remoteRepository.get(), appComponent.trackerGroup.get(), new StakingDepositInteractor(appComponent.stakingRepository.get()));
+
+            case 136: // com.soldetra.cryptotradingacademy.feature.staking.protect.StakingDepositProtectViewModel
+            return new com.soldetra.cryptotradingacademy.feature.staking.protect.StakingDepositProtectViewModel(viewModelComponent.owner, appComponent.remoteRepository.get(), appComponent.trackerGroup.get(), new StakingDepositInteractor(appComponent.stakingRepository.get()));
+
+            case 137: // tierscreen.TraderTiersViewModel
+            return new tierscreen.TraderTiersViewModel(new ConnectionController(appComponent.liveTradingGateway.get(), appComponent.appSchedulers.get()), appComponent.stakingRepository.get(), appComponent.appSchedulers.get());
 
             default:
             // Reached only for ids outside 0 to 47. The AssertionError carries the offending id as

@@ -39,6 +39,18 @@ public class ListAdapterGroup extends RecyclerView.Adapter<RecyclerView.ViewHold
         }
     }
 
+    public final void addDelegates(ViewTypeDelegate first, ViewTypeDelegate... more) {
+        addDelegate(first);
+        addDelegates(more);
+    }
+
+    /**
+     * Drops the delegates registered so far and registers this one.
+     */
+    public final void setDelegate(ViewTypeDelegate delegate) {
+        setDelegates(delegate);
+    }
+
     public final void add(ViewTypeDelegate delegate) {
         addDelegate(delegate);
     }

@@ -347,4 +347,15 @@ public abstract class Utils2 {
     public static void setClickAction(Function1 action, View view) {
         setClickHandler(action, view);
     }
+
+    /**
+     * Same as setClickHandler, under the names the staking screens use.
+     */
+    public static void setOnClick(Function1 action, View view) {
+        setClickHandler(action, view);
+    }
+
+    public static void bind(Function1 action, View view) {
+        setClickHandler(action, view);
+    }
 }

@@ -25,7 +25,8 @@ data class TourneyUserItem(
     constructor(rating: UserRating, place: Int) : this(
         rating.profile.userId,
         place.toString(),
-        rating.profile.photoUrl,
+        // A user without a photo has an empty path, which Picasso refuses: the row shows its placeholder.
+        rating.profile.photoUrl.ifEmpty { null },
         rating.profile.name,
         CurrencyFormatter.formatFiatAmount(rating.balance),
         if (place <= 3) R.color.tourney_user_top_place else R.color.tourney_user_place,

@@ -60,4 +60,18 @@ public final class ConnectionController {
         // elsewhere.
         this.gateway.dispose();
     }
+
+    // The names the staking invest dialog and the trader tiers screen use for connect, loadHistory
+    // and disconnect.
+    public final void open() {
+        connect();
+    }
+
+    public final void subscribe() {
+        loadHistory();
+    }
+
+    public final void close() {
+        disconnect();
+    }
 }

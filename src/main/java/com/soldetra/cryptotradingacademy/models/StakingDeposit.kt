@@ -143,6 +143,11 @@ class StakingDeposit(
                 "fine=$fine)"
     }
 
+    // The names the staking view models read them by.
+    val asset: String get() = coin
+    val yieldRate: BigDecimal get() = roi
+    val duration: Int get() = depositTerm
+
     companion object {
 
         // Shared creator; the index selects which model it builds.

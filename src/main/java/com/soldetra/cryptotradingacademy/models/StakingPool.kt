@@ -127,6 +127,13 @@ class StakingPool(
                 "investedAmount=$investedAmount)"
     }
 
+    // The names the staking view models read them by.
+    val yieldRate: BigDecimal get() = roi
+    val asset: String get() = coin
+    val duration: Int get() = depositTerm
+    val maxRetriesThrough: Int get() = adCountToInvestWithProtection
+    val maxRetriesFailure: Int get() = adCountToInvest
+
     companion object {
 
         // Shared creator; the index selects which model it builds.

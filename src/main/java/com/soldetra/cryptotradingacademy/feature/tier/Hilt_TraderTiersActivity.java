@@ -2,18 +2,18 @@ package com.soldetra.cryptotradingacademy.feature.tier;
 
 import tiers.TraderTiersActivityInjector;
 
-import analytics.AnalyticsInteractor;
+import app.analytics.TrackerGroup;
 
 import com.soldetra.cryptotradingacademy.android.BaseActivity;
 
-import di.ActivityComponentImpl;
-import di.ApplicationComponentImpl;
+import app.di.ActivityComponent;
+import app.di.ApplicationComponent;
 
-import tracking.AnalyticsTracker;
+import app.ads.interstitial.InterstitialPresenter;
 
 import session.SessionManager;
 
-import listeners.ActivityContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for TraderTiersActivity. It fills the injected fields from the activity and application
@@ -24,7 +24,7 @@ public abstract class Hilt_TraderTiersActivity extends BaseActivity {
 
     public Hilt_TraderTiersActivity() {
         // Registered in the constructor, ahead of the first context callback.
-        addOnContextAvailableListener(new ActivityContextListener(this, 3));
+        addOnContextAvailableListener((OnContextAvailableListener) context -> inject());
     }
 
     @Override
@@ -32,11 +32,11 @@ public abstract class Hilt_TraderTiersActivity extends BaseActivity {
         // Runs once per instance. Repeat calls change nothing.
         if (!this.injected) {
             this.injected = true;
-            ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) ((TraderTiersActivityInjector) generatedComponent());
+            ActivityComponent activityComponentImpl = (ActivityComponent) ((TraderTiersActivityInjector) generatedComponent());
             TraderTiersActivity traderTiersActivity = (TraderTiersActivity) this;
-            ApplicationComponentImpl applicationComponentImpl = activityComponentImpl.applicationComponent;
-            traderTiersActivity.interstitialInteractor = (AnalyticsTracker) applicationComponentImpl.analyticsTrackerProvider.get();
-            traderTiersActivity.analyticsInteractor = (AnalyticsInteractor) applicationComponentImpl.analyticsInteractorProvider.get();
+            ApplicationComponent applicationComponentImpl = activityComponentImpl.applicationComponent;
+            traderTiersActivity.interstitialInteractor = applicationComponentImpl.interstitialProvider.get();
+            traderTiersActivity.analyticsInteractor = applicationComponentImpl.trackerGroup.get();
             // Only sessionHolder comes from the activity component.
             traderTiersActivity.sessionHolder = activityComponentImpl.sessionHolder();
             SessionManager sessionManager = (SessionManager) applicationComponentImpl.sessionManagerProvider.get();

@@ -1,17 +1,20 @@
 package com.soldetra.cryptotradingacademy.feature.tier
 
 import activitybindings.ActivityTraderTiersBinding
-import adapters.CompositeAdapter
+import app.listadapter.ListAdapterGroup as CompositeAdapter
 import android.os.Bundle
 import androidx.activity.viewModels
+import androidx.core.os.bundleOf
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import com.soldetra.cryptotradingacademy.R
+import com.soldetra.cryptotradingacademy.feature.tier.dialog.TraderTierUpdatedDialogFragment
 import dagger.hilt.android.AndroidEntryPoint
 import decorations.TraderTierGridDecoration
 import extensions.applyEdgeToEdge
 import kotlinx.coroutines.launch
 import tieradapters.TraderTierAdapter
+import tierscreen.TierViewState
 import tierscreen.TraderTiersViewModel
 import tracking.ScreenTracker
 
@@ -86,6 +89,16 @@ class TraderTiersActivity : Hilt_TraderTiersActivity() {
             clicks.start()
             heaps.connect()
             heaps.subscribe()
+        }
+    }
+
+    /** The tiers go to the grid; a tier update opens the tier-up dialog. */
+    private fun switchToViewState(state: TierViewState) {
+        when (state) {
+            is TierViewState.Tiers -> adapter.submit(state.items)
+            is TierViewState.TierUpdated -> TraderTierUpdatedDialogFragment()
+                .apply { arguments = bundleOf("ARG_NEW_TRADER_TIER" to state.tier) }
+                .show(supportFragmentManager, "TraderTierUpdatedDialogFragment")
         }
     }
 }

@@ -34,5 +34,19 @@ enum class CfdCommandType(val commandId: Int) {
     TRADES_HISTORY(27),
     ACCOUNT_TRANSACTION_LOG(28),
     PERFORMANCE_GRAPH(29),
-    WITHDRAWAL_INFO(30)
+    WITHDRAWAL_INFO(30),
+
+    // Staking and trader tiers (replies in CfdStakingResponses.kt, CfdStakingPoolBalancesResponse
+    // and CfdTraderTierUpdateResponse): the pools, the invested sums of pools, investing in a pool,
+    // the account's deposits with their summary, collecting and protecting a deposit, the staking
+    // rating, the trader tiers, and the server's push when the account reaches another tier.
+    STAKING_POOLS(41),
+    STAKING_POOL_BALANCES(42),
+    STAKING_INVEST(43),
+    STAKING_DEPOSITS(44),
+    STAKING_COLLECT(45),
+    STAKING_PROTECT(46),
+    STAKING_RATING(47),
+    TRADER_TIERS(48),
+    TRADER_TIER_UPDATE(49)
 }

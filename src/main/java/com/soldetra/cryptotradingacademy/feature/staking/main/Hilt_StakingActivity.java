@@ -1,17 +1,15 @@
 package com.soldetra.cryptotradingacademy.feature.staking.main;
 
-import ads.AppAdsInteractor;
+import app.ads.interstitial.InterstitialPresenter;
 
-import tracking.AnalyticsTracker;
+import app.analytics.TrackerGroup;
 
-import analytics.AnalyticsInteractor;
-
-import callbacks.ContextAvailableCallback;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.soldetra.cryptotradingacademy.android.BaseActivity;
 
-import di.ActivityComponentImpl;
-import di.ApplicationComponentImpl;
+import app.di.ActivityComponent;
+import app.di.ApplicationComponent;
 
 import session.SessionManager;
 
@@ -27,7 +25,7 @@ public abstract class Hilt_StakingActivity extends BaseActivity {
     public Hilt_StakingActivity() {
         // Registered in the constructor so the listener is in place before the context first
         // becomes available.
-        addOnContextAvailableListener(new ContextAvailableCallback(this, 4));
+        addOnContextAvailableListener((OnContextAvailableListener) context -> inject());
     }
 
     @Override
@@ -35,16 +33,15 @@ public abstract class Hilt_StakingActivity extends BaseActivity {
         // Later calls leave the fields from the first call unchanged.
         if (!this.injected) {
             this.injected = true;
-            ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) ((StakingActivityInjector) generatedComponent());
+            ActivityComponent activityComponentImpl = (ActivityComponent) ((StakingActivityInjector) generatedComponent());
             StakingActivity stakingActivity = (StakingActivity) this;
-            ApplicationComponentImpl applicationComponentImpl = activityComponentImpl.applicationComponent;
-            stakingActivity.interstitialInteractor = (AnalyticsTracker) applicationComponentImpl.analyticsTrackerProvider.get();
-            stakingActivity.analyticsInteractor = (AnalyticsInteractor) applicationComponentImpl.analyticsInteractorProvider.get();
+            ApplicationComponent applicationComponentImpl = activityComponentImpl.applicationComponent;
+            stakingActivity.interstitialInteractor = applicationComponentImpl.interstitialProvider.get();
+            stakingActivity.analyticsInteractor = applicationComponentImpl.trackerGroup.get();
             // sessionHolder comes from the activity component. The other fields come from
             // application-wide providers.
             stakingActivity.sessionHolder = activityComponentImpl.sessionHolder();
             SessionManager sessionManager = (SessionManager) applicationComponentImpl.sessionManagerProvider.get();
-            AppAdsInteractor appAdsInteractor = (AppAdsInteractor) applicationComponentImpl.appAdsInteractorProvider.get();
         }
     }
 }

@@ -8,18 +8,18 @@ import androidx.fragment.app.commit
 import chips.CheckedStateAction
 import com.soldetra.cryptotradingacademy.R
 import com.soldetra.cryptotradingacademy.android.HidableFragment
-import com.soldetra.cryptotradingacademy.feature.ad.ui.fragments.banner.UniversalBannerFragment
+import ads.UniversalBannerFragment
 import com.soldetra.cryptotradingacademy.feature.staking.fragment.pools.StakingPoolsFragment
 import com.soldetra.cryptotradingacademy.feature.staking.fragment.portfolio.StakingPortfolioFragment
 import com.soldetra.cryptotradingacademy.feature.staking.fragment.rating.StakingRatingFragment
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.StakingActivityBinding
 import insets.InsetsApplier
-import navigation.NavigationClickAction
-import observeradapters.FunctionObserver
+import navigation.NavigationListener as NavigationClickAction
+import app.tourney.FunctionObserver
 import stakingpage.StakingPage
 import stakingui.StakingActivityAction
-import stakingui.StakingViewModel
+import tracking.screenTracker
 
 @AndroidEntryPoint
 class StakingActivity : Hilt_StakingActivity() {
@@ -27,11 +27,11 @@ class StakingActivity : Hilt_StakingActivity() {
     /**
      * LazyThreadSafetyMode.NONE skips locking; this is read from main-thread lifecycle callbacks.
      */
-    private val binding: StakingActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: StakingActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
         StakingActivityBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: StakingViewModel by viewModels()
+    val viewModel: StakingViewModel by viewModels()
 
     /**
      * findFragmentByTag returns these same instances, so each tab is created at most once per
@@ -117,7 +117,7 @@ class StakingActivity : Hilt_StakingActivity() {
         else -> throw IllegalStateException("Unexpected behavior")
     }
 
-    private fun switchToTab(tag: String) {
+    fun switchToTab(tag: String) {
         currentTag = tag
 
         // Detaches every tab fragment, the target included, but leaves the banner attached across

@@ -2,22 +2,20 @@ package com.soldetra.cryptotradingacademy.feature.staking.protect;
 
 import stakingprotect.StakingDepositProtectActivityInjector;
 
-import ads.AppAdsInteractor;
+import ads.reward.RewardedAdProvider;
 
-import rewarded.RewardedProvider;
-
-import analytics.AnalyticsInteractor;
+import app.analytics.TrackerGroup;
 
 import com.soldetra.cryptotradingacademy.android.BaseActivity;
 
-import di.ActivityComponentImpl;
-import di.ApplicationComponentImpl;
+import app.di.ActivityComponent;
+import app.di.ApplicationComponent;
 
-import tracking.AnalyticsTracker;
+import app.ads.interstitial.InterstitialPresenter;
 
 import session.SessionManager;
 
-import listeners.ActivityContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Base for StakingDepositProtectActivity. It fills the injected fields, including
@@ -29,7 +27,7 @@ public abstract class Hilt_StakingDepositProtectActivity extends BaseActivity {
     public Hilt_StakingDepositProtectActivity() {
         // Registered in the constructor so the listener exists before the context first becomes
         // available.
-        addOnContextAvailableListener(new ActivityContextListener(this, 1));
+        addOnContextAvailableListener((OnContextAvailableListener) context -> inject());
     }
 
     @Override
@@ -37,17 +35,16 @@ public abstract class Hilt_StakingDepositProtectActivity extends BaseActivity {
         // Runs once per instance. A second call keeps the fields set by the first.
         if (!this.injected) {
             this.injected = true;
-            ActivityComponentImpl activityComponentImpl = (ActivityComponentImpl) ((StakingDepositProtectActivityInjector) generatedComponent());
+            ActivityComponent activityComponentImpl = (ActivityComponent) ((StakingDepositProtectActivityInjector) generatedComponent());
             StakingDepositProtectActivity stakingDepositProtectActivity = (StakingDepositProtectActivity) this;
-            ApplicationComponentImpl applicationComponentImpl = activityComponentImpl.applicationComponent;
-            stakingDepositProtectActivity.interstitialInteractor = (AnalyticsTracker) applicationComponentImpl.analyticsTrackerProvider.get();
-            stakingDepositProtectActivity.analyticsInteractor = (AnalyticsInteractor) applicationComponentImpl.analyticsInteractorProvider.get();
+            ApplicationComponent applicationComponentImpl = activityComponentImpl.applicationComponent;
+            stakingDepositProtectActivity.interstitialInteractor = applicationComponentImpl.interstitialProvider.get();
+            stakingDepositProtectActivity.analyticsInteractor = applicationComponentImpl.trackerGroup.get();
             // sessionHolder is taken from the activity component. Every other field comes from an
             // application-wide provider.
             stakingDepositProtectActivity.sessionHolder = activityComponentImpl.sessionHolder();
             SessionManager sessionManager = (SessionManager) applicationComponentImpl.sessionManagerProvider.get();
-            AppAdsInteractor appAdsInteractor = (AppAdsInteractor) applicationComponentImpl.appAdsInteractorProvider.get();
-            stakingDepositProtectActivity.rewardedProvider = (RewardedProvider) applicationComponentImpl.rewardedProviderProvider.get();
+            stakingDepositProtectActivity.rewardedProvider = applicationComponentImpl.rewardedAdProviderProvider.get();
         }
     }
 }

@@ -2,31 +2,32 @@ package com.soldetra.cryptotradingacademy.feature.staking.protect
 
 import android.os.Bundle
 import androidx.activity.viewModels
-import clicks.ClickBinder
+import app.storage.Utils2 as ClickBinder
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.StakingDepositProtectBinding
-import delegates.ObserverAdapter
+import app.tourney.FunctionObserver as ObserverAdapter
 import helpers.LazyHelper
 import insets.InsetsApplier
 import javax.inject.Inject
-import listadapter.ArticlesAdapter
+import app.listadapter.ListAdapterGroup as ArticlesAdapter
 import protectlist.ProtectItemDelegate
 import protectui.ProtectActivityAction
 import protectui.ProtectActivityCallback
 import protectui.ProtectItemCallback
-import protectui.StakingProtectViewModel
-import rewarded.RewardedPlacement
-import rewarded.RewardedProvider
+import com.soldetra.cryptotradingacademy.feature.staking.protect.StakingDepositProtectViewModel as StakingProtectViewModel
+import ads.reward.RewardedPlacement
+import ads.reward.RewardedAdProvider as RewardedProvider
+import tracking.dismissOnLifecycleEvent
 
 @AndroidEntryPoint
 class StakingDepositProtectActivity :
     Hilt_StakingDepositProtectActivity() {
 
-    private val binding: StakingDepositProtectBinding by lazy(LazyThreadSafetyMode.NONE) {
+    val binding: StakingDepositProtectBinding by lazy(LazyThreadSafetyMode.NONE) {
         StakingDepositProtectBinding.inflate(layoutInflater)
     }
-    private val viewModel: StakingProtectViewModel by viewModels()
-    private val adapter = ArticlesAdapter()
+    val viewModel: StakingProtectViewModel by viewModels()
+    val adapter = ArticlesAdapter()
     private val footerAdapter = LazyHelper(0)
 
     @Inject

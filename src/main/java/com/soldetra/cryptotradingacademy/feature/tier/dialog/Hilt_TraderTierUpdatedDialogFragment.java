@@ -18,7 +18,7 @@ import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContex
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import di.FragmentComponentImpl;
+import app.di.FragmentComponent;
 
 import tierdialog.TraderTierUpdatedDialogFragmentInjector;
 
@@ -71,7 +71,7 @@ public abstract class Hilt_TraderTierUpdatedDialogFragment extends BaseBottomDia
 
     public final void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = new FragmentContextWrapper(super.getContext(), this);
+            this.contextWrapper = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // Read once, at the first attach, while the host context is live.
             this.disableGetContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
@@ -99,7 +99,7 @@ public abstract class Hilt_TraderTierUpdatedDialogFragment extends BaseBottomDia
         if (!this.injected) {
             this.injected = true;
             TraderTierUpdatedDialogFragmentInjector injector = (TraderTierUpdatedDialogFragmentInjector) generatedComponent();
-            ((TraderTierUpdatedDialogFragment) this).appUrlProvider = (AppUrlProvider) ((FragmentComponentImpl) injector).applicationComponent.appUrlProviderProvider.get();
+            ((TraderTierUpdatedDialogFragment) this).appUrlProvider = (AppUrlProvider) ((FragmentComponent) injector).applicationComponent.appUrlProviderProvider.get();
         }
     }
 
@@ -108,6 +108,6 @@ public abstract class Hilt_TraderTierUpdatedDialogFragment extends BaseBottomDia
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated in the dialog get a context that resolves back to this fragment and its
         // component.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -11,7 +11,7 @@ import extensions.getParcelableCompat
 import fragmentbindings.DialogTraderTierUpdatedBinding
 import javax.inject.Inject
 import urls.AppUrlProvider
-import viewclicks.onClick
+import extensions.setClickHandler as onClick
 
 @AndroidEntryPoint
 class TraderTierUpdatedDialogFragment : Hilt_TraderTierUpdatedDialogFragment() {
@@ -39,7 +39,7 @@ class TraderTierUpdatedDialogFragment : Hilt_TraderTierUpdatedDialogFragment() {
             .load(appUrlProvider.imageUrl(traderTier.imagePath))
             .into(binding.userImage)
 
-        binding.userCurrentTier.text = traderTier.tierName
+        binding.userCurrentTier.text = traderTier.name
 
         // Both buttons only dismiss the dialog.
         onClick({ dismiss() }, binding.btnRatePraisePlayStore)

@@ -13,6 +13,9 @@ import app.currency.CurrencyEditorActionListener;
 import app.currency.CurrencyFormatWatcher;
 import app.currency.CurrencyInputView;
 import currency.CurrencyValueChangeListener;
+import java.math.BigDecimal;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import app.currency.RawTextSource;
 
 public class CurrencyEditText extends AppCompatEditText implements CurrencyInputView, RawTextSource {
@@ -48,6 +51,32 @@ public class CurrencyEditText extends AppCompatEditText implements CurrencyInput
 
     public void setOnValueChangeListener(@Nullable CurrencyValueChangeListener listener) {
         this.onValueChangeListener = listener;
+    }
+
+    /**
+     * A listener told the field and its amount (getValue) on each change of the value.
+     */
+    public void setOnValueChangeListener(@NonNull Function2<? super CurrencyEditText, ? super BigDecimal, Unit> listener) {
+        setOnValueChangeListener(() -> listener.invoke(this, getValue()));
+    }
+
+    /**
+     * The entered amount; null while the field is empty or holds a lone sign.
+     */
+    @Nullable
+    public BigDecimal getValue() {
+        try {
+            return new BigDecimal(getRaw());
+        } catch (NumberFormatException notANumber) {
+            return null;
+        }
+    }
+
+    /**
+     * Shows the amount as typed input is shown, or empties the field for null.
+     */
+    public void setValue(@Nullable BigDecimal value) {
+        this.maskWatcher.applyFormat(value == null ? "" : value.toPlainString());
     }
 
     @Override

@@ -1,9 +1,9 @@
 package com.soldetra.cryptotradingacademy.feature.staking.dialog.collect
 
-import ads.RewardedPlacement
-import ads.RewardedProvider
+import ads.reward.RewardedPlacement
+import ads.reward.RewardedAdProvider as RewardedProvider
 
-import analytics.AnalyticsInteractor
+import app.analytics.TrackerGroup as AnalyticsInteractor
 
 import android.content.Context
 import android.content.DialogInterface
@@ -16,20 +16,20 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.viewModels
 
 import com.soldetra.cryptotradingacademy.R
+import com.soldetra.cryptotradingacademy.android.BaseActivity
 import com.soldetra.cryptotradingacademy.feature.staking.fragment.portfolio.StakingPortfolioFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 
-import extensions.trackDismissEvent
+import tracking.logEventOnDismiss as trackDismissEvent
 
 import javax.inject.Inject
 
 import kotlinx.coroutines.flow.update
 
 import stakingcollect.StakingDepositCollectCallback
-import stakingcollect.StakingDepositCollectViewModel
 
-import ui.setDebouncingListener
+import extensions.setClickHandler as setDebouncingListener
 
 import viewbindings.StakingDepositCollectDialogFragmentBinding
 
@@ -109,6 +109,10 @@ class StakingDepositCollectDialogFragment : Hilt_StakingDepositCollectDialogFrag
                 resultKey = multiplyResult
                 dismiss()
             }
+            viewModel.watchAdEvent.observe(viewLifecycleOwner) {
+                rewardedProvider.show(requireActivity(), RewardedPlacement.STAKING_COLLECT_MULTIPLY, { viewModel.onMultiplyRewarded() }, {})
+            }
+            viewModel.errorEvent.observe(viewLifecycleOwner) { error -> error?.let { (activity as? BaseActivity)?.showError(it) } }
         }
     }
 
@@ -136,7 +140,7 @@ class StakingDepositCollectDialogFragment : Hilt_StakingDepositCollectDialogFrag
                 // the splash is hidden instead.
                 if (resultKey != null) {
                     binding!!.lottieAnimationView.isVisible = true
-                    binding!!.lottieAnimationView.d()
+                    binding!!.lottieAnimationView.playAnimation()
                 } else {
                     hideSplash()
                 }

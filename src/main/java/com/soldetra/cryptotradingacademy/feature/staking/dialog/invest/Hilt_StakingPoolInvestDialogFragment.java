@@ -1,10 +1,10 @@
 package com.soldetra.cryptotradingacademy.feature.staking.dialog.invest;
 
-import components.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import rewarded.RewardedProvider;
+import ads.reward.RewardedAdProvider;
 
-import analytics.AnalyticsInteractor;
+import app.analytics.TrackerGroup;
 
 import android.app.Activity;
 import android.content.Context;
@@ -15,17 +15,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.soldetra.cryptotradingacademy.behavior.BaseBottomDialogFragment;
 
-import di.ApplicationComponentImpl;
-import di.FragmentComponentImpl;
+import app.di.ApplicationComponent;
+import app.di.FragmentComponent;
 
-import viewmodels.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import flags.GetContextFixFlag;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import stakinginvest.StakingPoolInvestComponent;
 
-import managers.FragmentComponentManager;
-import managers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
 
 /**
  * Wraps this fragment's context and, on first attach, injects rewardedProvider and
@@ -49,9 +49,9 @@ public abstract class Hilt_StakingPoolInvestDialogFragment extends BaseBottomDia
             StakingPoolInvestComponent component = (StakingPoolInvestComponent) generatedComponent();
             StakingPoolInvestDialogFragment fragment = (StakingPoolInvestDialogFragment) this;
 
-            ApplicationComponentImpl appComponent = ((FragmentComponentImpl) component).applicationComponentImpl;
-            fragment.rewardedProvider = (RewardedProvider) appComponent.rewardedProviderProvider.get();
-            fragment.analyticsInteractor = (AnalyticsInteractor) appComponent.analyticsInteractorProvider.get();
+            ApplicationComponent appComponent = ((FragmentComponent) component).applicationComponent;
+            fragment.rewardedProvider = appComponent.rewardedAdProviderProvider.get();
+            fragment.analyticsInteractor = appComponent.trackerGroupProvider.get();
         }
     }
 
@@ -71,8 +71,8 @@ public abstract class Hilt_StakingPoolInvestDialogFragment extends BaseBottomDia
         FragmentContextWrapper wrapper = componentManager;
         // The first attach passes because no wrapper exists yet. Any later attach must come from
         // the activity the wrapper already holds.
-        checks.Preconditions.checkState(
-                wrapper == null || FragmentComponentManager.unwrapActivity(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained."
         );
         ensureComponentManager();
@@ -95,10 +95,10 @@ public abstract class Hilt_StakingPoolInvestDialogFragment extends BaseBottomDia
 
     public final void ensureComponentManager() {
         if (componentManager == null) {
-            componentManager = new FragmentContextWrapper(super.getContext(), this);
+            componentManager = (FragmentContextWrapper) FragmentComponentManager.createContextWrapper(super.getContext(), this);
             // The flag is read only when the wrapper is first built, so it stays fixed for this
             // fragment instance.
-            disableGetContextFix = GetContextFixFlag.isDisabled(super.getContext());
+            disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
@@ -115,14 +115,14 @@ public abstract class Hilt_StakingPoolInvestDialogFragment extends BaseBottomDia
 
     @Override
     public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return HiltViewModelFactory.createFactory(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
     public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         return inflater.cloneInContext(
-                new FragmentContextWrapper(inflater, this)
+                FragmentComponentManager.createContextWrapper(inflater, this)
         );
     }
 }

@@ -1,9 +1,9 @@
 package com.soldetra.cryptotradingacademy.feature.staking.dialog.invest
 
-import ads.RewardedPlacement
-import ads.RewardedProvider
+import ads.reward.RewardedPlacement
+import ads.reward.RewardedAdProvider as RewardedProvider
 
-import analytics.AnalyticsInteractor
+import app.analytics.TrackerGroup as AnalyticsInteractor
 
 import android.content.Context
 import android.os.Bundle
@@ -20,13 +20,11 @@ import dagger.hilt.android.AndroidEntryPoint
 
 import databinding.StakingPoolInvestDialogFragmentBinding
 
-import extensions.trackDismissEvent
+import tracking.logEventOnDismiss as trackDismissEvent
 
 import javax.inject.Inject
 
-import stakinginvest.StakingPoolInvestViewModel
-
-import ui.setDebouncingListener
+import extensions.setClickHandler as setDebouncingListener
 
 @AndroidEntryPoint
 class StakingPoolInvestDialogFragment : Hilt_StakingPoolInvestDialogFragment() {
@@ -119,6 +117,15 @@ class StakingPoolInvestDialogFragment : Hilt_StakingPoolInvestDialogFragment() {
             // value does not dismiss.
             viewModel.finishLiveData.observe(this@StakingPoolInvestDialogFragment) { isFinished ->
                 if (isFinished) dismiss()
+            }
+            // Each retry of an invest path is a rewarded ad; its reward counts the retry.
+            viewModel.retryEvent.observe(viewLifecycleOwner) { throughProtection ->
+                rewardedProvider.show(
+                    requireActivity(),
+                    if (throughProtection) RewardedPlacement.STAKING_INVEST_WITH_PROTECTION else RewardedPlacement.STAKING_INVEST,
+                    { viewModel.onRetryRewarded(throughProtection) },
+                    {},
+                )
             }
         }
     }

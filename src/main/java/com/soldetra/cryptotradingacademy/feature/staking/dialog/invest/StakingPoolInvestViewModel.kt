@@ -1,28 +1,31 @@
 package com.soldetra.cryptotradingacademy.feature.staking.dialog.invest
 
-import analytics.AnalyticsInteractor
+import app.analytics.TrackerGroup as AnalyticsInteractor
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
-import base.ErrorHandler
-import base.EventLiveData
+import core.ErrorHandler
+import core.SingleLiveEvent as EventLiveData
+import app.coin.CurrencyFormatter
+import com.soldetra.cryptotradingacademy.common.ui.widgets.currencyedittext.CurrencyEditText
 import com.soldetra.cryptotradingacademy.feature.cfd.models.TradeBalance
 import formatting.localizedTitle
-import interactor.CfdTradeBalanceInteractor
+import app.trading.model.ConnectionController as CfdTradeBalanceInteractor
 import interactor.StakingPoolsInteractor
-import ji.j_2
-import ji.q_2
+import java.io.IOException
 import java.math.BigDecimal
 import kotlinx.coroutines.launch
-import language.LanguageInteractor
-import models.StakingPool
+import kotlinx.coroutines.rx3.await
+import app.language.LanguageInteractor
+import com.soldetra.cryptotradingacademy.models.StakingPool
 import one.cryptoguru.cryptotradingacademy.R
-import providers.RxSchedulersProvider
-import repository.RemoteRepository
-import resources.StringProvider
+import core.AppSchedulers as RxSchedulersProvider
+import app.coroutine.RemoteRepository
+import resources.ResourcesProvider as StringProvider
 
 /**
  * Invest dialog for a single staking pool. It validates the entered amount against the free
@@ -34,7 +37,7 @@ class StakingPoolInvestViewModel(
     private val remoteRepository: RemoteRepository,
     private val cfdTradeBalanceInteractor: CfdTradeBalanceInteractor,
     private val stringProvider: StringProvider,
-    stakingPoolsInteractor: StakingPoolsInteractor,
+    private val stakingPoolsInteractor: StakingPoolsInteractor,
     private val analyticsInteractor: AnalyticsInteractor,
     private val languageInteractor: LanguageInteractor,
 ) : BaseViewModel() {
@@ -79,11 +82,10 @@ class StakingPoolInvestViewModel(
 
     init {
         disposables.add(
-            j_2(
-                cfdTradeBalanceInteractor.balanceSource.j()
+                cfdTradeBalanceInteractor.updates.hide()
                     .subscribeOn(rxSchedulersProvider.io)
                     .observeOn(rxSchedulersProvider.ui)
-            ).subscribe(
+            .subscribe(
                 { balance: TradeBalance -> tradeBalance = balance },
                 { error -> errorEvent.postValue(error) }
             )
@@ -92,22 +94,13 @@ class StakingPoolInvestViewModel(
         // The lambdas keep only pools with this dialog's asset and then test whether any remain.
         // Invest is enabled only while at least one matching pool exists.
         disposables.add(
-            j_2(
-                q_2(
-                    q_2(
-                        q_2(
-                            stakingPoolsInteractor.poolsSource.j()
-                                .subscribeOn(rxSchedulersProvider.io),
-                            { pools: List<StakingPool> -> pools.filter { it.asset == pool.asset } },
-                            1
-                        ),
-                        { pools: List<StakingPool> -> pools.isNotEmpty() },
-                        0
-                    ),
-                    { available: Boolean -> available },
-                    1
-                ).observeOn(rxSchedulersProvider.ui)
-            ).subscribe(
+            stakingPoolsInteractor.poolsSource
+                .subscribeOn(rxSchedulersProvider.io)
+                .map { pools: List<StakingPool> -> pools.filter { it.coin == pool.coin } }
+                .map { pools: List<StakingPool> -> pools.isNotEmpty() }
+                .map { available: Boolean -> available }
+                .observeOn(rxSchedulersProvider.ui)
+                .subscribe(
                 { available: Boolean -> mutableInvestEnabled.postValue(available) },
                 errorEvent::postValue
             )
@@ -185,5 +178,93 @@ class StakingPoolInvestViewModel(
     }
 
     private suspend fun loadInvest(amount: BigDecimal, throughProtection: Boolean) {
+        mutableProgress.value = true
+        try {
+            stakingPoolsInteractor.repository.invest(pool.id, amount, throughProtection).await()
+            trackInvest(
+                if (throughProtection) "stakingInvestAmountDidInvestWithProtection" else "stakingInvestAmountDidInvest",
+                true
+            )
+            mutableInvestEvent.value = throughProtection
+            // The pools' invested sums have changed.
+            disposables.add(stakingPoolsInteractor.repository.loadPoolBalances().subscribe({}, errorEvent::postValue))
+            mutableFinish.value = true
+        } catch (error: IOException) {
+            // The server refused the deposit: its message takes the info line.
+            mutableErrorMessage.value = error.message.orEmpty()
+        } finally {
+            mutableProgress.value = false
+        }
     }
+
+    /**
+     * A watched ad of the invest path counts as one retry; with enough of them the deposit is sent.
+     */
+    fun onRetryRewarded(throughProtection: Boolean) {
+        retryCount++
+        mutableInvestButtons.value = investButtons()
+        tryInvest(throughProtection)
+    }
+
+    private val mutableProgress = MutableLiveData(false)
+    private val mutableFinish = MutableLiveData(false)
+    private val mutableInvestButtons = MutableLiveData(investButtons())
+
+    // The names the invest dialog observes.
+    val progressLiveData: LiveData<Boolean> get() = mutableProgress
+    val finishLiveData: LiveData<Boolean> get() = mutableFinish
+    val textViewAmountLabelLiveData: LiveData<String> get() = title
+    val investButtonLiveData: LiveData<InvestButtons> get() = mutableInvestButtons
+
+    /** The server's or the check's error, else the profit the entered amount would earn. */
+    val textViewInfoLabelLiveData: LiveData<String> = MediatorLiveData<String>().apply {
+        val update = {
+            val error = mutableErrorMessage.value.orEmpty()
+            value = error.ifEmpty {
+                stringProvider.context.getString(
+                    R.string.staking_pool_invest_expected_profit,
+                    CurrencyFormatter.formatUsdAmount(expectedProfit.value ?: BigDecimal.ZERO)
+                )
+            }
+        }
+        addSource(mutableErrorMessage) { update() }
+        addSource(expectedProfit) { update() }
+    }
+
+    /** The field and the protected invest are off while no pool of this coin is open or a deposit is sent. */
+    val buttonEnabledLiveData: LiveData<Boolean> = MediatorLiveData<Boolean>().apply {
+        val update = { value = investEnabled.value == true && mutableProgress.value != true }
+        addSource(investEnabled) { update() }
+        addSource(mutableProgress) { update() }
+    }
+
+    /** An amount the view model puts into the field; the entered amount flows the other way. */
+    val editTextValueLiveData: LiveData<BigDecimal?> = MutableLiveData()
+
+    /** The invest dialog's stream of the account's balance (its free balance bounds the amount). */
+    val priceStream: CfdTradeBalanceInteractor get() = cfdTradeBalanceInteractor
+
+    fun changeInvestAmountOnClick(editText: CurrencyEditText) {
+        mutableInvestAmount.value = editText.value ?: BigDecimal.ZERO
+        mutableErrorMessage.value = ""
+    }
+
+    fun investWithProtectionOnClick() = onInvestClicked(true)
+
+    fun investWithoutProtectionOnClick() = onInvestClicked(false)
+
+    fun setAnalyticsEvent(event: String, withBasicProperties: Boolean) = trackInvest(event, withBasicProperties)
+
+    /** What the two invest buttons tell: the ads each path still asks for, the risk protection covers. */
+    private fun investButtons() = InvestButtons(
+        (pool.adCountToInvest - retryCount).coerceAtLeast(0).toString(),
+        (pool.adCountToInvestWithProtection - retryCount).coerceAtLeast(0).toString(),
+        CurrencyFormatter.formatPercent(pool.burnChance),
+    )
 }
+
+class InvestButtons(
+    val withoutProtectionInvest: String,
+    val withProtectionInvest: String,
+    val protectionCharge: String,
+)

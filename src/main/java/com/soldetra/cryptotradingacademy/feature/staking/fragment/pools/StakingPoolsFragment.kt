@@ -1,6 +1,6 @@
 package com.soldetra.cryptotradingacademy.feature.staking.fragment.pools
 
-import adapters.ArticlesAdapter
+import app.listadapter.ListAdapterGroup as ArticlesAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -9,18 +9,18 @@ import androidx.fragment.app.commitNow
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import args.FragmentArgs
-import banner.BannerPlacement
+import ads.banner.AdPlacement as BannerPlacement
 import com.soldetra.cryptotradingacademy.R
-import com.soldetra.cryptotradingacademy.feature.ad.ui.fragments.banner.UniversalBannerFragment
+import ads.UniversalBannerFragment
 import dagger.hilt.android.AndroidEntryPoint
-import decorations.VerticalSpaceItemDecoration
+import decorations.ItemSpacingDecoration as VerticalSpaceItemDecoration
 import delegates.PoolDelegate
 import helpers.LazyHelper
-import livedata.CallbackObserver
+import app.tourney.FunctionObserver as CallbackObserver
 import observers.LifecycleObserverLambda
 import poolsbinding.FragmentNavigationAcademyBinding
 import stakingpools.PoolsFragmentCallback
-import stakingpools.StakingPoolsViewModel
+import tracking.dismissOnLifecycleEvent
 
 /**
  * This fragment is responsible for displaying staking pools.
@@ -47,7 +47,7 @@ class StakingPoolsFragment : Hilt_StakingPoolsFragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dismissOnLifecycleEvent("stakingPoolsDidDismiss", Lifecycle.Event.ON_PAUSE)
-        visibleLifecycle.addObserver(LifecycleObserverLambda(this, 4))
+        getVisibleLifecycle().addObserver(LifecycleObserverLambda(this, 4))
     }
 
     override fun onCreateView(

@@ -1,23 +1,24 @@
 package com.soldetra.cryptotradingacademy.feature.staking.fragment.pools
 
-import analytics.AnalyticsInteractor
+import app.analytics.TrackerGroup as AnalyticsInteractor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
-import core.BaseViewModel
+import base.BaseViewModel
 import core.ErrorHandler
 import core.SingleLiveEvent
 import formatters.StakingPoolFormatter
 import interactor.StakingPoolsInteractor
 import items.PoolItem
 import kotlinx.coroutines.Job
-import language.LanguageInteractor
-import providers.RxSchedulersProvider
-import repository.RemoteRepository
+import app.language.LanguageInteractor
+import core.AppSchedulers as RxSchedulersProvider
+import app.coroutine.RemoteRepository
+import com.soldetra.cryptotradingacademy.models.StakingPool
 import staking.PoolsState
 
-internal class StakingPoolsViewModel(
+class StakingPoolsViewModel(
     rxSchedulersProvider: RxSchedulersProvider,
     savedStateHandle: SavedStateHandle,
     private val remoteRepository: RemoteRepository,
@@ -51,11 +52,19 @@ internal class StakingPoolsViewModel(
 
     init {
         disposables.add(
-            ji.j_2(
+            stakingPoolsInteractor.poolsSource
+                .observeOn(rxSchedulersProvider.main)
+                .subscribe({ pools ->
+                    poolsState = PoolsState(pools.associateBy { it.id }, System.currentTimeMillis())
+                    buildPoolItems()
+                }, { errorEvents.postValue(it) })
+        )
+        disposables.add(
                 stakingPoolsInteractor.repository.loadPools()
                     .subscribeOn(rxSchedulersProvider.io)
                     .observeOn(rxSchedulersProvider.main)
-            ).subscribe(
+                    .doFinally { loading.postValue(false) }
+            .subscribe(
                 { buildPoolItems() },
                 { errorEvents.postValue(it) },
             )
@@ -77,5 +86,32 @@ internal class StakingPoolsViewModel(
         }
 
         poolItems.postValue(newPoolItems)
+    }
+
+    val errorEvents get() = errorEvent
+
+    // The names the pools page observes.
+    val pools get() = items
+    val isLoading get() = loadingLive
+    val isEmpty: LiveData<Boolean> = poolItems.map { it.isEmpty() }
+    val investEvent get() = eventsLive
+    val commonEvent get() = errorEvent
+
+    /**
+     * The pool of the tapped row goes to the page, which opens the invest dialog for it.
+     */
+    fun onInvestInPoolClicked(item: PoolItem) {
+        poolsState.pools[item.poolId]?.let { pool: StakingPool -> events.value = pool }
+    }
+
+    /**
+     * Asks the server how much is invested in each pool now (the rows' fill), once the pools are in.
+     */
+    fun refreshPoolBalances() {
+        if (poolsState.pools.isEmpty()) return
+        disposables.add(
+            stakingPoolsInteractor.repository.loadPoolBalances()
+                .subscribe({}, { errorEvents.postValue(it) })
+        )
     }
 }

@@ -1,32 +1,33 @@
 package com.soldetra.cryptotradingacademy.feature.staking.fragment.portfolio
 
-import adapters.ArticlesAdapter
+import app.listadapter.ListAdapterGroup as ArticlesAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.fragment.app.commitNow
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import animation.BindingAnimatorListener
 import args.FragmentArgs
-import banner.BannerPlacement
-import clicks.ClickUtils
+import ads.banner.AdPlacement as BannerPlacement
+import app.storage.Utils2 as ClickUtils
 import com.soldetra.cryptotradingacademy.R
-import com.soldetra.cryptotradingacademy.feature.ad.ui.fragments.banner.UniversalBannerFragment
+import ads.UniversalBannerFragment
 import dagger.hilt.android.AndroidEntryPoint
 import delegates.DepositDelegate
 import delegates.LayoutItemDelegate
 import helpers.LazyHelper
-import livedata.CallbackObserver
+import app.tourney.FunctionObserver as CallbackObserver
 import observers.LifecycleObserverLambda
 import portfoliobinding.StakingPortfolioBinding
-import spacing.ItemSpacingDecoration
-import staking.StakingViewModel
+import decorations.ItemSpacingDecoration
+import com.soldetra.cryptotradingacademy.feature.staking.main.StakingViewModel
 import stakingportfolio.PortfolioFragmentCallback
 import stakingportfolio.PortfolioScrollListener
-import stakingportfolio.StakingPortfolioViewModel
+import tracking.dismissOnLifecycleEvent
 import stakingui.StakingTabPage
 
 /**
@@ -48,11 +49,10 @@ class StakingPortfolioFragment : Hilt_StakingPortfolioFragment(), StakingTabPage
     var binding: StakingPortfolioBinding? = null
 
     /**
-     * Scoped to the parent fragment, so this page shares one instance with its parent and any
-     * sibling pages. requireParentFragment throws if this fragment is not nested in another
-     * fragment.
+     * Scoped to this page, which the staking screen adds straight to itself; the collect dialog,
+     * the page's child, reaches it through the page.
      */
-    val viewModel by viewModels<StakingPortfolioViewModel>(ownerProducer = { requireParentFragment() })
+    val viewModel by viewModels<StakingPortfolioViewModel>()
     /**
      * Scoped to the activity, so this instance outlives both this fragment and its parent.
      */
@@ -63,7 +63,7 @@ class StakingPortfolioFragment : Hilt_StakingPortfolioFragment(), StakingTabPage
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         dismissOnLifecycleEvent("stakingPortfolioDidDismiss", Lifecycle.Event.ON_PAUSE)
-        visibleLifecycle.addObserver(LifecycleObserverLambda(this, 5))
+        getVisibleLifecycle().addObserver(LifecycleObserverLambda(this, 5))
     }
 
     override fun onCreateView(
@@ -137,5 +137,14 @@ class StakingPortfolioFragment : Hilt_StakingPortfolioFragment(), StakingTabPage
         viewModel.protectEvent.observe(viewLifecycleOwner, CallbackObserver(PortfolioFragmentCallback(this, 6), 20))
 
         viewModel.isEmpty.observe(viewLifecycleOwner, CallbackObserver(PortfolioFragmentCallback(this, 7), 20))
+    }
+
+    /**
+     * Hides the collect animation (when it ends, or when the collect dialog closed without
+     * collecting) and loads the deposits as they are now.
+     */
+    fun hideSplash() {
+        binding?.lottieAnimationView?.isVisible = false
+        viewModel.loadPortfolio()
     }
 }

@@ -1,12 +1,12 @@
 package com.soldetra.cryptotradingacademy.feature.staking.fragment.portfolio
 
-import analytics.AnalyticsInteractor
+import app.analytics.TrackerGroup as AnalyticsInteractor
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
-import core.BaseViewModel
+import base.BaseViewModel
 import core.ErrorHandler
 import core.SingleLiveEvent
 import deposits.StakingDepositInteractor
@@ -17,15 +17,17 @@ import items.PortfolioSummaryItem
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.launch
-import models.StakingDeposit
-import numbers.AmountFormatter
+import kotlinx.coroutines.rx3.await
+import com.soldetra.cryptotradingacademy.models.StakingDeposit
+import app.coin.CurrencyFormatter as AmountFormatter
+import lb.DepositStatus
 import one.cryptoguru.cryptotradingacademy.R
 import portfoliotasks.PortfolioRefreshTask
-import providers.DispatchersProvider
-import repository.RemoteRepository
+import core.AccountRepository as DispatchersProvider
+import app.coroutine.RemoteRepository
 import staking.PortfolioState
 
-internal class StakingPortfolioViewModel(
+class StakingPortfolioViewModel(
     private val dispatchersProvider: DispatchersProvider,
     savedStateHandle: SavedStateHandle,
     private val remoteRepository: RemoteRepository,
@@ -149,4 +151,66 @@ internal class StakingPortfolioViewModel(
             )
         )
     }
+
+    /** True while a collect dialog is open, so that a second tap opens no second one. */
+    val isDialogShown = MutableStateFlow(false)
+
+    // The names the portfolio page observes.
+    val commonEvent get() = errorEvent
+    val summary get() = collectableLive
+    val deposits get() = itemsLive
+    val isLoading get() = loadingLive
+    val isEmpty get() = emptyLive
+    val collectEvent get() = collectEventsLive
+    val protectEvent get() = protectEventsLive
+
+    fun deposit(depositId: String): StakingDeposit? = portfolio.deposits[depositId]
+
+    fun onCollectDepositClicked(item: DepositItem) {
+        if (isDialogShown.value) return
+        isDialogShown.value = true
+        logPoolEvent("stakingPortfolioDidTapCollect", item.deposit)
+        collectEvents.value = item.deposit.id
+    }
+
+    fun onProtectDepositClicked(item: DepositItem) {
+        logPoolEvent("stakingPortfolioDidTapProtect", item.deposit)
+        protectEvents.value = item.deposit.id
+    }
+
+    /**
+     * Loads the first page of deposits again, with the summary: when the page shows, after a
+     * collect, and when a pending deposit comes due.
+     */
+    fun loadPortfolio() {
+        summaryJob?.cancel()
+        if (!initialized) loading.value = true
+        summaryJob = viewModelScope.launch(errorHandler) {
+            try {
+                val first = portfolioInteractor.repository.loadDeposits(0).await()
+                portfolio = PortfolioState(first.summary, LinkedHashMap(first.deposits.associateBy { it.id }),
+                    first.page, first.totalPages)
+                initialized = true
+                reloadPortfolio()
+            } finally {
+                loading.value = false
+            }
+        }
+    }
+
+    /** Adds the next page of deposits, unless one is loading or all are in. */
+    fun loadNextPage() {
+        if (summaryJob?.isActive == true || portfolio.page + 1 >= portfolio.totalPages) return
+        summaryJob = viewModelScope.launch(errorHandler) {
+            val next = portfolioInteractor.repository.loadDeposits(portfolio.page + 1).await()
+            val deposits = LinkedHashMap(portfolio.deposits)
+            next.deposits.forEach { deposits[it.id] = it }
+            portfolio = PortfolioState(next.summary, deposits, next.page, next.totalPages)
+            reloadPortfolio()
+        }
+    }
+
+    /** When the first pending deposit is due (PortfolioRefreshTask then asks for its new state). */
+    fun nextDueTime(): Long? = portfolio.deposits.values.filter { it.status == DepositStatus.PENDING }
+        .minOfOrNull { it.nextCollectTime }
 }

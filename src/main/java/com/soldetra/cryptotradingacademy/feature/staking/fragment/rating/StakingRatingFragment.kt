@@ -7,20 +7,20 @@ import android.view.ViewGroup
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
-import arguments.StringBuilderYHelper
-import banner.BannerPlacement
+import ads.banner.AdPlacement as BannerPlacement
 import com.soldetra.cryptotradingacademy.R
-import com.soldetra.cryptotradingacademy.feature.ad.ui.fragments.banner.UniversalBannerFragment
+import ads.UniversalBannerFragment
 import dagger.hilt.android.AndroidEntryPoint
-import delegates.ListItemDelegate
+import app.challenge.ui.MultiTypeListAdapter as ListItemDelegate
 import helpers.LazyHelper
-import listadapter.ArticlesAdapter
+import app.listadapter.ListAdapterGroup as ArticlesAdapter
 import listeners.RefreshAction
-import observeradapters.FunctionObserver
+import app.tourney.FunctionObserver
 import observers.LifecycleObserverLambda
 import ratingui.RatingFragmentAction
 import ratingui.RatingScrollListener
-import ratingui.StakingRatingViewModel
+import tracking.dismissOnLifecycleEvent
+import tracking.screenLifecycle
 import viewbinding.MarketFragmentBinding
 
 @AndroidEntryPoint
@@ -30,10 +30,10 @@ class StakingRatingFragment : Hilt_StakingRatingFragment() {
      * Nullable because the fragment can outlive its view (the activity detaches it on tab
      * switches). Cleared in onDestroyView so no destroyed view hierarchy is kept.
      */
-    private var binding: MarketFragmentBinding? = null
+    var binding: MarketFragmentBinding? = null
 
-    private val viewModel: StakingRatingViewModel by viewModels()
-    private val adapter = ArticlesAdapter()
+    val viewModel: StakingRatingViewModel by viewModels()
+    val adapter = ArticlesAdapter()
     private val footerAdapter = LazyHelper(2)
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class StakingRatingFragment : Hilt_StakingRatingFragment() {
         // Safe to unwrap: onCreateView has always assigned the binding before onViewCreated runs.
         val binding = binding!!
         binding.bannerListAd.adapter = adapter.apply {
-            setDelegate(ListItemDelegate(RatingFragmentAction(this@StakingRatingFragment, 0), 4))
+            setDelegate(ListItemDelegate({ userId: String, place: String -> viewModel.openProfile(userId, place) }, 3))
         }
         binding.bannerListAd.addOnScrollListener(RatingScrollListener(this))
         binding.bannerRefreshLayout.setOnRefreshListener(RefreshAction(this, 29))
@@ -72,8 +72,7 @@ class StakingRatingFragment : Hilt_StakingRatingFragment() {
         // fragment. The placement reaches it as an argument under "ARG_BANNER_PLACEMENT".
         childFragmentManager.commit {
             val placement = BannerPlacement.STAKING_RATING
-            val fragment = UniversalBannerFragment()
-            StringBuilderYHelper.putArgument("ARG_BANNER_PLACEMENT", placement, fragment)
+            val fragment = UniversalBannerFragment.newInstance(placement)
             add(R.id.adsContainerView, fragment)
             setReorderingAllowed(true)
         }
@@ -83,5 +82,6 @@ class StakingRatingFragment : Hilt_StakingRatingFragment() {
         viewModel.channelsLiveData.observe(viewLifecycleOwner, FunctionObserver(RatingFragmentAction(this, 1), 21))
         viewModel.nextPageNewsLiveData.observe(viewLifecycleOwner, FunctionObserver(RatingFragmentAction(this, 2), 21))
         viewModel.refreshPageLiveData.observe(viewLifecycleOwner, FunctionObserver(RatingFragmentAction(this, 3), 21))
+        viewModel.profileEvent.observe(viewLifecycleOwner, FunctionObserver(RatingFragmentAction(this, 4), 21))
     }
 }
