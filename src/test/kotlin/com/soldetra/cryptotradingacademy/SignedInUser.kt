@@ -42,6 +42,13 @@ object SignedInUser {
         assertTrue("timed out", condition())
     }
 
+    /** Runs the main looper until value gives non-null, and returns it. */
+    fun <T : Any> waitFor(value: () -> T?): T {
+        var found: T? = null
+        waitUntil { value()?.also { found = it } != null }
+        return found!!
+    }
+
     /** Lays a list out at phone size, so its rows exist to be tapped. */
     fun layOut(view: View) {
         view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

@@ -5,8 +5,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.soldetra.cryptotradingacademy.Screens
-import com.soldetra.cryptotradingacademy.StandInSession.await
-import com.soldetra.cryptotradingacademy.StandInSession.signIn
+import com.soldetra.cryptotradingacademy.SignedInUser.waitFor
+import com.soldetra.cryptotradingacademy.SignedInUser.signIn
 import com.soldetra.cryptotradingacademy.feature.tier.dialog.TraderTierUpdatedDialogFragment
 import java.math.BigDecimal
 import one.cryptoguru.cryptotradingacademy.R
@@ -29,18 +29,18 @@ class TraderTiersActivityTest {
         val account = signIn()
         val activity = Robolectric.buildActivity(TraderTiersActivity::class.java,
             Intent(RuntimeEnvironment.getApplication(), TraderTiersActivity::class.java)).setup().get()
-        await("the tiers") { activity.findViewById<RecyclerView>(R.id.rvTiers).adapter?.itemCount?.takeIf { it == 4 } }
+        waitFor { activity.findViewById<RecyclerView>(R.id.rvTiers).adapter?.itemCount?.takeIf { it == 4 } }
         val texts = Screens.visibleTexts(activity.window.decorView)
         // The 10000 of a new account is the Trader tier's.
         assertEquals("MaterialTextView: Your tier", texts[texts.indexOf("MaterialTextView: Trader") + 2])
 
         val viewModel = ViewModelProvider(activity)[TraderTiersViewModel::class.java]
-        await("the balance stream") { viewModel.heaps.updates.value }
+        waitFor { viewModel.heaps.updates.value }
         StandInServer.trading.tick()
         synchronized(StandInServer.state) { StandInServer.state.credit(account, BigDecimal("10000"), "REWARD") }
         StandInServer.trading.tick()
 
-        val dialog = await("the tier-up dialog") {
+        val dialog = waitFor {
             activity.supportFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.takeIf { it.view != null }
         }
         assertTrue(dialog is TraderTierUpdatedDialogFragment)

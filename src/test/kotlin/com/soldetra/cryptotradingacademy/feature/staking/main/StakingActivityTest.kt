@@ -8,8 +8,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.soldetra.cryptotradingacademy.Screens
-import com.soldetra.cryptotradingacademy.StandInSession.await
-import com.soldetra.cryptotradingacademy.StandInSession.signIn
+import com.soldetra.cryptotradingacademy.SignedInUser.waitFor
+import com.soldetra.cryptotradingacademy.SignedInUser.signIn
 import com.soldetra.cryptotradingacademy.common.ui.widgets.currencyedittext.CurrencyEditText
 import com.soldetra.cryptotradingacademy.feature.staking.protect.StakingDepositProtectActivity
 import java.math.BigDecimal
@@ -40,18 +40,18 @@ class StakingActivityTest {
         Intent(RuntimeEnvironment.getApplication(), StakingActivity::class.java)).setup().get()
 
     private fun page(activity: StakingActivity, tag: String): Fragment =
-        await(tag) { activity.supportFragmentManager.findFragmentByTag(tag) }
+        waitFor { activity.supportFragmentManager.findFragmentByTag(tag) }
 
     private fun list(page: Fragment, id: Int, count: Int): RecyclerView =
-        await("$count rows") { page.view?.findViewById<RecyclerView>(id)?.takeIf { (it.adapter?.itemCount ?: 0) >= count } }
+        waitFor { page.view?.findViewById<RecyclerView>(id)?.takeIf { (it.adapter?.itemCount ?: 0) >= count } }
 
-    private fun button(list: RecyclerView, id: Int): Button = await("a shown button") {
+    private fun button(list: RecyclerView, id: Int): Button = waitFor {
         (0 until list.adapter!!.itemCount).mapNotNull { list.findViewHolderForAdapterPosition(it)?.itemView?.findViewById<Button>(id) }
             .firstOrNull { it.visibility == View.VISIBLE }
     }
 
     private fun dialog(page: Fragment): DialogFragment =
-        await("a dialog") { page.childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.takeIf { it.view != null } }
+        waitFor { page.childFragmentManager.fragments.filterIsInstance<DialogFragment>().firstOrNull()?.takeIf { it.view != null } }
 
     private fun texts(activity: StakingActivity) = Screens.visibleTexts(activity.window.decorView).joinToString("\n")
 
@@ -69,7 +69,7 @@ class StakingActivityTest {
         amount.requestFocus()
         amount.setText("1000")
         invest.requireView().findViewById<Button>(R.id.buttonWithoutProtection).performClick()
-        val deposit = await("the deposit") { deposits(account).firstOrNull() }
+        val deposit = waitFor { deposits(account).firstOrNull() }
         assertEquals(BigDecimal("9000"), account.balance)
 
         activity.findViewById<View>(R.id.portfolioChip).performClick()
@@ -81,7 +81,7 @@ class StakingActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1))
         button(portfolio.requireView().findViewById(R.id.recyclerView), R.id.collectButton).performClick()
         dialog(portfolio).requireView().findViewById<Button>(R.id.buttonWatch).performClick()
-        await("the collect") { deposits(account).isEmpty().takeIf { it } }
+        waitFor { deposits(account).isEmpty().takeIf { it } }
         // 1000 back with twice the 5% profit.
         assertEquals(BigDecimal("10100.00"), account.balance)
 
@@ -104,9 +104,9 @@ class StakingActivityTest {
         button(list(portfolio, R.id.recyclerView, 3), R.id.protectButton).performClick()
         val intent = shadowOf(activity).nextStartedActivity
         val protect = Robolectric.buildActivity(StakingDepositProtectActivity::class.java, intent).setup().get()
-        await("the deposit's rows") { protect.findViewById<RecyclerView>(R.id.articlesList).adapter?.itemCount?.takeIf { it == 4 } }
+        waitFor { protect.findViewById<RecyclerView>(R.id.articlesList).adapter?.itemCount?.takeIf { it == 4 } }
         protect.findViewById<Button>(R.id.actionButton).performClick()
-        await("the protected deposit") { protect.isFinishing.takeIf { it } }
+        waitFor { protect.isFinishing.takeIf { it } }
         assertTrue(deposit.protected)
     }
 }

@@ -4,9 +4,9 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.cfd.CfdTradingClient
 import app.trading.model.ConnectionController
-import com.soldetra.cryptotradingacademy.StandInSession.await
-import com.soldetra.cryptotradingacademy.StandInSession.component
-import com.soldetra.cryptotradingacademy.StandInSession.signIn
+import com.soldetra.cryptotradingacademy.SignedInUser.waitFor
+import com.soldetra.cryptotradingacademy.SignedInUser.component
+import com.soldetra.cryptotradingacademy.SignedInUser.signIn
 import com.soldetra.cryptotradingacademy.common.ui.widgets.currencyedittext.CurrencyEditText
 import com.soldetra.cryptotradingacademy.feature.cfd.models.TradeBalance
 import com.soldetra.cryptotradingacademy.models.StakingPool
@@ -99,7 +99,7 @@ class StakingPoolInvestViewModelTest {
         assertEquals(2, asked)
         viewModel.onRetryRewarded(true)
 
-        val deposit = await("the deposit") { synchronized(StandInServer.state) { StandInServer.trading.staking.depositsOf(account).firstOrNull() } }
+        val deposit = waitFor { synchronized(StandInServer.state) { StandInServer.trading.staking.depositsOf(account).firstOrNull() } }
         assertEquals(2, asked)
         assertTrue(deposit.withShield)
         assertEquals(BigDecimal("300"), deposit.amount)
@@ -112,7 +112,7 @@ class StakingPoolInvestViewModelTest {
         viewModel.tradeBalance = TradeBalance(balanceFree = BigDecimal("1000000"))
         viewModel.enter("20000")
         viewModel.investWithoutProtectionOnClick()
-        await("the refusal") { viewModel.shown().takeIf { it == "Not enough free balance" } }
+        waitFor { viewModel.shown().takeIf { it == "Not enough free balance" } }
         assertNull(synchronized(StandInServer.state) { StandInServer.trading.staking.depositsOf(account).firstOrNull() })
     }
 }

@@ -3,9 +3,9 @@ package com.soldetra.cryptotradingacademy.feature.staking.fragment.portfolio
 import androidx.lifecycle.SavedStateHandle
 import app.cfd.CfdTradingClient
 import com.google.gson.JsonParser
-import com.soldetra.cryptotradingacademy.StandInSession.await
-import com.soldetra.cryptotradingacademy.StandInSession.component
-import com.soldetra.cryptotradingacademy.StandInSession.signIn
+import com.soldetra.cryptotradingacademy.SignedInUser.waitFor
+import com.soldetra.cryptotradingacademy.SignedInUser.component
+import com.soldetra.cryptotradingacademy.SignedInUser.signIn
 import deposits.StakingDepositInteractor
 import interactor.StakingRepository
 import items.DepositItem
@@ -45,7 +45,7 @@ class StakingPortfolioViewModelTest {
 
         viewModel.loadPortfolio()
 
-        val rows = await("the rows") { viewModel.deposits.value?.takeIf { it.size == 7 } }
+        val rows = waitFor { viewModel.deposits.value?.takeIf { it.size == 7 } }
         assertEquals(PortfolioSummaryItem::class.java, rows[0].javaClass)
         assertEquals(R.string.staking_portfolio_pools_needToProtect, (rows[1] as HeaderItem).textRes)
         assertEquals("DOGE", (rows[2] as DepositItem).deposit.coin)
