@@ -36,8 +36,8 @@ class TradesFragmentHandler(
                 // The event name depends on the host; a host that is neither a
                 // TradingNavigationFragment child nor inside SymbolDetailsActivity throws.
                 val eventName = when {
-                    fragment.parentFragment is TradingNavigationFragment -> "tradingOrdersDidTap"
-                    fragment.activity is SymbolDetailsActivity -> "assetOrdersDidTap"
+                    fragment.parentFragment is TradingNavigationFragment -> "tradingTradesDidTap"
+                    fragment.activity is SymbolDetailsActivity -> "assetTradesDidTap"
                     else -> throw IllegalStateException("Unexpected behavior")
                 }
                 val eventParams = mapOf(

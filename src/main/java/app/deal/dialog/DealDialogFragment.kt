@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.view.ViewTreeObserver
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.TextView
@@ -121,13 +122,13 @@ class DealDialogFragment : HiltFragmentBase() {
             // Blocks the calling thread 200 ms so the closing orders are requested after the
             // market order.
             Thread.sleep(200L)
-            // Zero means the level is unset. Closing orders use the opposite side of the opening
-            // action: ASK opens, BID closes, and the reverse.
-            if (model.takeProfit != BigDecimal.ZERO) {
+            // Zero means the level is unset, whatever its scale ("0.00" too). Closing orders use
+            // the opposite side of the opening action: ASK opens, BID closes, and the reverse.
+            if (model.takeProfit.signum() != 0) {
                 val closeAction = if (model.getAction() == CfdAction.ASK) CfdAction.BID else CfdAction.ASK
                 model.cfdOrdersInteractor.createOrder(model.symbolCode, model.takeProfit, amount, closeAction, CfdOrderType.TAKE_PROFIT)
             }
-            if (model.stopLoss != BigDecimal.ZERO) {
+            if (model.stopLoss.signum() != 0) {
                 val closeAction = if (model.getAction() == CfdAction.ASK) CfdAction.BID else CfdAction.ASK
                 model.cfdOrdersInteractor.createOrder(model.symbolCode, model.stopLoss, amount, closeAction, CfdOrderType.STOP_LOSS)
             }
@@ -238,7 +239,51 @@ class DealDialogFragment : HiltFragmentBase() {
         viewModel.maxAmountText.observe(this) { onMaxAmountTextChanged(it) }
         viewModel.countdown.observe(this) { onCountdownChanged(it) }
         viewModel.showTutorial.observe(viewLifecycleOwner) { onTutorialRequired(it) }
+        viewModel.tipContinued.observe(viewLifecycleOwner) { onTipContinued(it) }
         viewModel.analyticsInteractor.trackEvent("newOrderDidPresent", mapOf("isTournament" to false, "symbol" to viewModel.symbolCode))
+    }
+
+    /**
+     * The new-deal tutorial (flow basic.3), once the dialog's content is laid out and visible:
+     * tips on the amount, SL/TP, leverage, total and the order button, in one spotlight that is
+     * built once. The listener removes itself after that pre-draw pass.
+     */
+    private val tutorialListener: ViewTreeObserver.OnPreDrawListener = ViewTreeObserver.OnPreDrawListener {
+        val binding = binding
+        if (binding != null && binding.root.isVisible && spotlight == null) {
+            binding.root.post { binding.root.viewTreeObserver.removeOnPreDrawListener(tutorialListener) }
+            val tips = listOf(
+                createTip(R.layout.tutorial_bottom_tip_target, 1, getString(R.string.trading_order_new_tips_amount_title),
+                    getString(R.string.trading_order_new_tips_amount_message), binding.inputAmountLayout),
+                createTip(R.layout.tutorial_top_tip_target, 2, getString(R.string.trading_order_new_tips_sltp_title),
+                    getString(R.string.trading_order_new_tips_sltp_message), binding.slTpLayout),
+                createTip(R.layout.tutorial_top_tip_target, 3, getString(R.string.trading_order_new_tips_leverage_title),
+                    getString(R.string.trading_order_new_tips_leverage_message), binding.leverageLayout),
+                createTip(R.layout.tutorial_top_tip_target, 4, getString(R.string.trading_order_new_tips_total_title),
+                    getString(R.string.trading_order_new_tips_total_message), binding.volumeLayout),
+                createTip(R.layout.tutorial_top_tip_target, 5, getString(R.string.trading_order_new_tips_action_title),
+                    getString(R.string.trading_order_new_tips_action_message), binding.buttonsLayout),
+            )
+            spotlight = Spotlight.Builder(requireActivity()).setTargets(tips).setContainer(binding.root)
+                .setBackgroundColor(requireContext().getColor(R.color.brand_black_opacity50)).build()
+            analyticsInteractor.trackEvent("tutorialBegin", mapOf("flow" to "basic.3"))
+            spotlight?.start()
+            analyticsInteractor.trackEvent("tutorialStepPresent", mapOf("flow" to "basic.3", "step" to 1))
+        }
+        true
+    }
+
+    /**
+     * Continue on tip [step]: the next tip, or after the last one the end of the tutorial.
+     */
+    private fun onTipContinued(step: Int) {
+        if (step >= TUTORIAL_TIPS) {
+            spotlight?.finish()
+            analyticsInteractor.trackEvent("tutorialComplete", mapOf("flow" to "basic.3"))
+        } else {
+            spotlight?.next()
+            analyticsInteractor.trackEvent("tutorialStepPresent", mapOf("flow" to "basic.3", "step" to step + 1))
+        }
     }
 
     private fun onCountdownChanged(time: Boolean) {
@@ -257,6 +302,7 @@ class DealDialogFragment : HiltFragmentBase() {
 
     private fun onTutorialRequired(showTutorial: Boolean) {
         if (!showTutorial) return
+        binding?.root?.viewTreeObserver?.addOnPreDrawListener(tutorialListener)
         lifecycleScope.launch {
             viewModel.setTutorialState(TutorialState.SELECT_OTHER_SYMBOL)
             showTutorialIfNeeded()
@@ -318,10 +364,12 @@ class DealDialogFragment : HiltFragmentBase() {
     }
 
     /**
-     * Sell only records analytics; it places no order.
+     * Sell (shown for a short deal) records its tap and places the order, as Buy does for a long
+     * one.
      */
     private fun onSellClicked() {
         onDealClicked(true)
+        placeOrder()
     }
 
     private fun onDealClicked(isShort: Boolean) {
@@ -331,6 +379,10 @@ class DealDialogFragment : HiltFragmentBase() {
     private fun onDirectionChanged(shortDeal: Boolean) {
         binding?.buyMessageTextView?.isVisible = !shortDeal
         binding?.sellMessageTextView?.isVisible = shortDeal
+        // The tab and the one order button follow the direction (a Sell tap opens a short deal).
+        binding?.buyButton?.isVisible = !shortDeal
+        binding?.sellButton?.isVisible = shortDeal
+        binding?.tabRadioGroup?.check(if (shortDeal) R.id.downTabRadioButton else R.id.upTabRadioButton)
         // The multiplier label is shown only for values above 1.
         binding?.multiplierTextView?.isVisible = viewModel.multiplier > 1
         binding?.multiplierTextView?.text = getString(R.string.deal_multiplier, viewModel.multiplier)
@@ -413,6 +465,8 @@ class DealDialogFragment : HiltFragmentBase() {
 
     companion object {
         const val DEFAULT_FLAGS = 0
+
+        private const val TUTORIAL_TIPS = 5
     }
 }
 

@@ -4,6 +4,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
+import core.SingleLiveEvent
 import core.AccountRepository
 import core.AppSchedulers
 import app.analytics.TrackerGroup
@@ -294,9 +295,15 @@ class DealViewModel(
     fun resetTutorial() = setTutorialState(TutorialState.SELECT_OTHER_SYMBOL)
 
     /**
+     * The tip whose Continue was tapped; the dialog moves its spotlight on.
+     */
+    val tipContinued = SingleLiveEvent<Int>()
+
+    /**
      * Continue on tip [step] of the new-deal tutorial: the next step is shown.
      */
     fun onTipContinue(step: Int) {
+        tipContinued.value = step
         TutorialState.values().getOrNull(step)?.let { setTutorialState(it) }
         analyticsInteractor.trackEvent("tutorialStepContinue", mapOf("flow" to "basic.3", "step" to step))
     }

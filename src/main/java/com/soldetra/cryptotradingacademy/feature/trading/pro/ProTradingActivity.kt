@@ -58,8 +58,8 @@ class ProTradingActivity : ActivityInjectorBase(23) {
             setOnClick({ viewModel.placeOrder(true) }, buyButton)
             setOnClick({ viewModel.placeOrder(false) }, sellButton)
         }
-        // These empty observers keep their LiveData active while the activity is started, but
-        // nothing is drawn from them.
+        // Buy and Sell open the deal dialog. The empty observers keep their LiveData active while
+        // the activity is started, but nothing is drawn from them.
         viewModel.orderRequestsLiveData.observe(this) { OrderEventNavigator().showNewOrderEvent(this, it) }
         viewModel.orderEventsLiveData.observe(this) { }
         // Each chartState value reloads the page. The first arrives at once, because chartState

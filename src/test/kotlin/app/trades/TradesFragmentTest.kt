@@ -1,0 +1,58 @@
+package app.trades
+
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.trading.TradingHost
+import app.trading.TradingHost.await
+import app.trading.TradingHost.click
+import app.trading.TradingHost.dialogView
+import app.trading.TradingHost.rows
+import app.trading.TradingHost.texts
+import app.trading.nav.TradingNavigationFragment
+import one.cryptoguru.cryptotradingacademy.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * J21: the deals tab of the trading page: the trade history by pages of 40, newest first, the next
+ * page when the list is scrolled to its end, pull to refresh, and a tap shows the trade.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w411dp-h891dp-xxhdpi")
+class TradesFragmentTest {
+
+    @Test
+    fun historyLoadsOlderPagesBelowAndRefreshesFromTheNewest() {
+        TradingHost.signIn()
+        repeat(45) { TradingHost.openPosition("ETH/USD", 1) }
+        val main = TradingHost.openTradingTab()
+        click(main.window.decorView, R.id.dealsChip)
+        val fragment = main.supportFragmentManager.fragments.filterIsInstance<TradingNavigationFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<TradesFragment>().single()
+        val list = rows(main.window.decorView, R.id.tradesRecyclerView)
+        await("the first page") { list.adapter?.itemCount?.takeIf { it == 40 } }
+
+        list.scrollToPosition(39)
+        await("the second page") { list.adapter?.itemCount?.takeIf { it == 45 } }
+        // Trade ids grow with time: newest first, the older page after the newer one.
+        val numbers = fragment.viewModel.getHistoryContent().trades.map { it.tradeId.substringAfterLast("-").toInt() }
+        assertEquals(numbers.sortedDescending(), numbers)
+
+        TradingHost.openPosition("BTC/USD", 1)
+        val refresh = TradingHost.shown(main.window.decorView, R.id.swipeRefreshLayout) as SwipeRefreshLayout
+        val listener = SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
+        (listener.get(refresh) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
+        await("the newest page again") {
+            list.adapter?.itemCount?.takeIf { it == 40 && fragment.viewModel.getHistoryContent().trades.first().symbolCode == "BTC/USD" }
+        }
+
+        list.scrollToPosition(0)
+        TradingHost.pump()
+        list.getChildAt(0).performClick()
+        val details = texts(dialogView(main))
+        assertTrue(details.toString(), details.containsAll(listOf("Buy", "BTC/USD", "1 lot (0.001 BTC)")))
+    }
+}
