@@ -30,7 +30,10 @@ class TraderTierAdapter(private val layoutRes: Int, val kind: Int) : ViewTypeDel
         val row = item as TierItem
         val view = holder.itemView
         val context = view.context
-        Picasso.get().load(urls.imageUrl(row.tier.imagePath)).into(view.findViewById<ImageView>(R.id.tierImage))
+        Picasso.get().load(urls.imageUrl(row.tier.imagePath))
+            .placeholder(R.drawable.trader_tier_placeholder)
+            .error(R.drawable.trader_tier_placeholder)
+            .into(view.findViewById<ImageView>(R.id.tierImage))
         view.findViewById<TextView>(R.id.tierNameText).text = row.tier.name
         val from = CurrencyFormatter.formatUsdAmount(row.tier.balanceFrom)
         view.findViewById<TextView>(R.id.tierRangeText).text = row.tier.balanceTo
