@@ -99,7 +99,7 @@ class RestApi(private val state: StandInState) {
             m == "POST" && p == "/v2/auction/bid" -> bid(c) to null
             m == "GET" && p == "/v2/tournament/user/token" -> tournamentToken(c.account()) to null
             m == "POST" && p.startsWith("/v2/tournament/user/participate/") -> participate(c, p.substringAfterLast('/')) to null
-            m == "GET" && p == "/v2/tournament/active" -> c.account().let { a -> state.tournaments.map { tournament(it, a) } } to null
+            m == "GET" && p == "/v2/tournament/active" -> c.account().let { a -> state.tournaments.filter { state.status(it) == "ACTIVE" }.map { tournament(it, a) } } to null
             m == "POST" && p == "/v2/luckySpin/spin" -> spin(c) to null
             m == "GET" && p == "/v2/luckySpin/rewards" -> { c.account(); state.spinCategories.map { category(c, it) } to null }
             else -> throw Failure(404, "No such endpoint: $m $p")

@@ -18,7 +18,7 @@ class OrderFragmentFactory(val order: CfdOrder, val kind: Int) : () -> DialogFra
         0 -> {
             CfdOrderDetailsFragment().apply {
                 arguments = bundleOf(
-                    Pair("ARG_CFD_ORDER", order)
+                    Pair("ARG_CFD_ORDER", this@OrderFragmentFactory.order)
                 )
             }
         }

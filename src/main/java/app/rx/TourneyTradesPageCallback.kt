@@ -21,10 +21,10 @@ class TourneyTradesPageCallback(private val viewModel: TourneyTradesViewModel, p
                tradesList = page.tradesList.filter { it.symbolCode == viewModel.symbolCode }
             }
 
-            // Page 0 replaces the content. Later pages put new trades before stored ones, e.g. 5
-            // new plus 20 stored gives 25.
+            // Page 0 replaces the content. Later (older) pages go after the stored trades, e.g.
+            // 20 stored plus 5 new gives 25.
             if (page.pageNumber != 0) {
-               tradesList = tradesList + viewModel.content.trades
+               tradesList = viewModel.content.trades + tradesList
             }
 
             viewModel.content = TradesHistoryContent(tradesList, page.pageNumber, page.totalPages)

@@ -6,10 +6,11 @@ import com.soldetra.cryptotradingacademy.common.ui.widgets.currencyedittext.Curr
 
 /**
  * The text-watcher form of a price or lot field's change listener the tournament order sheet
- * uses: listener gets the text as typed, with the TextWatcher start/before/count values.
+ * uses: listener gets the field's number without the ',' grouping of its mask (so "45,183.55"
+ * arrives as "45183.55"), with the TextWatcher start/before/count values.
  */
 fun CurrencyEditText.setOnValueChangeListener(listener: (CharSequence?, Int, Int, Int) -> Unit) {
-    doOnTextChanged(listener)
+    doOnTextChanged { text, start, before, count -> listener(text?.toString()?.replace(",", ""), start, before, count) }
 }
 
 /**

@@ -51,10 +51,10 @@ class ElveRaDetailsViewModel(
 
     val mutableChartPro = MutableLiveData<Boolean>()
 
-    val mutableChartRefresh = SingleLiveEvent<Unit>()
+    val mutableChartRefresh = SingleLiveEvent<Unit?>()
     val chartRefresh = mutableChartRefresh
 
-    val mutableOrderRefresh = SingleLiveEvent<Unit>()
+    val mutableOrderRefresh = SingleLiveEvent<Unit?>()
     val orderRefresh = mutableOrderRefresh
 
     init {

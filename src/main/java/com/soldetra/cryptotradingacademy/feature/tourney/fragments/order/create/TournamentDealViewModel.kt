@@ -118,8 +118,8 @@ class TournamentDealViewModel(
     }
 
     private fun processSymbolRatesUpdate(symbolRates: SymbolRates) {
-        // A BID order is priced from the bid rate and an ASK order from the ask rate.
-        price.value = if (getAction() == CfdAction.BID) symbolRates.bidRate.price else symbolRates.askRate.price
+        // A BID (buy) order is priced from the ask rate and an ASK (sell) order from the bid rate.
+        price.value = if (getAction() == CfdAction.BID) symbolRates.askRate.price else symbolRates.bidRate.price
     }
 
     init {

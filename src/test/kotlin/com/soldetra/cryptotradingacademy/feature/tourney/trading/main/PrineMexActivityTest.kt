@@ -1,0 +1,63 @@
+package com.soldetra.cryptotradingacademy.feature.tourney.trading.main
+
+import android.view.View
+import androidx.recyclerview.widget.RecyclerView
+import app.coin.CurrencyFormatter
+import app.tourney2.TourneyPlayer
+import app.tourney2.TourneyPlayer.idleUntil
+import app.tourney2.TourneyPlayer.texts
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAction
+import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderType
+import com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDetailsActivity
+import java.math.BigDecimal
+import one.cryptoguru.cryptotradingacademy.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+/**
+ * J28: the tournament trading hub's four tabs with the tournament account's data from the
+ * stand-in's trading socket.
+ */
+@RunWith(RobolectricTestRunner::class)
+class PrineMexActivityTest {
+
+    @Test
+    fun tabsShowTheMarketAndTheTournamentAccountsPositionDealsAndOrders() {
+        val account = TourneyPlayer.joined()
+        val hub = Robolectric.buildActivity(PrineMexActivity::class.java, PrineMexActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+        fun shown() = texts(hub.findViewById(R.id.fragmentContainerView))
+        idleUntil("the empty portfolio") { "No open positions yet" in shown() }
+
+        // A buy of two lots with its take profit, on the tournament account's socket.
+        val orders = TourneyPlayer.component.tourneyOrderRepository.get()
+        orders.openOrder("BTC/USD", null, 2, CfdAction.BID, CfdOrderType.MARKET)
+        orders.openOrder("BTC/USD", BigDecimal("50000.00"), 2, CfdAction.ASK, CfdOrderType.TAKE_PROFIT)
+
+        idleUntil("the position") { "2 lots • 0.002 BTC" in shown() }
+        hub.findViewById<View>(R.id.dealsChip).performClick()
+        idleUntil("the deal") { shown().any { it.startsWith("Bought at $") } }
+        hub.findViewById<View>(R.id.activeOrdersChip).performClick()
+        idleUntil("the take profit") { "Take profit" in shown() && "Sold at ${CurrencyFormatter.formatFiatAmount(BigDecimal("50000"))}" in shown() }
+        // The main account's wallet did not pay for it.
+        assertEquals(0, synchronized(StandInServer.state) { account.inPositions.signum() })
+
+        hub.findViewById<View>(R.id.marketChip).performClick()
+        val list = hub.findViewById<RecyclerView>(R.id.marketRecyclerView)
+        // The stand-in's eight symbols, the first rows on screen.
+        idleUntil("the market") { list.adapter?.itemCount == 8 && shown().containsAll(listOf("Bitcoin", "BTC/USD", "Ethereum", "ETH/USD")) }
+        val bitcoin = (0 until list.childCount).map { list.getChildAt(it) }.first { "BTC/USD" in texts(it) }
+        assertTrue(texts(bitcoin).any { it.startsWith("$") })
+        bitcoin.performClick()
+        idleUntil("the symbol screen") { shadowOf(hub).peekNextStartedActivity() != null }
+        val symbol = shadowOf(hub).nextStartedActivity
+        assertEquals(ElveRaDetailsActivity::class.java.name, symbol.component?.className)
+        assertEquals("BTC/USD", symbol.getStringExtra("EXTRA_SYMBOL_CODE"))
+    }
+}
