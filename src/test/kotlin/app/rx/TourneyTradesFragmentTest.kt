@@ -3,6 +3,7 @@ package app.rx
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.tourney2.TourneyPlayer
+import com.soldetra.cryptotradingacademy.SignedInUser
 import app.tourney2.TourneyPlayer.idleUntil
 import app.tourney2.TourneyPlayer.texts
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAction
@@ -25,7 +26,7 @@ class TourneyTradesFragmentTest {
         val hub = Robolectric.buildActivity(PrineMexActivity::class.java, PrineMexActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
         idleUntil("the portfolio") { "No open positions yet" in texts(hub.findViewById(R.id.fragmentContainerView)) }
         // 41 trades: the oldest of 5 lots, then 40 (one page) of one lot.
-        val orders = TourneyPlayer.component.tourneyOrderRepository.get()
+        val orders = SignedInUser.component.tourneyOrderRepository.get()
         orders.openOrder("BTC/USD", null, 5, CfdAction.BID, CfdOrderType.MARKET)
         repeat(40) { orders.openOrder("BTC/USD", null, 1, CfdAction.BID, CfdOrderType.MARKET) }
         idleUntil("the position") { "45 lots • 0.045 BTC" in texts(hub.findViewById(R.id.fragmentContainerView)) }

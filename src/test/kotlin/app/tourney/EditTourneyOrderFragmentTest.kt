@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cfd2.CfdOrderDetailsFragment
 import app.coin.CurrencyFormatter
 import app.tourney2.TourneyPlayer
+import com.soldetra.cryptotradingacademy.SignedInUser
 import app.tourney2.TourneyPlayer.idleUntil
 import app.tourney2.TourneyPlayer.texts
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAction
@@ -33,7 +34,7 @@ class EditTourneyOrderFragmentTest {
         val hub = Robolectric.buildActivity(
             PrineMexActivity::class.java, PrineMexActivity.newIntent(RuntimeEnvironment.getApplication(), "ORDERS_TAG")
         ).setup().get()
-        val orders = TourneyPlayer.component.tourneyOrderRepository.get()
+        val orders = SignedInUser.component.tourneyOrderRepository.get()
         orders.openOrder("BTC/USD", null, 1, CfdAction.BID, CfdOrderType.MARKET)
         orders.openOrder("BTC/USD", BigDecimal("50000.00"), 1, CfdAction.ASK, CfdOrderType.TAKE_PROFIT)
         idleUntil("the take profit") { "Take profit" in texts(hub.findViewById(R.id.fragmentContainerView)) }

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.tourney2.TourneyPlayer.idleUntil
+import com.soldetra.cryptotradingacademy.SignedInUser
 import app.tourney2.TourneyPlayer.texts
 import com.soldetra.cryptotradingacademy.feature.main.MainActivity
 import com.soldetra.cryptotradingacademy.feature.profile.other.OtherProfileActivity
@@ -44,7 +45,7 @@ class TourneyFragmentTest {
 
     @Test
     fun joinByRewardedAdShowsTheTournamentItsWinnersTheRatingAndAWinnersProfile() {
-        val account = TourneyPlayer.signIn()
+        val account = SignedInUser.signIn()
         val winner = synchronized(state) {
             state.createAccount("Winner ${account.id}").also {
                 it.tournamentBalance = BigDecimal("99000")
@@ -59,7 +60,7 @@ class TourneyFragmentTest {
         idleUntil("the joined tournament") { binding.realScreenView.isShown && binding.freeBalanceTextView.text.isNotEmpty() }
         val active = synchronized(state) { state.activeTournament()!! }
         assertTrue(account.id in active.participants)
-        assertEquals(account.tournamentToken, TourneyPlayer.component.preferencesContainer.get().getPreferences().sessionId)
+        assertEquals(account.tournamentToken, SignedInUser.component.preferencesContainer.get().getPreferences().sessionId)
         assertTrue(binding.tourneyTimerTextView.text.startsWith("Ends on "))
         assertEquals("$10,000", binding.startBalanceTextView.text.toString())
         assertEquals("$10,000", binding.freeBalanceTextView.text.toString())
@@ -86,7 +87,7 @@ class TourneyFragmentTest {
 
     @Test
     fun withoutAReadyAdTheJoinShowsTheLoadingErrorAndJoinsNothing() {
-        val account = TourneyPlayer.signIn()
+        val account = SignedInUser.signIn()
         val tab = openTab()
         // The ready ad went elsewhere and the next one has not loaded yet.
         tab.rewardedProvider.takeAd(RewardedPlacement.TOURNAMENT_START_REWARD)

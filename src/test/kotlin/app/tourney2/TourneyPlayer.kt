@@ -5,49 +5,30 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.di.ApplicationComponent
-import com.squareup.picasso.PicassoProvider
+import com.soldetra.cryptotradingacademy.SignedInUser
 import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.fail
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import standin.StandInServer
 import standin.StandInState
 
 /**
- * For the tournament tests: a signed-in account of the stand-in server, the user's waits, and the
- * screens a screen starts.
+ * For the tournament tests (beside SignedInUser): a tournament player, the user's waits with the
+ * screens' clock running, and the screens a screen starts.
  */
 object TourneyPlayer {
-
-    val component: ApplicationComponent
-        get() = (RuntimeEnvironment.getApplication() as dagger.hilt.internal.GeneratedComponentManager<*>)
-            .generatedComponent() as ApplicationComponent
-
-    /**
-     * Starts the stand-in server and stores a new account's token, as a sign-in does. Picasso's
-     * provider is set up as the system does for the merged manifest.
-     */
-    fun signIn(): StandInState.Account {
-        StandInServer.start()
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.soldetra.cryptotradingacademy.com.squareup.picasso")
-        val account = synchronized(StandInServer.state) { StandInServer.state.createAccount() }
-        component.preferencesContainer.get().getPreferences().restToken = account.token
-        return account
-    }
 
     /**
      * A signed-in account that joined the active tournament the way the tournament tab does after
      * its ad (TourneyViewModel.participate): the join, then the tournament token stored.
      */
     fun joined(): StandInState.Account {
-        val account = signIn()
-        val remote = component.remoteRepository.get()
+        val account = SignedInUser.signIn()
+        val remote = SignedInUser.component.remoteRepository.get()
         runBlocking {
             remote.participate(remote.getActiveTournaments().first().id)
-            component.preferencesContainer.get().getPreferences().sessionId = remote.fetchSessionId()
+            SignedInUser.component.preferencesContainer.get().getPreferences().sessionId = remote.fetchSessionId()
         }
         return account
     }

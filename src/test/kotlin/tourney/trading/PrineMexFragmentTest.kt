@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.tourney.dispatch.TournamentDealFragment
 import app.tourney2.TourneyPlayer
+import com.soldetra.cryptotradingacademy.SignedInUser
 import app.tourney2.TourneyPlayer.idleUntil
 import com.soldetra.cryptotradingacademy.feature.tourney.trading.pro.TourneyProTradingActivity
 import com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDetailsActivity
@@ -44,7 +45,7 @@ class PrineMexFragmentTest {
     @Test
     fun videoBonusCreditsTheTournamentWalletThenWaitsOutTheCooldown() {
         val account = TourneyPlayer.joined()
-        val preferences = TourneyPlayer.component.preferencesContainer.get().getPreferences()
+        val preferences = SignedInUser.component.preferencesContainer.get().getPreferences()
         preferences.lastTimeRewardedViewed = 0L
         val bonus = openSymbol().findViewById<Button>(R.id.videoBonusButton)
         assertTrue(bonus.isEnabled)

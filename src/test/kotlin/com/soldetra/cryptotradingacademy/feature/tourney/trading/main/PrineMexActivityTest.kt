@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.coin.CurrencyFormatter
 import app.tourney2.TourneyPlayer
+import com.soldetra.cryptotradingacademy.SignedInUser
 import app.tourney2.TourneyPlayer.idleUntil
 import app.tourney2.TourneyPlayer.texts
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAction
@@ -36,7 +37,7 @@ class PrineMexActivityTest {
         idleUntil("the empty portfolio") { "No open positions yet" in shown() }
 
         // A buy of two lots with its take profit, on the tournament account's socket.
-        val orders = TourneyPlayer.component.tourneyOrderRepository.get()
+        val orders = SignedInUser.component.tourneyOrderRepository.get()
         orders.openOrder("BTC/USD", null, 2, CfdAction.BID, CfdOrderType.MARKET)
         orders.openOrder("BTC/USD", BigDecimal("50000.00"), 2, CfdAction.ASK, CfdOrderType.TAKE_PROFIT)
 
