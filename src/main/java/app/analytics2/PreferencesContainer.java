@@ -111,12 +111,14 @@ public final class PreferencesContainer {
         long lastTimeRewardedViewed = localPreferences.lastTimeRewardedViewed;
         boolean needToShowTradingTutorial = localPreferences.needToShowTradingTutorial;
         boolean needToShowOpenDealTutorial = localPreferences.needToShowOpenDealTutorial;
-        return new ApplicationPreferences(isFirstTimeOpened, isShowWelcomeDialog,
+        ApplicationPreferences withDefaults = new ApplicationPreferences(isFirstTimeOpened, isShowWelcomeDialog,
                 language, restToken, currentTradingSymbol, tournamentAuthToken,
                 currentTournamentTradingSymbol, lastTimeFullscreenAdShown,
                 lastTimeRateAppDialogShown, lastTimeFreeSpinExecuted, lastTimeRewardedViewed,
                 needToShowTradingTutorial, needToShowOpenDealTutorial
         );
+        withDefaults.lowBalanceOfferSteps = localPreferences.lowBalanceOfferSteps;
+        return withDefaults;
     }
 
     public PreferencesContainer(String directory) {

@@ -74,6 +74,7 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
     public final ViewModelSwitchingProvider provider135;
     public final ViewModelSwitchingProvider provider136;
     public final ViewModelSwitchingProvider provider137;
+    public final ViewModelSwitchingProvider provider150;
 
     public ViewModelComponent(ApplicationComponent appComponent, ActivityRetainedComponent activityRetainedComponent, SavedStateHandle owner) {
         // This must be assigned before the providers below are created, because they read
@@ -139,6 +140,7 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
         this.provider135 = new ViewModelSwitchingProvider(this.appComponent, this, 135);
         this.provider136 = new ViewModelSwitchingProvider(this.appComponent, this, 136);
         this.provider137 = new ViewModelSwitchingProvider(this.appComponent, this, 137);
+        this.provider150 = new ViewModelSwitchingProvider(this.appComponent, this, 150);
     }
 
     /**
@@ -204,6 +206,7 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
         map.put(com.soldetra.cryptotradingacademy.feature.staking.dialog.collect.StakingDepositCollectViewModel.class, (Provider) this.provider135);
         map.put(com.soldetra.cryptotradingacademy.feature.staking.protect.StakingDepositProtectViewModel.class, (Provider) this.provider136);
         map.put(tierscreen.TraderTiersViewModel.class, (Provider) this.provider137);
+        map.put(balance.LowBalanceViewModel.class, (Provider) this.provider150);
         return map;
     }
 
@@ -274,6 +277,7 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
         keys.put(com.soldetra.cryptotradingacademy.feature.staking.dialog.collect.StakingDepositCollectViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.staking.protect.StakingDepositProtectViewModel.class, Boolean.TRUE);
         keys.put(tierscreen.TraderTiersViewModel.class, Boolean.TRUE);
+        keys.put(balance.LowBalanceViewModel.class, Boolean.TRUE);
         return keys;
     }
 

@@ -61,6 +61,9 @@ import app.trading.model.OrderRepository;
 import app.trading.model.ConnectionController;
 import deposits.StakingDepositInteractor;
 import interactor.StakingPoolsInteractor;
+import balance.LowBalanceViewModel;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import dagger.hilt.android.internal.modules.ApplicationContextModule_ProvideContextFactory;
 
 /**
  * Maps an integer id to one view model and builds it on each get() call. Application-wide
@@ -343,6 +346,10 @@ public final class ViewModelSwitchingProvider implements Provider {
 
             case 137: // tierscreen.TraderTiersViewModel
             return new tierscreen.TraderTiersViewModel(new ConnectionController(appComponent.liveTradingGateway.get(), appComponent.appSchedulers.get()), appComponent.stakingRepository.get(), appComponent.appSchedulers.get());
+
+            case 150: // balance.LowBalanceViewModel
+            // The low-balance offer dialog (J16).
+            return new LowBalanceViewModel(appComponent.remoteRepository.get(), appComponent.preferencesContainer.get(), appComponent.trackerGroup.get(), ReviewManagerFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule)));
 
             default:
             // Reached only for ids outside 0 to 47. The AssertionError carries the offending id as

@@ -18,6 +18,8 @@ public final class ApplicationPreferences {
     public long lastTimeRewardedViewed;
     public boolean needToShowTradingTutorial;
     public boolean needToShowOpenDealTutorial;
+    /** The steps of the low-balance offer saved so far (LowBalanceViewModel). */
+    public int lowBalanceOfferSteps;
 
     /**
      * Defaults for a first launch: first-open flag on, welcome dialog off, no tokens, both symbols

@@ -1,8 +1,8 @@
 package com.soldetra.cryptotradingacademy.common.ui.dialogs.lowbalance;
 
-import componentmanager.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import rewarded.RewardedProvider;
+import ads.reward.RewardedAdProvider;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,28 +13,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.soldetra.cryptotradingacademy.behavior.BaseBottomDialogFragment;
 
-import di.ApplicationComponentImpl;
-import di.FragmentComponentImpl;
+import app.di.ApplicationComponent;
+import app.di.FragmentComponent;
 
-import viewmodelfactories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import contextflags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import analytics.AnalyticsInteractor;
+import app.analytics.TrackerGroup;
 
 import lowbalancecomponents.LowBalanceDialogFragmentComponent;
 
-import fragmentmanagers.FragmentComponentManager;
-import fragmentmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for LowBalanceDialogFragment. It supplies the fragment's component, wraps its context and
  * sets its injected fields once per instance.
  */
 public abstract class Hilt_LowBalanceDialogFragment extends BaseBottomDialogFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected;
     public volatile FragmentComponentManager componentManager;
@@ -56,7 +56,7 @@ public abstract class Hilt_LowBalanceDialogFragment extends BaseBottomDialogFrag
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final FragmentContextWrapper componentContext = this.componentContext;
+        final ContextWrapper componentContext = this.componentContext;
         // The wrapper is kept across attaches, so re-attaching to a different activity would leave
         // it bound to the old one. This check fails instead of allowing that.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
@@ -82,7 +82,7 @@ public abstract class Hilt_LowBalanceDialogFragment extends BaseBottomDialogFrag
     public final void ensureComponentContext() {
         // Built once, after super.onAttach has set the base context. Later attaches reuse it.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -114,9 +114,9 @@ public abstract class Hilt_LowBalanceDialogFragment extends BaseBottomDialogFrag
             this.injected = true;
             final LowBalanceDialogFragmentComponent component = (LowBalanceDialogFragmentComponent) this.generatedComponent();
             final LowBalanceDialogFragment fragment = (LowBalanceDialogFragment) this;
-            final ApplicationComponentImpl applicationComponent = ((FragmentComponentImpl) component).applicationComponent;
-            fragment.rewardedProvider = (RewardedProvider) applicationComponent.rewardedProviderProvider.get();
-            fragment.analyticsInteractor = (AnalyticsInteractor) applicationComponent.analyticsInteractorProvider.get();
+            final ApplicationComponent applicationComponent = ((FragmentComponent) component).applicationComponent;
+            fragment.rewardedProvider = (RewardedAdProvider) applicationComponent.rewardedAdProviderProvider.get();
+            fragment.analyticsInteractor = (TrackerGroup) applicationComponent.trackerGroupProvider.get();
         }
     }
 
@@ -124,6 +124,6 @@ public abstract class Hilt_LowBalanceDialogFragment extends BaseBottomDialogFrag
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here see a context wrapped for this fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,6 +1,6 @@
 package com.soldetra.cryptotradingacademy.common.ui.dialogs.lowbalance
 
-import analytics.AnalyticsInteractor
+import app.analytics.TrackerGroup as AnalyticsInteractor
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -15,11 +15,11 @@ import balance.LowBalanceViewModel
 import com.soldetra.cryptotradingacademy.R
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.DialogLowBalanceBinding
-import extensions.setResultListener
+import tracking.logEventOnDismiss as setResultListener
 import javax.inject.Inject
-import rewarded.RewardedPlacement
-import rewarded.RewardedProvider
-import utils.onSafeClick
+import ads.reward.RewardedPlacement
+import ads.reward.RewardedAdProvider as RewardedProvider
+import extensions.setSafeClickListener as onSafeClick
 
 @AndroidEntryPoint
 class LowBalanceDialogFragment : Hilt_LowBalanceDialogFragment() {
