@@ -8,6 +8,7 @@ import app.trading.TradingHost.dialogView
 import app.trading.TradingHost.rows
 import app.trading.TradingHost.texts
 import app.trading.nav.TradingNavigationFragment
+import com.google.firebase.analytics.FirebaseAnalytics
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +28,7 @@ class TradesFragmentTest {
     @Test
     fun historyLoadsOlderPagesBelowAndRefreshesFromTheNewest() {
         TradingHost.signIn()
-        repeat(45) { TradingHost.openPosition("ETH/USD", 1) }
+        repeat(41) { TradingHost.openPosition("ETH/USD", 1) }
         val main = TradingHost.openTradingTab()
         click(main.window.decorView, R.id.dealsChip)
         val fragment = main.supportFragmentManager.fragments.filterIsInstance<TradingNavigationFragment>().single()
@@ -36,7 +37,7 @@ class TradesFragmentTest {
         await("the first page") { list.adapter?.itemCount?.takeIf { it == 40 } }
 
         list.scrollToPosition(39)
-        await("the second page") { list.adapter?.itemCount?.takeIf { it == 45 } }
+        await("the second page") { list.adapter?.itemCount?.takeIf { it == 41 } }
         // Trade ids grow with time: newest first, the older page after the newer one.
         val numbers = fragment.viewModel.getHistoryContent().trades.map { it.tradeId.substringAfterLast("-").toInt() }
         assertEquals(numbers.sortedDescending(), numbers)
@@ -54,5 +55,6 @@ class TradesFragmentTest {
         list.getChildAt(0).performClick()
         val details = texts(dialogView(main))
         assertTrue(details.toString(), details.containsAll(listOf("Buy", "BTC/USD", "1 lot (0.001 BTC)")))
+        assertEquals("tradingTradesDidTap", FirebaseAnalytics.loggedEvents.last { it.name.endsWith("DidTap") }.name)
     }
 }
