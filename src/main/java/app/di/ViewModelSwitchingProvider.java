@@ -223,7 +223,7 @@ public final class ViewModelSwitchingProvider implements Provider {
 
             case 27: // com.soldetra.cryptotradingacademy.feature.profile.own.ProfileViewModel
             // priceFeedHolder and stateHolder are used only here.
-            return new ProfileViewModel(appComponent.appSchedulers.get(), appComponent.accountRepository.get(), appComponent.connectionController.get(), appComponent.priceFeedHolder.get(), new ContentRepository(), appComponent.trackerGroup.get(), appComponent.stateHolder.get(), appComponent.flowHub.get());
+            return new ProfileViewModel(appComponent.appSchedulers.get(), appComponent.accountRepository.get(), appComponent.connectionController.get(), appComponent.priceFeedHolder.get(), new ContentRepository(), appComponent.trackerGroup.get(), appComponent.stateHolder.get(), appComponent.flowHub.get(), appComponent.createAdsSdk());
 
             case 28: // com.soldetra.cryptotradingacademy.feature.rating.RatingViewModel
             {

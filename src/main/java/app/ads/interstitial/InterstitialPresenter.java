@@ -99,6 +99,10 @@ public final class InterstitialPresenter {
         showAd(activity);
     }
 
+    public final void onStart(Activity activity) {
+        showAd(activity);
+    }
+
     /** Counts one screen transition. */
     public final void incrementTransition() {
         this.transitionCount++;
@@ -118,6 +122,14 @@ public final class InterstitialPresenter {
     }
 
     public final void setStartedActivities(int count) {
+        this.transitionCount = count;
+    }
+
+    public final int getVisitCount() {
+        return this.transitionCount;
+    }
+
+    public final void setVisitCount(int count) {
         this.transitionCount = count;
     }
 

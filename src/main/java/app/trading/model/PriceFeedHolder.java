@@ -20,7 +20,8 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject;
 public final class PriceFeedHolder {
     public final TradingGateway gateway;
     public final AppSchedulers schedulers;
-    public final PublishSubject disposables = PublishSubject.create();
+    /** The holder's subscriptions (startFlow's, and those the profile screens add); stopFlow clears them. */
+    public final CompositeDisposable disposables = new CompositeDisposable();
 
     public PriceFeedHolder(TradingGateway gateway, AppSchedulers schedulers) {
         this.gateway = gateway;
@@ -29,7 +30,7 @@ public final class PriceFeedHolder {
 
     // region FIELDS
 
-    public final CompositeDisposable subject = new CompositeDisposable();
+    public final CompositeDisposable subject = disposables;
 
     /**
      * The PerformanceGraph of the account, the stored copy first (CfdRepositoryWrapper), then

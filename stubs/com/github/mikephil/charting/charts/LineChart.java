@@ -52,6 +52,7 @@ public class LineChart extends View {
     public void setData(LineData data) { mData = data; }
     public void setTouchEnabled(boolean enabled) { mTouchEnabled = enabled; }
     public void setDragEnabled(boolean enabled) { mDragEnabled = enabled; }
+    public boolean isDragEnabled() { return mDragEnabled; }
     public void setScaleEnabled(boolean enabled) { mScaleEnabled = enabled; }
     public void setDrawMarkers(boolean enabled) { mDrawMarkers = enabled; }
 

@@ -34,6 +34,10 @@ public class LineDataSet {
     public void setMode(Mode mode) { mMode = mode; }
     public List<Integer> getColors() { return mColors; }
     public void setColors(List<Integer> colors) { mColors = colors; }
+    /** The first colour (the line's). */
+    public int getColor() { return mColors.isEmpty() ? 0xFF000000 : mColors.get(0); }
+    /** Draws the line in this one colour. */
+    public void setColor(int color) { mColors = new ArrayList<>(); mColors.add(color); }
     public Drawable getFillDrawable() { return mFillDrawable; }
     public void setFillDrawable(Drawable drawable) { mFillDrawable = drawable; }
     public boolean isDrawFilledEnabled() { return mDrawFilled; }

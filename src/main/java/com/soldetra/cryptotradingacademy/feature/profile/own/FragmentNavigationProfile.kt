@@ -1,7 +1,7 @@
 package com.soldetra.cryptotradingacademy.feature.profile.own
 
-import ad.BannerPlacement
-import adapter.DelegateAdapter
+import ads.banner.AdPlacement as BannerPlacement
+import app.listadapter.ListAdapterGroup as DelegateAdapter
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -17,13 +17,16 @@ import assets.AssetItemDelegate
 import com.github.mikephil.charting.data.LineData
 import com.github.mikephil.charting.data.LineDataSet
 import com.soldetra.cryptotradingacademy.R
-import com.soldetra.cryptotradingacademy.feature.ad.ui.fragments.banner.UniversalBannerFragment
+import ads.UniversalBannerFragment
 import databinding.FragmentNavigationProfileBinding
 import format.AmountFormatter
 import kotlinx.coroutines.launch
-import navigation.NavigationViewModel
-import profile.ProfileViewModel
-import util.onClick
+import com.soldetra.cryptotradingacademy.feature.main.MainViewModel as NavigationViewModel
+import tracking.analytics
+import tracking.appServices
+import tracking.dismissOnLifecycleEvent
+import tracking.screenTracker
+import extensions.setClickHandler as onClick
 
 class FragmentNavigationProfile : Hilt_FragmentNavigationProfile() {
 

@@ -1,6 +1,6 @@
 package com.soldetra.cryptotradingacademy.feature.profile.own;
 
-import componentmanager.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import navigationprofilecomponent.NavigationProfileComponent;
 
@@ -13,17 +13,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.soldetra.cryptotradingacademy.android.BaseFragment;
 
-import viewmodelfactory.HiltViewModelFactory;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import getcontextfix.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import fragmentcomponents.FragmentComponentManager;
-import fragmentcomponents.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 public abstract class Hilt_FragmentNavigationProfile extends BaseFragment implements GeneratedComponentManager {
- public FragmentContextWrapper contextWrapper;
+ public ContextWrapper contextWrapper;
 
  public boolean disableGetContextFix = false;
 
@@ -90,15 +90,15 @@ public abstract class Hilt_FragmentNavigationProfile extends BaseFragment implem
 
  @Override
  public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-  return HiltViewModelFactory.createInternal(this, super.getDefaultViewModelProviderFactory());
+  return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
  }
 
  public final void initContextWrapper() {
   // Built once; the disable flag is read only at that moment.
   if (contextWrapper == null) {
    Context context = super.getContext();
-   contextWrapper = new FragmentContextWrapper(context, this);
-   disableGetContextFix = FragmentGetContextFix.isDisabled(super.getContext());
+   contextWrapper = FragmentComponentManager.createContextWrapper(context, this);
+   disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
   }
  }
 
@@ -106,6 +106,6 @@ public abstract class Hilt_FragmentNavigationProfile extends BaseFragment implem
  public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
   LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
   // Each call wraps the inflater in a new wrapper, separate from contextWrapper.
-  return inflater.cloneInContext(new FragmentContextWrapper(inflater, this));
+  return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
  }
 }

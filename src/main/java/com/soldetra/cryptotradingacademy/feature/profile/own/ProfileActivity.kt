@@ -5,16 +5,14 @@ import androidx.activity.viewModels
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import adapters.AdapterConfig
-import adapters.DelegateAdapter
+import app.listadapter.ModeDiffCallback as AdapterConfig
+import app.listadapter.ListAdapterGroup as DelegateAdapter
 import ads.loadBanner
 import ads.trackAdEvents
-import analytics.AnalyticsInteractor
+import app.analytics.TrackerGroup as AnalyticsInteractor
 import base.BaseActivity
-import callbacks.ConnectionCallback
-import chartdata.ChartDataSet
-import chartutils.ChartMetrics
-import chartviews.ViewPortUpdate
+import app.callbacks2.DispatchLambda as ConnectionCallback
+import com.github.mikephil.charting.data.LineDataSet as ChartDataSet
 import com.google.android.gms.ads.AdRequest
 import com.google.android.gms.ads.AdSize
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdCommand
@@ -22,17 +20,17 @@ import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdCommandType
 import com.soldetra.cryptotradingacademy.feature.cfd.models.TradingStatisticsRequest
 import extensions.setOnClick
 import kotlinx.coroutines.launch
-import observers.ConsumerObserver
+import io.reactivex.rxjava3.internal.observers.ConsumerSingleObserver as ConsumerObserver
 import one.cryptoguru.cryptotradingacademy.R
 import one.cryptoguru.cryptotradingacademy.databinding.ActivityProfileBinding
-import profileitems.ProfileItemDelegate
+import app.ui.adapters.ShopAdapter as ProfileItemDelegate
 import profilescreen.ProfileAction
 import profilescreen.ProfileItemHandler
 import profilesupport.ProfileDefaults
-import rxdefaults.RxDefaults
+import io.reactivex.rxjava3.internal.functions.Functions as RxDefaults
 import viewmodel.ViewModelExceptionHandler
-import websocket.CfdWebSocketClient
-import wrappers.ConsumerWrapper
+import app.cfd.CfdTradingClient as CfdWebSocketClient
+import app.callbacks.FunctionConsumer as ConsumerWrapper
 
 class ProfileActivity: BaseActivity(2) {
 
@@ -44,7 +42,7 @@ class ProfileActivity: BaseActivity(2) {
     val viewModel by viewModels<ProfileViewModel>()
     val dealsAdapter = DelegateAdapter()
     val emptyStateAdapter = AdapterConfig(0)
-    val chartDataSet = ChartDataSet()
+    val chartDataSet = ChartDataSet(ArrayList(), "")
     val adRequest: AdRequest = AdRequest.Builder().build()
     lateinit var analyticsInteractor: AnalyticsInteractor
 
@@ -64,12 +62,12 @@ class ProfileActivity: BaseActivity(2) {
         binding.bonusItem.root.setOnClick(ProfileAction(this, 17))
         binding.userInfoItem.ratingTextView.setOnClick(ProfileAction(this, 18))
 
-        chartDataSet.mode = 1
-        chartDataSet.drawHorizontalHighlightIndicator = false
-        chartDataSet.drawVerticalHighlightIndicator = false
+        chartDataSet.mode = ChartDataSet.Mode.LINEAR
+        chartDataSet.setDrawHorizontalHighlightIndicator(false)
+        chartDataSet.setDrawVerticalHighlightIndicator(false)
         chartDataSet.fillDrawable = ContextCompat.getDrawable(this, R.drawable.background_chart_gradient)
-        chartDataSet.drawFilled = true
-        chartDataSet.drawValues = false
+        chartDataSet.setDrawFilled(true)
+        chartDataSet.setDrawValues(false)
         val lineColor = ContextCompat.getColor(this, R.color.active_blue)
         // colors may be null, so it is created if needed. It is then cleared, so the line is drawn
         // with exactly one colour.
@@ -78,8 +76,8 @@ class ProfileActivity: BaseActivity(2) {
         }
         chartDataSet.colors.clear()
         chartDataSet.colors.add(lineColor)
-        chartDataSet.drawCircles = false
-        chartDataSet.lineWidth = ChartMetrics.dpToPx(2f)
+        chartDataSet.setDrawCircles(false)
+        chartDataSet.lineWidth = 2f
 
         binding.chart.description.isEnabled = false
         binding.chart.setDrawMarkers(false)
@@ -87,9 +85,7 @@ class ProfileActivity: BaseActivity(2) {
         binding.chart.setTouchEnabled(false)
         binding.chart.setDragEnabled(false)
         binding.chart.setScaleEnabled(false)
-        val chart = binding.chart
-        chart.r0 = true
-        chart.post(ViewPortUpdate(chart))
+        binding.chart.setViewPortOffsets(0f, 0f, 0f, 0f)
         binding.chart.axisLeft.isEnabled = false
         binding.chart.axisRight.isEnabled = false
         binding.chart.xAxis.isEnabled = false
@@ -135,7 +131,7 @@ class ProfileActivity: BaseActivity(2) {
         // Each onResume adds a new graph subscription. Clearing here disposes it, so subscriptions
         // don't pile up across resumes.
         connection.disposables.clear()
-        (connection.client as CfdWebSocketClient).disconnect()
+        (connection.client as CfdWebSocketClient).stopStreaming()
     }
 
     override fun onResume() {
@@ -152,10 +148,10 @@ class ProfileActivity: BaseActivity(2) {
         updater.start()
         val client = connection.client as CfdWebSocketClient
         // Performance graph responses are delivered on the main scheduler.
-        val responses = client.responses.first().observeOn(connection.schedulers.main)
+        val responses = client.observeQuotes().firstOrError().observeOn(connection.schedulers.main)
         val observer = ConsumerObserver(
-            ConsumerWrapper(20, ConnectionCallback(connection, 13)),
-            RxDefaults.onErrorMissing
+            ConsumerWrapper(20, ConnectionCallback(connection, 17)),
+            RxDefaults.ON_ERROR_MISSING
         )
         responses.subscribe(observer)
         // The observer is added to the connection's disposables, so onPause disposes it if no
@@ -163,10 +159,10 @@ class ProfileActivity: BaseActivity(2) {
         connection.disposables.add(observer)
         // The request is sent only after subscribing, so the reply has a subscriber when it comes.
         // The token is taken from the session connected above.
-        client.send(
+        client.sendCommand(
             CfdCommand(
                 type = CfdCommandType.PERFORMANCE_GRAPH.commandId,
-                token = client.sessionId(),
+                token = client.sessionToken,
                 data = TradingStatisticsRequest("ALL")
             )
         )

@@ -21,6 +21,18 @@ import app.trading.model.ConnectionController
 import app.trading.model.PriceFeedHolder
 import app.ads.FlowHub
 import base.BaseViewModel
+import android.app.Activity
+import android.content.Intent
+import androidx.lifecycle.asFlow
+import app.model2.RatingValue
+import app.ui.adapters.ShopItem
+import app.ui.adapters.ShopProductsByTag
+import com.soldetra.cryptotradingacademy.R
+import com.soldetra.cryptotradingacademy.feature.balance.BalanceActivity
+import com.soldetra.cryptotradingacademy.feature.preferences.PreferencesActivity
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.map
+import resources.ResourcesProvider
 
 /**
  * Screen state for the own profile. Every LiveData is written on the main scheduler, and balance
@@ -34,7 +46,8 @@ class ProfileViewModel(
     private val contentRepository: ContentRepository?,
     val analyticsInteractor: TrackerGroup,
     private val profileCacheRepository: StateHolder,
-    private val userInfoCacheRepository: FlowHub
+    private val userInfoCacheRepository: FlowHub,
+    private val resources: ResourcesProvider,
 ) : BaseViewModel() {
 
     companion object {
@@ -168,7 +181,7 @@ class ProfileViewModel(
                 .observeOn(rxSchedulersProvider.main)
                 .hide()
                 .subscribe(
-                    { ProfileLiveDataObserver(this, 0).invoke(it) },
+                    { ProfileLiveDataObserver(this, 0).invoke(it); _balance.value = mutableTotalTrades.value },
                     { _balance.value = DEFAULT_BALANCE_LABEL }
                 )
         )
@@ -211,6 +224,102 @@ class ProfileViewModel(
 
         disposables.add(shopProductsInteractor.connect())
         disposables.add(tourneyWinsInteractor.connect())
+    }
+
+    // The names the other version's own-profile screen (ProfileActivity) reads.
+
+    val userInfo: LiveData<Profile> get() = mutableStatistics
+    val error: LiveData<Throwable?> get() = errorEvent
+    val profileItems: LiveData<List<Any>> get() = shopProducts
+    val successDeals: LiveData<String> get() = successDealsPercent
+    val rank: LiveData<String> get() = rating
+    val level: LiveData<String> = mutableStatistics.map { it.level.toString() }
+
+    /** The sign-up bonus is offered while the profile has no email. */
+    val bonus: LiveData<Boolean> = mutableStatistics.map { it.email.isNullOrEmpty() }
+
+    /** This app has no premium accounts. */
+    val premium = MutableLiveData(false)
+
+    /** The number of unread notifications. */
+    val notifications = MutableLiveData<Int>()
+
+    val openSettings = SingleLiveEvent<Unit>()
+
+    /** A text to show briefly. */
+    val message = SingleLiveEvent<String>()
+
+    /** The balance stream and the performance graph with the socket under them. */
+    val updater: ConnectionController get() = cfdTradeBalanceInteractor
+    val cfdConnection: PriceFeedHolder get() = tradingStatisticsInteractor
+
+    suspend fun loadProfile() {
+        userSync.refresh()
+        notifications.value = userInfoCacheRepository.userSession.getUnreadCount()
+    }
+
+    fun loadStatistics() {
+        rankSync.refresh()
+        referralSync.refresh()
+    }
+
+    // The names the other version's own-profile page (FragmentNavigationProfile) reads.
+
+    val priceTicker: ConnectionController get() = cfdTradeBalanceInteractor
+    val portfolio: PriceFeedHolder get() = tradingStatisticsInteractor
+    val userSync = PageSource(userInfoInteractor, rxSchedulersProvider, disposables, { mutableStatistics.value = it as Profile }, ::handleError)
+    val rankSync = PageSource(userInfoCacheRepository.rewardInfo, rxSchedulersProvider, disposables, { mutableWinRate.value = (it as RatingValue).rating }, ::handleError)
+
+    /** The owned items (the app.referral state holder's list). */
+    val referralSync = PageSource(shopProductsInteractor, rxSchedulersProvider, disposables, { ProfileLiveDataObserver(this, 7).invoke(it) }, ::handleError)
+
+    val userName: LiveData<String> get() = username
+    val balanceChartPoints: LiveData<List<Entry>> get() = chartEntries
+    val fragmentNavRankName: LiveData<String> get() = rating
+
+    /** The owned items, one row each. */
+    val assets: Flow<List<ShopItem>> = mutableBalance.asFlow().map { rows -> rows.flatMap { (it as ShopProductsByTag).products } }
+    val nfts: LiveData<String> = mutableBalance.map { rows -> rows.sumOf { (it as ShopProductsByTag).products.size }.toString() }
+
+    // Ranks, vouchers, referral earnings and payment companies of that version: this app's server
+    // has none of them, so nothing sets these, and their actions say the feature is coming.
+    val fragmentNavNextRankName = MutableLiveData<String>()
+    val rankProgress = MutableLiveData<Int>()
+    val fragmentNavDaysLeft = MutableLiveData<String>()
+    val fragmentNavRankPointsLeft = MutableLiveData<String>()
+    val fragmentNavReferralEarnings = MutableLiveData<String>()
+    val fragmentNavProofCode = MutableLiveData<String>()
+    val vouchers = MutableLiveData<String>()
+    val companiesBalance = MutableLiveData<String>()
+    val referralVisible = MutableLiveData(false)
+    val withdrawEnabled = MutableLiveData(false)
+    val balanceVisible = MutableLiveData(true)
+    val scrollToTop = SingleLiveEvent<Unit>()
+
+    val openScreen = SingleLiveEvent<Intent>()
+
+    fun onProfileClicked() = open(PreferencesActivity::class.java)
+
+    fun onBalanceClicked() = open(BalanceActivity::class.java)
+
+    fun onAssetClicked(asset: Pair<String, String>) {
+        message.value = asset.first
+    }
+
+    fun onSellProductClicked(code: String, name: String, price: String) = featurePending()
+
+    fun onVouchersClicked() = featurePending()
+
+    fun onWithdrawVouchersClicked() = featurePending()
+
+    fun onReferralClicked() = featurePending()
+
+    private fun featurePending() {
+        message.value = resources.getString(R.string.feature_pending_desc)
+    }
+
+    private fun open(screen: Class<out Activity>) {
+        openScreen.value = Intent(resources.context, screen)
     }
 
     override fun onCleared() {

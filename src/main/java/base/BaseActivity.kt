@@ -1,0 +1,25 @@
+package base
+
+import app.ads.interstitial.InterstitialPresenter
+import app.di.ActivityComponent
+import com.soldetra.cryptotradingacademy.feature.profile.own.ProfileActivity
+
+/**
+ * Base of the other version's tab screens (HomeActivity, ProfileActivity): an app.base.BaseActivity
+ * whose [injectorIndex] picks the screen whose own fields are injected besides the base's (1 home,
+ * 2 profile), the way injection/BaseInjectorActivity's index does for the app's screens.
+ */
+abstract class BaseActivity(val injectorIndex: Int) : app.base.BaseActivity() {
+
+    override fun injectIfNeeded() {
+        if (injected) return
+        super.injectIfNeeded()
+        val component = (generatedComponent() as ActivityComponent).applicationComponent
+        when (injectorIndex) {
+            2 -> (this as ProfileActivity).analyticsInteractor = component.trackerGroupProvider.get()
+        }
+    }
+
+    /** Counts the screen's starts and shows the interstitial when one is due. */
+    fun lifecycleTracker(): InterstitialPresenter = interstitialInteractor
+}
