@@ -101,6 +101,8 @@ class RestApi(private val state: StandInState) {
             m == "POST" && p.startsWith("/v2/tournament/user/participate/") -> participate(c, p.substringAfterLast('/')) to null
             m == "GET" && p == "/v2/tournament/active" -> c.account().let { a -> state.tournaments.filter { state.status(it) == "ACTIVE" }.map { tournament(it, a) } } to null
             m == "POST" && p == "/v2/luckySpin/spin" -> spin(c) to null
+            m == "GET" && p == "/v2/slots/rewards" -> { c.account(); state.slotRewards.map { slotReward(c, it) } to null }
+            m == "POST" && p == "/v2/slots/spin" -> spinSlots(c) to null
             m == "GET" && p == "/v2/luckySpin/rewards" -> { c.account(); state.spinCategories.map { category(c, it) } to null }
             else -> throw Failure(404, "No such endpoint: $m $p")
         }
@@ -479,12 +481,36 @@ class RestApi(private val state: StandInState) {
             if (state.freeFunds(a) < StandInState.SPIN_PRICE) throw Failure(400, "Not enough funds")
             state.credit(a, StandInState.SPIN_PRICE.negate(), "LUCKY_SPIN_TRY")
         }
-        var draw = BigDecimal(state.randomFraction())
+        var draw = BigDecimal(state.randomFraction() * 100)
         val category = state.spinCategories.firstOrNull { draw -= it.chance; draw.signum() < 0 } ?: state.spinCategories.last()
         val candidates = state.items.filter { it.tag == category.name }
         val item = candidates[(state.randomFraction() * candidates.size).toInt().coerceAtMost(candidates.size - 1)]
         a.ownedItems += item.code
         val data = productData(c, item)
         return mapOf("category" to category(c, category), "item" to data - "category")
+    }
+
+    // ---- slots ----
+
+    private fun slotReward(c: Call, reward: StandInState.SlotReward) = mapOf(
+        "id" to reward.id, "name" to "$%,d".format(reward.amount.toInt()), "imageUrl" to "${c.baseUrl}/images/slots/${reward.id}.png",
+        "imagePath" to "slots/${reward.id}.png", "type" to reward.type, "odds" to reward.odds, "money" to true,
+    )
+
+    /** A free spin costs nothing, a half spin half the price and pays half the prize; the reward is drawn by its odds. */
+    private fun spinSlots(c: Call): Any {
+        val a = c.account()
+        val free = c.body.get("free")?.asBoolean ?: false
+        val half = c.body.get("half")?.asBoolean ?: false
+        val share = if (half) BigDecimal("0.5") else BigDecimal.ONE
+        if (!free) {
+            val price = StandInState.SLOT_PRICE * share
+            if (state.freeFunds(a) < price) throw Failure(400, "Not enough funds")
+            state.credit(a, price.negate(), "LUCKY_SPIN_TRY")
+        }
+        var draw = BigDecimal(state.randomFraction())
+        val reward = state.slotRewards.firstOrNull { draw -= it.odds; draw.signum() < 0 } ?: state.slotRewards.last()
+        state.credit(a, reward.amount * share, "ITEM_REWARD")
+        return slotReward(c, reward)
     }
 }

@@ -14,7 +14,10 @@ class StandInState(private val clock: () -> Long = System::currentTimeMillis) {
     companion object {
         val START_BALANCE = BigDecimal("10000")
         val AD_REWARD = BigDecimal("300")
-        val SPIN_PRICE = BigDecimal("100")
+        // The price the lucky-spin screen shows and checks the balance against.
+        val SPIN_PRICE = BigDecimal("5000")
+        // The price of a slots spin: the app's remote config "slotsMinBalance" says the same.
+        val SLOT_PRICE = BigDecimal("1000")
         val DAY = TimeUnit.DAYS.toMillis(1)
     }
 
@@ -55,6 +58,7 @@ class StandInState(private val clock: () -> Long = System::currentTimeMillis) {
 
     class Item(val code: String, val name: String, val price: BigDecimal, val category: String, val tag: String)
 
+    /** chance: in percent, as the legend shows it; the chances of all categories add up to 100. */
     class SpinCategory(val name: String, val chance: BigDecimal)
 
     class Tournament(val id: String, val startDate: Long, val endDate: Long, val startBalance: BigDecimal) {
@@ -93,10 +97,22 @@ class StandInState(private val clock: () -> Long = System::currentTimeMillis) {
     )
 
     val spinCategories = listOf(
-        SpinCategory("Common", BigDecimal("0.60")),
-        SpinCategory("Rare", BigDecimal("0.30")),
-        SpinCategory("Epic", BigDecimal("0.09")),
-        SpinCategory("Legendary", BigDecimal("0.01")),
+        SpinCategory("Common", BigDecimal("60")),
+        SpinCategory("Rare", BigDecimal("30")),
+        SpinCategory("Epic", BigDecimal("9")),
+        SpinCategory("Legendary", BigDecimal("1")),
+    )
+
+    /** A slots reward: odds as a fraction (all add up to 1), amount paid to the balance. */
+    class SlotReward(val id: String, val type: String, val odds: BigDecimal, val amount: BigDecimal)
+
+    val slotRewards = listOf(
+        SlotReward("coin_s", "MONEY_COIN_S", BigDecimal("0.45"), BigDecimal("100")),
+        SlotReward("coin_m", "MONEY_COIN_M", BigDecimal("0.25"), BigDecimal("500")),
+        SlotReward("coin_l", "MONEY_COIN_L", BigDecimal("0.15"), BigDecimal("1000")),
+        SlotReward("bag_s", "MONEY_BAG_S", BigDecimal("0.09"), BigDecimal("2000")),
+        SlotReward("bag_m", "MONEY_BAG_M", BigDecimal("0.05"), BigDecimal("5000")),
+        SlotReward("bag_l", "MONEY_BAG_L", BigDecimal("0.01"), BigDecimal("10000")),
     )
 
     val dailyRewards: List<Pair<BigDecimal, BigDecimal>> =

@@ -12,6 +12,7 @@ import com.soldetra.cryptotradingacademy.models.Challenge
 import com.soldetra.cryptotradingacademy.models.Notification
 import com.soldetra.cryptotradingacademy.models.OtherUserInfo
 import com.soldetra.cryptotradingacademy.models.SelvaFenRewardCategory
+import com.soldetra.cryptotradingacademy.models.SlotRewardCategory
 import com.soldetra.cryptotradingacademy.models.ShopProduct
 import com.soldetra.cryptotradingacademy.models.Tournament
 import com.soldetra.cryptotradingacademy.models.UserRating
@@ -129,6 +130,13 @@ class RemoteRepository(val api: UserService) {
     suspend fun loadCategories(): List<SelvaFenRewardCategory> = api.getSelvaFenRewards().payload
 
     suspend fun getSelvaFenCategories(): List<SelvaFenRewardCategory> = loadCategories()
+
+    // Slots
+
+    suspend fun getSlotRewards(): List<SlotRewardCategory> = api.getSlotRewards().payload
+
+    suspend fun spinSlots(free: Boolean, half: Boolean): SlotRewardCategory =
+        api.spinSlots(mapOf("free" to free, "half" to half)).payload!!
 
     suspend fun spin(free: Boolean, reSpin: Boolean): SelvaFenReward =
         api.spinLuckyWheel(SpinOptions(reSpin, free)).payload!!

@@ -12,6 +12,7 @@ import app.model2.UserRatingPage
 import app.response.ApiResponse
 import com.soldetra.cryptotradingacademy.models.Challenge
 import com.soldetra.cryptotradingacademy.models.SelvaFenRewardCategory
+import com.soldetra.cryptotradingacademy.models.SlotRewardCategory
 import com.soldetra.cryptotradingacademy.models.Notification
 import com.soldetra.cryptotradingacademy.models.OtherUserInfo
 import com.soldetra.cryptotradingacademy.models.ShopProduct
@@ -182,6 +183,16 @@ interface UserService {
 
     @GET("/v2/luckySpin/rewards")
     suspend fun getSelvaFenRewards(): ApiResponse<List<SelvaFenRewardCategory>>
+
+    @GET("/v2/slots/rewards")
+    suspend fun getSlotRewards(): ApiResponse<List<SlotRewardCategory>>
+
+    /**
+     * The body holds "free" (a spin earned by a bonus video) and "half" (a spin bought at half the
+     * price, paying half the prize); the answer is the won reward.
+     */
+    @POST("/v2/slots/spin")
+    suspend fun spinSlots(@Body spinRequest: Map<String, Boolean>): ApiResponse<SlotRewardCategory?>
 
     /**
      * Both the list and the payload may be null here, unlike the other list endpoints.

@@ -17,6 +17,8 @@ import com.soldetra.cryptotradingacademy.feature.home.HomeViewModel;
 import com.soldetra.cryptotradingacademy.feature.language.LanguageViewModel;
 import com.soldetra.cryptotradingacademy.feature.languagesettings.LanguageSettingsViewModel;
 import com.soldetra.cryptotradingacademy.feature.lucky.spin.legend.SelvaFenLegendViewModel;
+import com.soldetra.cryptotradingacademy.feature.spin.slots.main.SlotsViewModel;
+import config.AppConfigProvider;
 import com.soldetra.cryptotradingacademy.feature.lucky.spin.main.SelvaFenViewModel;
 import com.soldetra.cryptotradingacademy.feature.main.MainViewModel;
 import com.soldetra.cryptotradingacademy.feature.notifications.NotificationsViewModel;
@@ -350,6 +352,10 @@ public final class ViewModelSwitchingProvider implements Provider {
             case 150: // balance.LowBalanceViewModel
             // The low-balance offer dialog (J16).
             return new LowBalanceViewModel(appComponent.remoteRepository.get(), appComponent.preferencesContainer.get(), appComponent.trackerGroup.get(), ReviewManagerFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule)));
+
+            case 110: // com.soldetra.cryptotradingacademy.feature.spin.slots.main.SlotsViewModel
+            // AppConfigProvider only reads the remote config, so each view model gets its own.
+            return new SlotsViewModel(appComponent.appSchedulers.get(), appComponent.remoteRepository.get(), appComponent.connectionController.get(), appComponent.trackerGroup.get(), appComponent.preferencesContainer.get(), appComponent.accountRepository.get(), new AppConfigProvider());
 
             default:
             // Reached only for ids outside 0 to 47. The AssertionError carries the offending id as

@@ -131,6 +131,10 @@ public class ListAdapterGroup extends RecyclerView.Adapter<RecyclerView.ViewHold
         submit(newItems);
     }
 
+    public final void submitItems(List<?> newItems) {
+        submit(newItems);
+    }
+
     @Override
     public int getItemCount() {
         return this.items.size();

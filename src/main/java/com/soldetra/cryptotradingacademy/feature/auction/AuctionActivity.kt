@@ -115,8 +115,8 @@ class AuctionActivity : BaseActivity(1) {
         binding.videoBonusButton.setClickHandler { AuctionHandler(this, 8).invoke(it) }
         // A bid is confirmed first: the dialog names the price of the next bid.
         binding.makeBidButton.setClickHandler { viewModel.item.value?.let { AuctionHandler(this, 4).invoke(it.price) } }
-        // Tapping the balance closes the screen, the same as the close button.
-        binding.balanceView.setClickHandler { finish() }
+        // Tapping the balance opens the balance screen.
+        binding.balanceView.setClickHandler { AuctionHandler(this, 9).invoke(it) }
     }
 
     private fun initializeObservers() {

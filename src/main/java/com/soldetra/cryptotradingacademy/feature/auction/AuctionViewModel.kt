@@ -112,10 +112,10 @@ class AuctionViewModel @Inject constructor(
                 }
                 mutableCanWatchAd.value = true
             }
-            // This branch only runs when remainingCoolDown > 0, so this sets false and disables
-            // the button until the loop finishes.
-            mutableCanWatchAd.value = remainingCoolDown == 0L
         }
+        // False while a cooldown runs (the loop above enables the button when it ends), true
+        // when none does.
+        mutableCanWatchAd.value = remainingCoolDown == 0L
     }
 
     /**

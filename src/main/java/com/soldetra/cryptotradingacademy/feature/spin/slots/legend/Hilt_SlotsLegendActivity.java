@@ -1,14 +1,14 @@
 package com.soldetra.cryptotradingacademy.feature.spin.slots.legend;
 
-import tracking.AnalyticsTracker;
+import app.ads.interstitial.InterstitialPresenter;
 
-import analytics.AnalyticsInteractor;
+import app.analytics.TrackerGroup;
 
-import callbacks.ActivityContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 import com.soldetra.cryptotradingacademy.android.BaseActivity;
 
-import di.ActivityComponentImpl;
+import app.di.ActivityComponent;
 
 import slotslegend.SlotsLegendComponent;
 
@@ -20,7 +20,12 @@ public abstract class Hilt_SlotsLegendActivity extends BaseActivity {
     public boolean injected24 = false;
 
     public Hilt_SlotsLegendActivity() {
-        addOnContextAvailableListener(new ActivityContextListener(this, 29));
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(android.content.Context context) {
+                inject();
+            }
+        });
     }
 
     @Override
@@ -32,11 +37,11 @@ public abstract class Hilt_SlotsLegendActivity extends BaseActivity {
             SlotsLegendComponent component = (SlotsLegendComponent) generatedComponent();
             SlotsLegendActivity activity = (SlotsLegendActivity) this;
 
-            activity.interstitialInteractor = (AnalyticsTracker) ((ActivityComponentImpl) component).applicationComponentImpl.analyticsTrackerProvider.get();
-            activity.analyticsInteractor = (AnalyticsInteractor) ((ActivityComponentImpl) component).applicationComponentImpl.analyticsInteractorProvider.get();
-            activity.sessionHolder = ((ActivityComponentImpl) component).getSessionHolder();
+            activity.interstitialInteractor = (InterstitialPresenter) ((ActivityComponent) component).applicationComponent.interstitialPresenterProvider.get();
+            activity.analyticsInteractor = (TrackerGroup) ((ActivityComponent) component).applicationComponent.trackerGroupProvider.get();
+            activity.sessionHolder = ((ActivityComponent) component).sessionHolder();
             // The session manager is resolved here but the activity keeps no reference to it.
-            ((ActivityComponentImpl) component).applicationComponentImpl.sessionManagerProvider.get();
+            ((ActivityComponent) component).applicationComponent.sessionManagerProvider.get();
         }
     }
 }

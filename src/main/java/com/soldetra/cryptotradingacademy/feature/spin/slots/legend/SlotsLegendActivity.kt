@@ -1,19 +1,18 @@
 package com.soldetra.cryptotradingacademy.feature.spin.slots.legend
 
-import adapter.ArticlesAdapter
-import ads.BannerPlacement
+import app.listadapter.ListAdapterGroup as ArticlesAdapter
+import ads.banner.AdPlacement as BannerPlacement
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import com.soldetra.cryptotradingacademy.R
-import com.soldetra.cryptotradingacademy.feature.ad.ui.fragments.banner.UniversalBannerFragment
+import ads.UniversalBannerFragment
+import app.adapter.MultiViewAdapter
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SlotsLegendBinding
-import decoration.DividerDecoration
+import ui.decor.ItemOffsetDecoration as DividerDecoration
 import insets.applyInsets
-import legend.SlotsLegendViewModel
-import rows.ItemOffsetDecoration
 
 @AndroidEntryPoint
 class SlotsLegendActivity : Hilt_SlotsLegendActivity() {
@@ -33,12 +32,10 @@ class SlotsLegendActivity : Hilt_SlotsLegendActivity() {
             setNavigationOnClickListener { finish() }
         }
         with(binding.recyclerView) {
-            // The divider and the item offset use the same dimension, so spacing between rows and
-            // the divider gap stay in step.
+            // The rows are spaced by the list item spacing.
             addItemDecoration(DividerDecoration(this@SlotsLegendActivity.resources.getDimensionPixelSize(2131166323)))
-            this@SlotsLegendActivity.adapter.addDelegate(
-                ItemOffsetDecoration(this@SlotsLegendActivity.resources.getDimensionPixelSize(2131166323)),
-            )
+            // The rows are the lucky-spin legend's (name, chance, image).
+            this@SlotsLegendActivity.adapter.addDelegate(MultiViewAdapter(4))
             adapter = this@SlotsLegendActivity.adapter
         }
 
@@ -54,7 +51,7 @@ class SlotsLegendActivity : Hilt_SlotsLegendActivity() {
             setReorderingAllowed(true)
         }
 
-        val legendGetter = viewModel.getLegend
+        val legendGetter = viewModel.categories
 
         // Each emission replaces the adapter's items. The observer is tied to this activity's
         // lifecycle, so updates stop once it is destroyed.

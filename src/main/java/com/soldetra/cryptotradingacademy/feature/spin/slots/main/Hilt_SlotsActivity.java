@@ -1,17 +1,17 @@
 package com.soldetra.cryptotradingacademy.feature.spin.slots.main;
 
-import tracking.AnalyticsTracker;
+import app.ads.interstitial.InterstitialPresenter;
 
-import rewarded.RewardedProvider;
+import ads.reward.RewardedAdProvider;
 
-import analytics.AnalyticsInteractor;
+import app.analytics.TrackerGroup;
 
 import com.soldetra.cryptotradingacademy.android.BaseActivity;
 
-import di.ActivityComponentImpl;
+import app.di.ActivityComponent;
 
 import slots.SlotsComponent;
-import slots.SlotsContextListener;
+import androidx.activity.contextaware.OnContextAvailableListener;
 
 /**
  * Fills SlotsActivity's fields, including rewardedProvider, from its generated component. Any
@@ -22,9 +22,13 @@ public abstract class Hilt_SlotsActivity extends BaseActivity {
     public boolean injected25 = false;
 
     public Hilt_SlotsActivity() {
-        // This registers SlotsContextListener, while the other spin activities register
-        // ActivityContextListener.
-        addOnContextAvailableListener(new SlotsContextListener(this, 0));
+        // inject() runs from the context-available callback, during ComponentActivity.onCreate.
+        addOnContextAvailableListener(new OnContextAvailableListener() {
+            @Override
+            public void onContextAvailable(android.content.Context context) {
+                inject();
+            }
+        });
     }
 
     @Override
@@ -37,12 +41,12 @@ public abstract class Hilt_SlotsActivity extends BaseActivity {
             SlotsComponent component = (SlotsComponent) generatedComponent();
             SlotsActivity activity = (SlotsActivity) this;
 
-            activity.interstitialInteractor = (AnalyticsTracker) ((ActivityComponentImpl) component).applicationComponentImpl.analyticsTrackerProvider.get();
-            activity.analyticsInteractor = (AnalyticsInteractor) ((ActivityComponentImpl) component).applicationComponentImpl.analyticsInteractorProvider.get();
-            activity.sessionHolder = ((ActivityComponentImpl) component).getSessionHolder();
+            activity.interstitialInteractor = (InterstitialPresenter) ((ActivityComponent) component).applicationComponent.interstitialPresenterProvider.get();
+            activity.analyticsInteractor = (TrackerGroup) ((ActivityComponent) component).applicationComponent.trackerGroupProvider.get();
+            activity.sessionHolder = ((ActivityComponent) component).sessionHolder();
             // The session manager is resolved here but the activity keeps no reference to it.
-            ((ActivityComponentImpl) component).applicationComponentImpl.sessionManagerProvider.get();
-            activity.rewardedProvider = (RewardedProvider) ((ActivityComponentImpl) component).applicationComponentImpl.rewardedProviderProvider.get();
+            ((ActivityComponent) component).applicationComponent.sessionManagerProvider.get();
+            activity.rewardedProvider = (RewardedAdProvider) ((ActivityComponent) component).applicationComponent.rewardedAdProviderProvider.get();
         }
     }
 }

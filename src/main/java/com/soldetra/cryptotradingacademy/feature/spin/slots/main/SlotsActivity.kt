@@ -1,7 +1,7 @@
 package com.soldetra.cryptotradingacademy.feature.spin.slots.main
 
-import adapter.ArticlesAdapter
-import ads.BannerPlacement
+import app.listadapter.ListAdapterGroup as ArticlesAdapter
+import ads.banner.AdPlacement as BannerPlacement
 import android.animation.Animator
 import android.animation.AnimatorListenerAdapter
 import android.os.Bundle
@@ -11,9 +11,9 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
 import cells.ReelItemDecoration
-import click.setClick
+import extensions.setClickHandler as setClick
 import com.soldetra.cryptotradingacademy.R
-import com.soldetra.cryptotradingacademy.feature.ad.ui.fragments.banner.UniversalBannerFragment
+import ads.UniversalBannerFragment
 import com.jackandphantom.carouselrecyclerview.CarouselRecyclerview
 import dagger.hilt.android.AndroidEntryPoint
 import databinding.SlotsBinding
@@ -23,9 +23,8 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
-import rewarded.RewardedPlacement
-import rewarded.RewardedProvider
-import screens.SlotsViewModel
+import ads.reward.RewardedPlacement
+import ads.reward.RewardedAdProvider as RewardedProvider
 
 @AndroidEntryPoint
 class SlotsActivity : Hilt_SlotsActivity() {
@@ -116,7 +115,11 @@ class SlotsActivity : Hilt_SlotsActivity() {
         viewModel.resultEvent.observe(this) { scrollReelsToResult() }
         viewModel.payEvent.observe(this) { resetState() }
         viewModel.reloadEvent.observe(this) { viewModel.refresh() }
-        setDismissEvent("slotsDidDismiss")
+        // The bonus video the view model asks for; its reward is a free spin.
+        viewModel.adEvent.observe(this) {
+            rewardedProvider.showAd(this, RewardedPlacement.BONUS_AD_WATCHING_SLOTS) { viewModel.onBonusAdWatched() }
+        }
+        addAnalyticsObserver("slotsDidDismiss")
     }
 
     /**
@@ -164,25 +167,11 @@ class SlotsActivity : Hilt_SlotsActivity() {
         // again once they are positioned.
         setReelsLayoutSuppressed(false)
 
-        // Each reel stops on a different random position.
-        val availableIndices = List(firstReelAdapter.items.size) { it }.toMutableList()
-
-        // Each picked index is removed, so no two reels land on the same item. With 5 items, the
-        // first reel picks from 5 and the second from the 4 left, and the third takes the first of
-        // the remaining 3. With fewer than three items, the later reels stay where they are.
-        if (availableIndices.isNotEmpty()) {
-            val index = availableIndices.random()
-            binding.firstReel.scrollToPosition(index)
-            availableIndices.remove(index)
-        }
-        if (availableIndices.isNotEmpty()) {
-            val index = availableIndices.random()
-            binding.secondReel.scrollToPosition(index)
-            availableIndices.remove(index)
-        }
-        if (availableIndices.isNotEmpty()) {
-            binding.thirdReel.scrollToPosition(availableIndices[0])
-        }
+        // Every reel stops on the won symbol.
+        val index = viewModel.resultPosition
+        binding.firstReel.scrollToPosition(index)
+        binding.secondReel.scrollToPosition(index)
+        binding.thirdReel.scrollToPosition(index)
 
         setReelsLayoutSuppressed(true)
     }

@@ -6,9 +6,9 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import java.math.BigDecimal
 import java.text.DecimalFormat
-import model.SlotPrize
-import legend.CategoryUiModel
-import format.FormatUtils
+import com.soldetra.cryptotradingacademy.models.SlotRewardCategory as SlotPrize
+import app.selvafen.SelvaFenCategoryItem as CategoryUiModel
+import app.coin.CurrencyFormatter as FormatUtils
 
 class SlotsLegendViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
@@ -23,11 +23,11 @@ class SlotsLegendViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
             // Show exactly as many fraction digits as the percentage needs
             val format = DecimalFormat()
             // Shared symbols keep the decimal separator consistent with other formatted values.
-            format.decimalFormatSymbols = FormatUtils.decimalFormatSymbols
+            format.decimalFormatSymbols = FormatUtils.symbols
             format.minimumFractionDigits = percent.scale()
             format.maximumFractionDigits = percent.scale()
             CategoryUiModel(
-                id = category.id,
+                imageUrl = category.imageUrl,
                 name = category.name,
                 probability = format.format(percent) + "%"
             )
