@@ -7,12 +7,8 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import app.di.ApplicationComponent
-import app.di.BaseApplication
-import com.squareup.picasso.PicassoProvider
 import java.time.Duration
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
@@ -20,20 +16,15 @@ import standin.StandInServer
 import standin.StandInState
 
 /**
- * The host of the tests of a signed-in user's screens: the stand-in server, an account whose token
- * the app holds, Picasso's provider (a device starts it with the app), and the main looper, run in
- * steps while the stand-in answers on its own threads.
+ * The host of the bonus-game screens' tests: a signed-in account set up as a test needs, screens
+ * opened and shown as on a device, the main looper and its clock run while the stand-in answers on
+ * its own threads (spins and countdowns take seconds), and the dialogs in front.
  */
 object SignedIn {
 
-    fun account(setup: (StandInState.Account) -> Unit = {}): StandInState.Account {
-        StandInServer.start()
-        Robolectric.setupContentProvider(PicassoProvider::class.java, "com.soldetra.cryptotradingacademy.com.squareup.picasso")
-        val account = synchronized(StandInServer.state) { StandInServer.state.createAccount().also(setup) }
-        val app = RuntimeEnvironment.getApplication() as BaseApplication
-        (app.generatedComponent() as ApplicationComponent).preferencesContainer.get().appPreferences().restToken = account.token
-        return account
-    }
+    /** SignedInUser's account, first set up as the test needs. */
+    fun account(setup: (StandInState.Account) -> Unit = {}): StandInState.Account =
+        SignedInUser.signIn().also { synchronized(StandInServer.state) { setup(it) } }
 
     /** Starts the screen as the system does, up to resumed and visible. */
     fun <T : Activity> open(intent: Intent): T {
