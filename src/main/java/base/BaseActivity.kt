@@ -2,6 +2,7 @@ package base
 
 import app.ads.interstitial.InterstitialPresenter
 import app.di.ActivityComponent
+import com.soldetra.cryptotradingacademy.feature.home.HomeActivity
 import com.soldetra.cryptotradingacademy.feature.profile.own.ProfileActivity
 
 /**
@@ -16,6 +17,11 @@ abstract class BaseActivity(val injectorIndex: Int) : app.base.BaseActivity() {
         super.injectIfNeeded()
         val component = (generatedComponent() as ActivityComponent).applicationComponent
         when (injectorIndex) {
+            1 -> (this as HomeActivity).run {
+                appSettings = component.preferencesContainerProvider.get()
+                rewardedProvider = component.rewardedAdProviderProvider.get()
+                analyticsInteractor = component.trackerGroupProvider.get()
+            }
             2 -> (this as ProfileActivity).analyticsInteractor = component.trackerGroupProvider.get()
         }
     }

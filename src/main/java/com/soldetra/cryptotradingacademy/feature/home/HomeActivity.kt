@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import ads.loadBanner
 import ads.trackAdEvents
-import analytics.AnalyticsInteractor
+import app.analytics.TrackerGroup as AnalyticsInteractor
 import base.BaseActivity
 import com.google.android.gms.ads.AdRequest
 import extensions.setOnClick
@@ -20,9 +20,12 @@ import homescreen.HomeAction
 import homescreen.HomeInit
 import kotlinx.coroutines.launch
 import one.cryptoguru.cryptotradingacademy.databinding.ActivityHomeBinding
-import rewarded.RewardedPlacement
-import rewarded.RewardedProvider
-import settings.AppSettings
+import ads.reward.RewardedPlacement
+import ads.reward.RewardedAdProvider as RewardedProvider
+import app.analytics2.PreferencesContainer as AppSettings
+import com.soldetra.cryptotradingacademy.feature.profile.own.reset
+import com.soldetra.cryptotradingacademy.feature.profile.own.start
+import com.soldetra.cryptotradingacademy.feature.profile.own.stop
 
 class HomeActivity: BaseActivity(1) {
 

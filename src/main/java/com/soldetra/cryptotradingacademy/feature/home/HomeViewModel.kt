@@ -23,6 +23,10 @@ import app.trading.model.ConnectionController as Model
 import app.ads.FlowHub
 import timeformat.formatTime
 import base.BaseViewModel
+import androidx.lifecycle.map
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlin.coroutines.CoroutineContext
 
 class HomeViewModel(rxSchedulersProvider: AppSchedulers,
                     val repository: RemoteRepository,
@@ -231,6 +235,63 @@ class HomeViewModel(rxSchedulersProvider: AppSchedulers,
         _countdown.value =
             if (millisUntilFinished >= 0L) formatTime(millisUntilFinished, "%02d:%02d") else ""
     }
+
+    // The names the other version's dashboard screen (HomeActivity) reads.
+
+    val userInfo: LiveData<Profile> get() = mutableBalance
+    val error: LiveData<Throwable?> get() = errorEvent
+
+    /** The sign-up bonus is offered while the profile has no email. */
+    val bonus: LiveData<Boolean> = mutableBalance.map { it.email.isNullOrEmpty() }
+
+    /** Whether today's daily reward can be taken. */
+    val dailyBonus = MutableLiveData<Boolean>()
+
+    /** Whether a challenge has a reward to take. */
+    val challenges = MutableLiveData<Boolean>()
+
+    val videoBonus: LiveData<Boolean> get() = ready
+
+    /** The lucky spin counts its free turns on its own screen, so nothing sets this here. */
+    val spin = MutableLiveData<Boolean>()
+
+    val notifications: LiveData<Int> get() = unreadMessages
+
+    /** This app has no premium accounts. */
+    val premium = MutableLiveData(false)
+
+    /** Whether an auction runs. */
+    val auction = MutableLiveData<Boolean>()
+
+    /** The context the screen's loads run in (their values are set on the main thread). */
+    val dispatcher: CoroutineContext get() = dispatchersProvider.main
+
+    val exceptionHandling = ExceptionHandling(exceptionHandler)
+
+    /** The trading account's balance stream, connected while the screen is in the foreground. */
+    val updater: Model get() = cfdTradeBalanceInteractor
+
+    /** Loads the tiles' bonuses once; a failure is shown as an error. */
+    suspend fun loadDashboard() {
+        try {
+            dailyBonus.value = repository.fetchDailyRewardStatus().nextRewardDate <= System.currentTimeMillis()
+            challenges.value = repository.api.getChallenges(0, 100).payload.any { it.isRewardAvailable }
+            auction.value = repository.isAuctionAvailable()
+        } catch (failure: Exception) {
+            if (failure is CancellationException) throw failure
+            handleError(failure)
+        }
+    }
+
+    /** Loads the profile and the unread count again, and the video bonus's cooldown. */
+    suspend fun refreshDashboard() {
+        repository.getProfile()?.let { mutableBalance.value = it }
+        _unreadMessages.value = repository.getUnreadCount()
+        refreshCountdown()
+    }
+
+    /** The handler of the screen's loads: a failure goes to error. */
+    class ExceptionHandling(val handler: CoroutineExceptionHandler)
 
     /**
      * Clearing the repositories' disposables also drops the connections made in init, which stops
