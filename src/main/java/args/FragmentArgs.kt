@@ -12,4 +12,8 @@ object FragmentArgs {
         arguments.putSerializable(key, value)
         fragment.arguments = arguments
     }
+
+    /** The same, under the name the other version's pages use. */
+    @JvmStatic
+    fun putArgument(key: String, value: Enum<*>, fragment: Fragment) = putEnum(key, value, fragment)
 }

@@ -14,7 +14,7 @@ class Target(
     val shape: Shape,
     val effect: Effect,
     val overlay: View?,
-    val listener: OnTargetListener?,
+    val listener: OnTargetListener? = null,
 ) {
 
     class Builder {

@@ -21,18 +21,18 @@ import androidx.lifecycle.viewModelScope
 
 import args.FragmentArgs
 
-import banner.BannerPlacement
+import ads.banner.AdPlacement as BannerPlacement
 
 import bindings.CardBinding
 import bindings.FragmentNavigationHomeBinding
 import bindings.HeaderBinding
 import bindings.StakingPortfolioBinding
 
-import clicks.ClickUtils
+import app.storage.Utils2 as ClickUtils
 
 import com.facebook.shimmer.ShimmerFrameLayout
 import com.soldetra.cryptotradingacademy.R
-import com.soldetra.cryptotradingacademy.feature.ad.ui.fragments.banner.UniversalBannerFragment
+import ads.UniversalBannerFragment
 import com.soldetra.cryptotradingacademy.feature.main.MainActivity
 
 import common.TimerHandler
@@ -42,7 +42,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import dashboard.CountdownTask
 import dashboard.HomeClickListener
 import dashboard.HomeHandler
-import dashboard.HomeViewModel
+import com.soldetra.cryptotradingacademy.feature.home.HomeViewModel
 import dashboard.LoadDashboardTask
 import dashboard.LoadExtrasTask
 
@@ -50,29 +50,34 @@ import javax.inject.Inject
 
 import kotlinx.coroutines.launch
 
-import lazies.TrackerFactory
+import app.trading.ui.FragmentScopeProvider as TrackerFactory
 
 import listeners.ViewClickListener
 
-import market.MarketSyncTask
+import dashboard.SyncTask as MarketSyncTask
 
-import observers.ObserverF
+import app.tourney.FunctionObserver as ObserverF
 
-import progress.ProgressSyncTask
+import dashboard.SyncTask as ProgressSyncTask
 
-import rewarded.RewardedPlacement
-import rewarded.RewardedProvider
+import ads.reward.RewardedPlacement
+import ads.reward.RewardedAdProvider as RewardedProvider
 
 import sections.RowBinding
 import sections.SectionBinding
 
-import shapes.SpotlightShape
+import com.takusemba.spotlight.shape.RoundedRectangle as SpotlightShape
 
 import spotlight.PopupBuilder
-import spotlight.PopupManager
-import spotlight.PopupWindowHolder
+import com.takusemba.spotlight.Spotlight as PopupManager
+import com.takusemba.spotlight.Target as PopupWindowHolder
+import spotlight.dismiss
 
 import tutorial.SpotlightClick
+import tracking.analytics
+import tracking.appServices
+import tracking.dismissOnLifecycleEvent
+import tracking.screenTracker
 
 import views.ViewLookup
 
@@ -140,9 +145,9 @@ class FragmentNavigationHome : Hilt_FragmentNavigationHome() {
         // This needs spotlight to be initialised, or the lateinit access throws. It also needs a
         // live view, because of binding!!.
         spotlight.dismiss()
-        analyticsInteractor.trackEvent(eventName, mapOf("flow" to "basic.1"))
+        analytics().trackEvent(eventName, mapOf("flow" to "basic.1"))
         (binding!!.zNavigationGame as FragmentContainerView).visibility = View.VISIBLE
-        (requireActivity() as MainActivity).binding.navigationBar.visibility = View.VISIBLE
+        (requireActivity() as MainActivity).binding.value.navigationBar.visibility = View.VISIBLE
     }
 
     @Inject
@@ -329,14 +334,14 @@ class FragmentNavigationHome : Hilt_FragmentNavigationHome() {
 
     override fun onStart() {
         super.onStart()
-        baseActivity.analyticsTracker.attach(requireActivity())
+        appServices().screenTracker().attach(requireActivity())
     }
 
     override fun onResume() {
         super.onResume()
         // This counts every resume, including returns from other screens, not only the first
         // display.
-        baseActivity.analyticsTracker.screenViews++
+        appServices().screenTracker().screenViews++
         val homeViewModel = viewModel
         val priceStream = homeViewModel.priceStream
         val marketSync = homeViewModel.marketSync
@@ -358,7 +363,7 @@ class FragmentNavigationHome : Hilt_FragmentNavigationHome() {
         // subscription. The matching unsubscribe() is in onPause.
         priceStream.subscribe()
         priceStream.refresh()
-        analyticsInteractor.trackEvent("dashboardDidPresent", null)
+        analytics().trackEvent("dashboardDidPresent", null)
 
         // Restart the countdown only while time remains
         val countdownViewModel = viewModel

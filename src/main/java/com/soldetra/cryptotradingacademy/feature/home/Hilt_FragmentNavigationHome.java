@@ -1,6 +1,6 @@
 package com.soldetra.cryptotradingacademy.feature.home;
 
-import Bc.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
 import android.app.Activity;
 import android.content.Context;
@@ -11,29 +11,29 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.soldetra.cryptotradingacademy.android.BaseFragment;
 
-import di.FragmentComponentImpl;
-
 import homeinjection.FragmentComponent;
 
-import lf.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import m0.C_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import rewarded.RewardedProvider;
+import ads.reward.RewardedAdProvider;
 
-import zc.f_2;
-import zc.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base class for FragmentNavigationHome. injectFragment casts this to that class, so any other
  * subclass fails with ClassCastException.
  */
-public abstract class Hilt_FragmentNavigationHome extends  com.soldetra.cryptotradingacademy.android.BaseFragment implements b_2 {
-  public h_2 componentContext;
+public abstract class Hilt_FragmentNavigationHome extends  com.soldetra.cryptotradingacademy.android.BaseFragment implements GeneratedComponentManager {
+  public ContextWrapper componentContext;
 
   public boolean hiltContextAvailable = false;
 
-  public volatile f_2 componentManager;
+  public volatile FragmentComponentManager componentManager;
 
   public final Object componentManagerLock = new Object();
 
@@ -51,10 +51,10 @@ public abstract class Hilt_FragmentNavigationHome extends  com.soldetra.cryptotr
   @Override
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
-    final h_2 wrapper = componentContext;
-    // The check passes on a first attach, when there is no wrapper yet. It also passes when f_2.c
+    final ContextWrapper wrapper = componentContext;
+    // The check passes on a first attach, when there is no wrapper yet. It also passes when the activity
     // of the existing wrapper is this same activity. Otherwise it fails with the quoted message.
-    q7.b_2.l(wrapper == null || f_2.c(wrapper) == activity,
+    Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be"
             + " retained.");
     ensureContextWrapper();
@@ -64,23 +64,23 @@ public abstract class Hilt_FragmentNavigationHome extends  com.soldetra.cryptotr
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Every call wraps a new h_2 around the inflater. Views inflated from the clone get that
+    // Every call wraps a new context wrapper around the inflater. Views inflated from the clone get that
     // wrapper as their context.
-    return inflater.cloneInContext(new h_2(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     if (componentManager == null) {
-      // Double-checked locking on a volatile field creates at most one f_2 per fragment, even with
+      // Double-checked locking on a volatile field creates at most one manager per fragment, even with
       // concurrent callers.
       synchronized (componentManagerLock) {
         if (componentManager == null) {
-          componentManager = new f_2(this);
+          componentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return componentManager.a();
+    return componentManager.generatedComponent();
   }
 
   @Override
@@ -96,23 +96,23 @@ public abstract class Hilt_FragmentNavigationHome extends  com.soldetra.cryptotr
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.i(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void ensureContextWrapper() {
     // The wrapper is built only once. Later changes to super.getContext() do not replace it.
     if (componentContext == null) {
-      componentContext = new h_2(super.getContext(), this);
-      hiltContextAvailable = C_2.h(super.getContext());
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      hiltContextAvailable = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void injectFragment() {
     if (!injected) {
       injected = true;
-      FragmentComponent fragmentComponent = ((FragmentComponent) a());
+      FragmentComponent fragmentComponent = ((FragmentComponent) generatedComponent());
       FragmentNavigationHome fragment = (FragmentNavigationHome) this;
-      fragment.rewardedProvider = ((RewardedProvider) ((FragmentComponentImpl) fragmentComponent).applicationComponentImpl.rewardedProviderProvider.get());
+      fragment.rewardedProvider = ((RewardedAdProvider) ((app.di.FragmentComponent) fragmentComponent).applicationComponent.rewardedAdProviderProvider.get());
     }
   }
 }

@@ -12,6 +12,7 @@ import app.dashboard.runCountdown
 import app.model2.Profile
 import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.plus
 import kotlinx.coroutines.withContext
 import core.SingleLiveEvent
 import app.analytics2.PreferencesContainer
@@ -288,6 +289,64 @@ class HomeViewModel(rxSchedulersProvider: AppSchedulers,
         repository.getProfile()?.let { mutableBalance.value = it }
         _unreadMessages.value = repository.getUnreadCount()
         refreshCountdown()
+    }
+
+    // The names the other version's dashboard page (FragmentNavigationHome) reads.
+
+    val account: LiveData<Profile> get() = mutableBalance
+
+    /** The account's total balance (the page's portfolio) and its free part. */
+    val performance: LiveData<String> get() = walletBalance
+    val quote: LiveData<String> get() = freeMargin
+
+    /** The user's rating. */
+    val leagues: LiveData<Int> get() = mutableMargin
+
+    /** The page's tutorial runs on the first visit. */
+    val tutorialFinished: LiveData<Boolean> = mediatorOnboarded.map { !it }
+
+    // Feeds of that version that this view model has no source for (its learning plan, trivia,
+    // missions, news, edge proofs): nothing sets them.
+    val weeklyProgress = MutableLiveData<String>()
+    val streak = MutableLiveData<String>()
+    val transactions = MutableLiveData<String>()
+    val trivia = MutableLiveData<String>()
+    val academy = MutableLiveData<String>()
+    val lesson = MutableLiveData<String>()
+    val news = MutableLiveData<String>()
+    val dailyGoal = MutableLiveData<String>()
+    val missions = MutableLiveData<String>()
+    val retention = MutableLiveData<String>()
+    val edgeProof = MutableLiveData<String>()
+    val newsFlash = MutableLiveData<String>()
+    val dailyFuel = MutableLiveData<String>()
+    val edgeProofTimer = MutableLiveData<String>()
+    val nextLessonTimer = MutableLiveData<String>()
+
+    /** The bonuses are loaded on the first resume only. */
+    var shouldLoadExtras = true
+
+    val priceStream: Model get() = cfdTradeBalanceInteractor
+
+    private val syncScope = viewModelScope + exceptionHandler
+
+    /** The market's sync asks for the account's balance; the progress's connects the rating again. */
+    val marketSync = SyncJobs(syncScope) { cfdTradeBalanceInteractor.loadHistory() }
+    val progressSync = SyncJobs(syncScope) { userInfoCacheRepository.disposables.add(userInfoCacheRepository.rewardInfo.connect()) }
+
+    /** The video bonus's cooldown: where it is read, the job counting it down and its state (this). */
+    val countdownSource: TradingConfig get() = rewardedCoolDownInteractor
+    var countdownJob: Job?
+        get() = timerJob
+        set(job) {
+            timerJob = job
+        }
+    val countdownState: HomeViewModel get() = this
+
+    /** Sets the cooldown's seconds left from [remainingMillis]; the bonus is ready when none are. */
+    fun update(remainingMillis: Long) {
+        lastTimestamp = (remainingMillis + 999L) / 1000L
+        _mediatorReady.value = remainingMillis <= 0L
     }
 
     /** The handler of the screen's loads: a failure goes to error. */
