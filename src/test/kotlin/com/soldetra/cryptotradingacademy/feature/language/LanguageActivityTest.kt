@@ -1,0 +1,45 @@
+package com.soldetra.cryptotradingacademy.feature.language
+
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatDelegate
+import androidx.core.os.LocaleListCompat
+import androidx.recyclerview.widget.RecyclerView
+import androidx.core.view.children
+import com.soldetra.cryptotradingacademy.Drive
+import com.soldetra.cryptotradingacademy.feature.onboarding.OnboardingActivity
+import com.soldetra.cryptotradingacademy.feature.splash.SplashActivity
+import one.cryptoguru.cryptotradingacademy.R
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.After
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+/** J2: the first-run language screen, as the splash opens it. */
+@RunWith(RobolectricTestRunner::class)
+class LanguageActivityTest {
+    /** The app language is process-wide: later tests start with the device's again. */
+    @After
+    fun deviceLanguageAgain() = AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())
+
+    @Test
+    fun tapSetsAndStoresTheLanguageAndContinueOpensOnboarding() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
+        val screen = Drive.open<LanguageActivity>(shadowOf(splash).nextStartedActivity).get()
+        val list = screen.findViewById<RecyclerView>(R.id.list)
+
+        list.children.first { it.findViewById<TextView>(R.id.nameTextView).text == "Deutsch" }.performClick()
+        Drive.idle()
+
+        assertEquals("de", AppCompatDelegate.getApplicationLocales().toLanguageTags())
+        assertEquals("de", Drive.preferences().language)
+        assertEquals("de", screen.viewModel.languages.value!!.single { it.enableIcon }.code)
+
+        Drive.click(screen, R.id.setupButton)
+        assertEquals(OnboardingActivity::class.java.name, Drive.started(screen).component?.className)
+        assertTrue(screen.isFinishing)
+    }
+}
