@@ -48,6 +48,12 @@ object StandInServer {
             }
         }
         started.start(InetAddress.getByName("127.0.0.1"), 0)
+        // At exit the server stops first, so the app's socket clients stop writing their Realm cache:
+        // Realm's native commit notifier, called back into a JVM that is exiting, would hang the exit.
+        Runtime.getRuntime().addShutdownHook(Thread {
+            runCatching { started.shutdown() }
+            Thread.sleep(500)
+        })
         server = started
         System.setProperty(ServerUrl.PROPERTY, url(started))
         return url(started)
