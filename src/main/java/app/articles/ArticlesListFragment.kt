@@ -129,7 +129,7 @@ class ArticlesListFragment : HiltFragmentBase() {
                 articlesAdapter.submit(it, clickListener)
             }
             levels.observe(viewLifecycleOwner) {
-                // Chips are rebuilt from scratch on each emission, all unchecked.
+                // Chips are rebuilt from scratch on each emission; the filter in force stays checked.
                 binding!!.difficultyFiltersChipGroup.removeAllViews()
                 it.forEach {
                     val newChip =
@@ -138,7 +138,7 @@ class ArticlesListFragment : HiltFragmentBase() {
                             chip.text = it.title
                             chip.tag = it.id
                             chip.isClickable = true
-                            chip.isChecked = false
+                            chip.isChecked = it.id == viewModel.content.currentLevelId
                         }
                     binding!!.difficultyFiltersChipGroup.addView(newChip)
                 }
@@ -152,7 +152,7 @@ class ArticlesListFragment : HiltFragmentBase() {
                             chip.text = it.title
                             chip.tag = it.id
                             chip.isClickable = true
-                            chip.isChecked = false
+                            chip.isChecked = it.id == viewModel.content.currentTagId
                         }
                     binding!!.topicsFiltersChipGroup.addView(newChip)
                 }

@@ -14,6 +14,7 @@ import com.soldetra.cryptotradingacademy.models.ArticleTag
 import core.AccountRepository
 import core.SingleLiveEvent
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -41,6 +42,12 @@ class ArticlesListViewModel(
      * True while a page is on its way, so scrolling does not ask for it twice.
      */
     var isLoadingMore = false
+
+    /**
+     * The page request on its way; a new first page cancels it, so that a page of the old filters
+     * is never added to the new list.
+     */
+    private var pageJob: Job? = null
 
     @JvmField
     var content = ArticlesListContent(emptyList(), emptyList(), FIRST_PAGE, 0, null, null, "")
@@ -89,6 +96,7 @@ class ArticlesListViewModel(
      * Drops the loaded articles and loads the first page with the current filters.
      */
     fun loadFirstPage() {
+        pageJob?.cancel()
         updateContent(content.copy(articles = emptyList(), searchResult = emptyList(), nextPage = FIRST_PAGE, totalPages = 0))
         loadNextPage()
     }
@@ -111,7 +119,7 @@ class ArticlesListViewModel(
 
     private fun loadNextPage() {
         isLoadingMore = true
-        viewModelScope.launch(exceptionHandler) {
+        pageJob = viewModelScope.launch(exceptionHandler) {
             loadMoreArticles(this@ArticlesListViewModel)
         }
     }
