@@ -4,13 +4,17 @@ import app.ads.interstitial.InterstitialPresenter
 import app.di.ActivityComponent
 import com.soldetra.cryptotradingacademy.feature.home.HomeActivity
 import com.soldetra.cryptotradingacademy.feature.profile.own.ProfileActivity
+import com.soldetra.cryptotradingacademy.feature.tourney.main.TourneyActivity
 
 /**
- * Base of the other version's tab screens (HomeActivity, ProfileActivity): an app.base.BaseActivity
- * whose [injectorIndex] picks the screen whose own fields are injected besides the base's (1 home,
- * 2 profile), the way injection/BaseInjectorActivity's index does for the app's screens.
+ * Base of the other version's tab screens (HomeActivity, ProfileActivity, TourneyActivity): an
+ * app.base.BaseActivity whose [injectorIndex] picks the screen whose own fields are injected besides
+ * the base's (1 home, 2 profile, 3 tournament: the no-argument form), the way
+ * injection/BaseInjectorActivity's index does for the app's screens.
  */
 abstract class BaseActivity(val injectorIndex: Int) : app.base.BaseActivity() {
+
+    constructor() : this(3)
 
     override fun injectIfNeeded() {
         if (injected) return
@@ -23,9 +27,18 @@ abstract class BaseActivity(val injectorIndex: Int) : app.base.BaseActivity() {
                 analyticsInteractor = component.trackerGroupProvider.get()
             }
             2 -> (this as ProfileActivity).analyticsInteractor = component.trackerGroupProvider.get()
+            3 -> (this as TourneyActivity).run {
+                rewardedProvider = component.rewardedAdProviderProvider.get()
+                analyticsInteractor = component.trackerGroupProvider.get()
+            }
         }
     }
 
     /** Counts the screen's starts and shows the interstitial when one is due. */
     fun lifecycleTracker(): InterstitialPresenter = interstitialInteractor
+
+    fun screenTracker(): InterstitialPresenter = interstitialInteractor
+
+    /** The screen's tab in that version's navigation (nothing here reads it). */
+    open fun screenIndex(): Int = 0
 }

@@ -63,6 +63,15 @@ public class ListAdapterGroup extends RecyclerView.Adapter<RecyclerView.ViewHold
         addDelegate(delegate);
     }
 
+    /** The same, under the names the other version's tournament screens use. */
+    public final void addItemFactory(ViewTypeDelegate delegate) {
+        addDelegate(delegate);
+    }
+
+    public final void setClickListener(ViewTypeDelegate delegate) {
+        addDelegate(delegate);
+    }
+
     public final void addAdapters(ViewTypeDelegate... delegates) {
         addDelegates(delegates);
     }

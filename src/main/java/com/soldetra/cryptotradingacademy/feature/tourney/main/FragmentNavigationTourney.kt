@@ -1,19 +1,21 @@
 package com.soldetra.cryptotradingacademy.feature.tourney.main
 
-import adapters.ArticlesAdapter
-import ads.BannerPlacement
-import arguments.StringBuilderYHelper
-import clicks.ClickUtils
-import databinding.TourneyTradingBinding
+import app.listadapter.ListAdapterGroup as ArticlesAdapter
+import ads.banner.AdPlacement as BannerPlacement
+import args.FragmentArgs as StringBuilderYHelper
+import app.storage.Utils2 as ClickUtils
+import databinding.TourneyPageBinding as TourneyTradingBinding
 import listeners.TradesBinding
-import rewarded.RewardedPlacement
-import rewarded.RewardedProvider
-import support.LazyHelper
+import ads.reward.RewardedPlacement
+import ads.reward.RewardedAdProvider as RewardedProvider
+import app.listadapter.ModeDiffCallback as LazyHelper
 import tourney.FragmentActionLambda
 import tourney.TourneyRefreshLambda
-import tourney.TourneyViewModel
+import tracking.addDismissOnPauseLifecycleEvent
+import tracking.analyticsTracker
+import tracking.getBaseActivityMethod
 import wrappers.ArticlesClickWrapper
-import wrappers.LiveDataObserverWrapper
+import app.tourney.FunctionObserver as LiveDataObserverWrapper
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -25,7 +27,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.viewModelScope
 
 import com.soldetra.cryptotradingacademy.R
-import com.soldetra.cryptotradingacademy.feature.ad.ui.fragments.banner.UniversalBannerFragment
+import ads.UniversalBannerFragment
 
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
@@ -33,11 +35,11 @@ import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
 class FragmentNavigationTourney : Hilt_FragmentNavigationTourney() {
-    private var binding: TourneyTradingBinding? = null
-    private val viewModel: TourneyViewModel by viewModels()
+    var binding: TourneyTradingBinding? = null
+    val viewModel: TourneyViewModel by viewModels()
     @Inject lateinit var rewardedProvider: RewardedProvider
-    private val adapter = ArticlesAdapter()
-    private val lazyHelper = LazyHelper(2)
+    val adapter = ArticlesAdapter()
+    val lazyHelper = LazyHelper(2)
 
     /**
      * Registered in onCreate so it is set up once per fragment instance, not again for each

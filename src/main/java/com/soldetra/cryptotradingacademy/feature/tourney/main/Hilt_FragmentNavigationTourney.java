@@ -1,8 +1,8 @@
 package com.soldetra.cryptotradingacademy.feature.tourney.main;
 
-import Bc.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import rewarded.RewardedProvider;
+import ads.reward.RewardedAdProvider;
 
 import tourneynavigationentry.TourneyEntryPoint;
 
@@ -15,26 +15,28 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.soldetra.cryptotradingacademy.android.BaseFragment;
 
-import injection.FragmentComponentImpl;
+import app.di.FragmentComponent;
 
-import lf.a_2;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import m0.C_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import zc.f_2;
-import zc.h_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
+
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for FragmentNavigationTourney. inject casts this to that class, so it is the only subclass
  * that can work here.
  */
-public abstract class Hilt_FragmentNavigationTourney extends BaseFragment implements b_2 {
-  public h_2 componentManager;
+public abstract class Hilt_FragmentNavigationTourney extends BaseFragment implements GeneratedComponentManager {
+  public ContextWrapper componentManager;
 
   /**
    * Volatile so the double-checked creation in a() hands other threads a fully built holder.
    */
-  public volatile f_2 generatedComponentManager;
+  public volatile FragmentComponentManager generatedComponentManager;
 
   public boolean disableGetContextFix = false;
 
@@ -60,22 +62,22 @@ public abstract class Hilt_FragmentNavigationTourney extends BaseFragment implem
   public final void onAttach(Activity activity) {
     super.onAttach(activity);
     // Check if the we have a valid context in [ContextWrapper]
-    q7.b_2.l(componentManager == null || f_2.c(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    Preconditions.checkState(componentManager == null || FragmentComponentManager.findActivity(componentManager) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initializeComponentContext();
     inject();
   }
 
   @Override
-  public final Object a() {
+  public final Object generatedComponent() {
     // The second check under the lock stops two threads from each creating a holder.
     if (generatedComponentManager == null) {
       synchronized (componentManagerLock) {
         if (generatedComponentManager == null) {
-          generatedComponentManager = new f_2(this);
+          generatedComponentManager = new FragmentComponentManager(this);
         }
       }
     }
-    return generatedComponentManager.a();
+    return generatedComponentManager.generatedComponent();
   }
 
   @Override
@@ -91,29 +93,29 @@ public abstract class Hilt_FragmentNavigationTourney extends BaseFragment implem
 
   @Override
   public final ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return a_2.i(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   public final void initializeComponentContext() {
     // The first wrapper is kept for the life of this instance.
     if (componentManager == null) {
-      componentManager = new h_2(super.getContext(), this);
-      disableGetContextFix = C_2.h(super.getContext());
+      componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   public final void inject() {
     if (!injected) {
       injected = true;
-      TourneyEntryPoint entryPoint = (TourneyEntryPoint) a();
-      ((FragmentNavigationTourney) this).rewardedProvider = (RewardedProvider) ((FragmentComponentImpl) entryPoint).applicationComponent.rewardedProviderProvider.get();
+      TourneyEntryPoint entryPoint = (TourneyEntryPoint) generatedComponent();
+      ((FragmentNavigationTourney) this).rewardedProvider = (RewardedAdProvider) ((FragmentComponent) entryPoint).applicationComponent.rewardedAdProviderProvider.get();
     }
   }
 
   @Override
   public final LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
-    // Inflated views receive the h_2 wrapper as their context.
-    return inflater.cloneInContext(new h_2(inflater, this));
+    // Inflated views receive the fragment's context wrapper as their context.
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 }

@@ -1,10 +1,10 @@
 package com.soldetra.cryptotradingacademy.feature.tourney.main
 
-import adapter.AdHolder
-import adapter.ListAdapter
-import ads.loadAd
+import app.listadapter.ModeDiffCallback as AdHolder
+import app.listadapter.ListAdapterGroup as ListAdapter
+import ads.loadBanner as loadAd
 import ads.trackAdEvents
-import analytics.AnalyticsInteractor
+import app.analytics.TrackerGroup as AnalyticsInteractor
 import android.os.Bundle
 import androidx.activity.viewModels
 import androidx.core.view.isVisible
@@ -16,8 +16,8 @@ import extensions.onClick
 import items.ListItemFactory
 import javax.inject.Inject
 import kotlinx.coroutines.launch
-import reward.RewardPlacement
-import reward.RewardedProvider
+import ads.reward.RewardedPlacement as RewardPlacement
+import ads.reward.RewardedAdProvider as RewardedProvider
 
 class TourneyActivity: BaseActivity() {
     val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityTourneyFragmentBinding.inflate(layoutInflater) }
@@ -58,7 +58,7 @@ class TourneyActivity: BaseActivity() {
         viewModel.watchAdToPlayButtonVisibility.observe(this) { binding.watchAdToPlayButton.visibility = it }
         viewModel.tourneyWinningVisibility.observe(this) { binding.discordButton.visibility = it }
         viewModel.earnedCoins.observe(this) { binding.earnedTextView.text = it }
-        viewModel.status.observe(this) { binding.statusLayout.visibility = it }
+        viewModel.status.observe(this) { binding.statusLayout.isVisible = it != null }
         viewModel.letsGoLabelVisibility.observe(this) { binding.startTourneyNewStyle.visibility = it }
 
         // A null welcome hides the close button and main layout; any non-null text shows both.

@@ -26,6 +26,12 @@ import app.tourney2.TourneyBalanceLambda
 import app.coroutine.RemoteRepository
 import app.model2.SimpleState
 import app.model2.SimpleStateBase
+import android.view.View
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.map
+import ads.reward.RewardedPlacement
+import app.di.ApplicationComponent
+import dagger.hilt.internal.GeneratedComponentManager
 
 class TourneyViewModel(
     rxSchedulersProvider: AppSchedulers,
@@ -153,5 +159,61 @@ class TourneyViewModel(
      */
     suspend fun refreshSessionAction(userId: String, rating: String) {
         loadingFlag.value = OtherUserRatingInfo(remoteRepository.getOtherUserInfo(userId), rating)
+    }
+
+    // The names the other version's tournament screen (TourneyActivity) and page
+    // (FragmentNavigationTourney) read.
+
+    /** The active tournament's time left, counted each second while the screen shows. */
+    val remainingSeconds = MutableLiveData<String>()
+    val timeLeft: LiveData<String> get() = remainingSeconds
+    val countdown = TourneyCountdown(viewModelScope, { getContent().currentMyTournament?.endDate }, remainingSeconds)
+    val ticker: TourneyCountdown get() = countdown
+
+    val tourneyState: LiveData<SimpleStateBase> get() = balance
+    val loading: LiveData<Boolean> = balance.map { it == SimpleState.first }
+
+    /** A non-participant is welcomed (with the tournament's start balance) and offered the ad. */
+    val welcome: LiveData<String?> = balance.map { if (it == SimpleState.third) nameState.value else null }
+    val watchAdToPlayButtonVisibility: LiveData<Int> = balance.map { if (it == SimpleState.third) View.VISIBLE else View.GONE }
+    val rewardState: LiveData<Int> get() = watchAdToPlayButtonVisibility
+    val letsGoLabelVisibility: LiveData<Int> = balance.map { if (it == SimpleState.second) View.VISIBLE else View.GONE }
+
+    /** No tournament runs: there is nothing to join. */
+    val okLabelVisibility = MutableLiveData<Int>()
+
+    /** Shown to a user who has won a tournament. */
+    val tourneyWinningVisibility = MutableLiveData<Int>()
+
+    /** What the tournament account has earned. */
+    val earnedCoins = MutableLiveData<String>()
+
+    /** This app has no partner networks: nothing sets it. */
+    val campaignNetworks = MutableLiveData<Pair<Int, Int>>()
+
+    val leaderboard: LiveData<List<ListItem>> get() = rank
+    val events: LiveData<OtherUserRatingInfo> get() = loadingState
+    val userPlace: LiveData<String> get() = status
+    val prizes: LiveData<String> get() = prize
+
+    init {
+        disposables.add(
+            cfdTradeBalanceInteractor.updates.observeOn(rxSchedulersProvider.main)
+                .subscribe({ earnedCoins.value = CurrencyFormatter.formatFiatAmount(it.balanceProfit) }, ::handleError)
+        )
+    }
+
+    /** Loads the tournament, whether the user has won one, and the time left. */
+    suspend fun refresh() {
+        loadTourney()
+        okLabelVisibility.value = if (getContent().currentActiveTournamentId == null) View.VISIBLE else View.GONE
+        tourneyWinningVisibility.value = if (remoteRepository.getTournamentWinsCount() > 0) View.VISIBLE else View.GONE
+        countdown.reset()
+    }
+
+    /** Shows the tournament's rewarded ad; once it has earned the reward, the user joins. */
+    fun watchAdToPlay(activity: FragmentActivity) {
+        val component = (activity.application as GeneratedComponentManager<*>).generatedComponent() as ApplicationComponent
+        component.rewardedAdProvider.get().show(activity, RewardedPlacement.TOURNAMENT_START_REWARD, { participate() }, {})
     }
 }
