@@ -24,7 +24,7 @@ class TourneyActivityTest {
         val binding = screen.binding
 
         idleUntil("the welcome") { binding.mainLayout.isShown && binding.welcomeTextView.text.toString() == "$10,000" }
-        assertTrue(binding.remainingTimeText.text.matches(Regex("\\d+:\\d\\d:\\d\\d")))
+        idleUntil("the time left") { binding.remainingTimeText.text.matches(Regex("\\d+:\\d\\d:\\d\\d")) }
 
         binding.watchAdToPlayButton.performClick()
 
