@@ -54,7 +54,7 @@ class TradesFragmentTest {
         TradingHost.pump()
         list.getChildAt(0).performClick()
         val details = texts(dialogView(main))
-        assertTrue(details.toString(), details.containsAll(listOf("Buy", "BTC/USD", "1 lot (0.001 BTC)")))
+        assertTrue(details.toString(), details.containsAll(listOf("Buy", "BTC/USD", "1 lot\n(0.001 BTC)")))
         assertEquals("tradingTradesDidTap", FirebaseAnalytics.loggedEvents.last { it.name.endsWith("DidTap") }.name)
     }
 }

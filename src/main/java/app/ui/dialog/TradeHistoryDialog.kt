@@ -13,6 +13,10 @@ import androidx.fragment.app.FragmentActivity
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAction
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdHistoryTrade
 import databinding.DialogHistoryTradeBinding
+import com.soldetra.cryptotradingacademy.common.ui.dialogs.ARG_COIN_NAME
+import com.soldetra.cryptotradingacademy.common.ui.dialogs.ARG_TRADE
+import com.soldetra.cryptotradingacademy.common.ui.dialogs.ARG_VOLUME_CURRENCY
+import com.soldetra.cryptotradingacademy.common.ui.dialogs.TradeDetailsDialogFragment
 import dates.formatDate
 import com.squareup.picasso.Picasso as ImageLoader
 import one.cryptoguru.cryptotradingacademy.R
@@ -84,12 +88,14 @@ class TradeHistoryDialog : ExpandedSheetFragment() {
     const val DEFAULT_COUNT = 0
 
     /**
-     * Opens the details of one closed trade. The trade is stored under the key the dialog reads,
-     * so it survives recreation.
+     * Opens the details of one closed trade in TradeDetailsDialogFragment, the fuller copy of this
+     * dialog (it names the coin too). The trade is stored under the key the dialog reads, so it
+     * survives recreation.
      */
     fun show(activity: FragmentActivity, trade: CfdHistoryTrade) {
-      TradeHistoryDialog().apply { arguments = bundleOf("ARG_CFD_TRADE" to trade) }
-        .show(activity.supportFragmentManager, "TradeHistoryDialog")
+      val coin = trade.symbolCode.substringBefore("/")
+      TradeDetailsDialogFragment().apply { arguments = bundleOf(ARG_TRADE to trade, ARG_VOLUME_CURRENCY to coin, ARG_COIN_NAME to coin) }
+        .show(activity.supportFragmentManager, "TradeDetailsDialogFragment")
     }
   }
 }

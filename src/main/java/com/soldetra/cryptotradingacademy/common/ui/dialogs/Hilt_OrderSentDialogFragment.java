@@ -1,8 +1,8 @@
 package com.soldetra.cryptotradingacademy.common.ui.dialogs;
 
-import componentmanager.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import appurl.AppUrlProvider;
+import urls.AppUrlProvider;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,28 +13,26 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.soldetra.cryptotradingacademy.behavior.BaseBottomDialogFragment;
 
-import di.ApplicationComponentImpl;
-import di.FragmentComponentImpl;
+import app.di.ApplicationComponent;
+import app.di.FragmentComponent;
 
-import viewmodelfactories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import contextflags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dialogcomponents.OrderSentDialogFragmentComponent;
 
-import fragmentmanagers.FragmentComponentManager;
-import fragmentmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import ordersent.OrderSentDependency;
-
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for OrderSentDialogFragment. It supplies the fragment's component, wraps its context and
  * sets the fragment's injected fields once per instance.
  */
 public abstract class Hilt_OrderSentDialogFragment extends BaseBottomDialogFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected;
     public volatile FragmentComponentManager componentManager;
@@ -56,7 +54,7 @@ public abstract class Hilt_OrderSentDialogFragment extends BaseBottomDialogFragm
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final FragmentContextWrapper componentContext = this.componentContext;
+        final ContextWrapper componentContext = this.componentContext;
         // The wrapper is kept across attaches, so re-attaching to a different activity would leave
         // it bound to the old one. This check fails instead of allowing that.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
@@ -82,7 +80,7 @@ public abstract class Hilt_OrderSentDialogFragment extends BaseBottomDialogFragm
     public final void ensureComponentContext() {
         // Built once, after super.onAttach has set the base context. Later attaches reuse it.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -114,8 +112,8 @@ public abstract class Hilt_OrderSentDialogFragment extends BaseBottomDialogFragm
             this.injected = true;
             final OrderSentDialogFragmentComponent component = (OrderSentDialogFragmentComponent) this.generatedComponent();
             final OrderSentDialogFragment fragment = (OrderSentDialogFragment) this;
-            final ApplicationComponentImpl applicationComponent = ((FragmentComponentImpl) component).applicationComponent;
-            fragment.orderSentDependency = (OrderSentDependency) applicationComponent.orderSentDependencyProvider.get();
+            final ApplicationComponent applicationComponent = ((FragmentComponent) component).applicationComponent;
+            fragment.viewModelFactory = getDefaultViewModelProviderFactory();
             fragment.appUrlProvider = (AppUrlProvider) applicationComponent.appUrlProviderProvider.get();
         }
     }
@@ -124,6 +122,6 @@ public abstract class Hilt_OrderSentDialogFragment extends BaseBottomDialogFragm
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here see a context wrapped for this fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,8 +1,8 @@
 package com.soldetra.cryptotradingacademy.common.ui.dialogs;
 
-import componentmanager.GeneratedComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-import appurl.AppUrlProvider;
+import urls.AppUrlProvider;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,25 +13,25 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.soldetra.cryptotradingacademy.behavior.BaseBottomDialogFragment;
 
-import di.FragmentComponentImpl;
+import app.di.FragmentComponent;
 
-import viewmodelfactories.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import contextflags.FragmentGetContextFix;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
 import dialogcomponents.TradeDetailsDialogFragmentComponent;
 
-import fragmentmanagers.FragmentComponentManager;
-import fragmentmanagers.FragmentContextWrapper;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import android.content.ContextWrapper;
 
-import preconditions.Preconditions;
+import dagger.hilt.internal.Preconditions;
 
 /**
  * Base for TradeDetailsDialogFragment. It supplies the fragment's component, wraps its context and
  * sets appUrlProvider once per instance.
  */
 public abstract class Hilt_TradeDetailsDialogFragment extends BaseBottomDialogFragment implements GeneratedComponentManager {
-    public FragmentContextWrapper componentContext;
+    public ContextWrapper componentContext;
     public boolean disableGetContextFix;
     public boolean injected;
     public volatile FragmentComponentManager componentManager;
@@ -53,7 +53,7 @@ public abstract class Hilt_TradeDetailsDialogFragment extends BaseBottomDialogFr
     @Override
     public final void onAttach(final Activity activity) {
         super.onAttach(activity);
-        final FragmentContextWrapper componentContext = this.componentContext;
+        final ContextWrapper componentContext = this.componentContext;
         // The wrapper is kept across attaches, so a re-attach to another activity would leave it
         // bound to the old one. This check rejects that.
         Preconditions.checkState(componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
@@ -79,7 +79,7 @@ public abstract class Hilt_TradeDetailsDialogFragment extends BaseBottomDialogFr
     public final void ensureComponentContext() {
         // Created once, after super.onAttach, and reused on every later call.
         if (this.componentContext == null) {
-            this.componentContext = new FragmentContextWrapper(super.getContext(), this);
+            this.componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -109,7 +109,7 @@ public abstract class Hilt_TradeDetailsDialogFragment extends BaseBottomDialogFr
         if (!this.injected) {
             this.injected = true;
             final TradeDetailsDialogFragmentComponent component = (TradeDetailsDialogFragmentComponent) this.generatedComponent();
-            ((TradeDetailsDialogFragment) this).appUrlProvider = (AppUrlProvider) ((FragmentComponentImpl) component).applicationComponent.appUrlProviderProvider.get();
+            ((TradeDetailsDialogFragment) this).appUrlProvider = (AppUrlProvider) ((FragmentComponent) component).applicationComponent.appUrlProviderProvider.get();
         }
     }
 
@@ -117,6 +117,6 @@ public abstract class Hilt_TradeDetailsDialogFragment extends BaseBottomDialogFr
     public final LayoutInflater onGetLayoutInflater(final Bundle bundle) {
         final LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Views inflated here see a context wrapped for this fragment.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 }

@@ -1,9 +1,9 @@
 package com.soldetra.cryptotradingacademy.common.ui.dialogs
 
-import F3.FragmentResults
-import N9.AppUrlProvider
-import C7.BundleUtils
-import ca.ViewModelFactory
+import androidx.fragment.app.setFragmentResult
+import urls.AppUrlProvider
+import androidx.core.os.bundleOf
+import androidx.lifecycle.ViewModelProvider.Factory as ViewModelFactory
 import android.content.DialogInterface
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -15,9 +15,9 @@ import com.soldetra.cryptotradingacademy.models.SentOrder
 import com.squareup.picasso.Picasso
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import k8.setOnClick
+import extensions.setOnClick
 import kotlin.LazyThreadSafetyMode.NONE
-import lb.OrderSide
+import app.model2.OrderSide
 
 @AndroidEntryPoint
 class OrderSentDialogFragment : Hilt_OrderSentDialogFragment() {
@@ -77,7 +77,7 @@ class OrderSentDialogFragment : Hilt_OrderSentDialogFragment() {
         super.onDismiss(dialog)
         // Published on every dismissal under "ORDER_SENT_REQUEST_KEY". The listener reads
         // "RESULT_DISMISSED_WITHOUT_NAVIGATION" to decide whether to open the portfolio.
-        FragmentResults.publish(BundleUtils.bundleOf("RESULT_DISMISSED_WITHOUT_NAVIGATION" to dismissedWithoutNavigation), this, "ORDER_SENT_REQUEST_KEY")
+        setFragmentResult("ORDER_SENT_REQUEST_KEY", bundleOf("RESULT_DISMISSED_WITHOUT_NAVIGATION" to dismissedWithoutNavigation))
     }
 
 }

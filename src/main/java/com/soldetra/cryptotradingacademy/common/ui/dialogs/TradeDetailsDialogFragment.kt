@@ -1,6 +1,6 @@
 package com.soldetra.cryptotradingacademy.common.ui.dialogs
 
-import N9.AppUrlProvider
+import urls.AppUrlProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -13,12 +13,12 @@ import com.squareup.picasso.Picasso
 import com.squareup.picasso.RequestCreator
 import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
-import k8.formatDate
-import k8.price
-import k8.usd
-import k8.volume
+import dates.formatDate
+import app.base2.formatFiatAmount as price
+import format.formatFiatAmount as usd
+import app.base2.formatWithScale as volume
 import kotlin.LazyThreadSafetyMode.NONE
-import lh.getStringArgument
+import extensions.getStringArg as getStringArgument
 
 @AndroidEntryPoint
 class TradeDetailsDialogFragment : Hilt_TradeDetailsDialogFragment() {
@@ -39,8 +39,8 @@ class TradeDetailsDialogFragment : Hilt_TradeDetailsDialogFragment() {
         binding = DialogTradeDetailsBinding.inflate(inflater, container, false).apply {
             // The coin name is its own argument, separate from the trade.
             text0.text = arguments.getStringArgument("ARG_COIN_NAME")
-            // ASK shows as buy; every other action shows as sell.
-            text1.text = getString(if (trade.action == CfdAction.ASK) R.string.buy else R.string.sell)
+            // BID (a buy) shows as buy; every other action shows as sell.
+            text1.text = getString(if (trade.action == CfdAction.BID) R.string.buy else R.string.sell)
             text2.text = trade.createDate.formatDate()
             // load image
             val imageLoader = Picasso.get()

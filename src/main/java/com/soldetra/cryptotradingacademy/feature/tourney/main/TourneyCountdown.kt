@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 
 /**
  * The active tournament's time left ("H:MM:SS" until [endDate], nothing without a tournament) in
- * [text]: reset() shows it now, start() counts it each second until stop().
+ * [text]: reset() shows it now, start() counts it each second until it ends or stop().
  */
 class TourneyCountdown(
     private val scope: CoroutineScope,
@@ -17,17 +17,18 @@ class TourneyCountdown(
 ) {
     private var job: Job? = null
 
-    fun reset() {
+    /** Shows the time left and gives its seconds. */
+    fun reset(): Long {
         val end = endDate()
         val seconds = if (end == null) 0L else maxOf(0L, (end - System.currentTimeMillis()) / 1000L)
         text.value = if (end == null) "" else String.format("%d:%02d:%02d", seconds / 3600, seconds / 60 % 60, seconds % 60)
+        return seconds
     }
 
     fun start() {
         job?.cancel()
         job = scope.launch {
-            while (true) {
-                reset()
+            while (reset() > 0L) {
                 delay(1000L)
             }
         }
