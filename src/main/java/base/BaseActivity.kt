@@ -9,12 +9,12 @@ import com.soldetra.cryptotradingacademy.feature.tourney.main.TourneyActivity
 /**
  * Base of the other version's tab screens (HomeActivity, ProfileActivity, TourneyActivity): an
  * app.base.BaseActivity whose [injectorIndex] picks the screen whose own fields are injected besides
- * the base's (1 home, 2 profile, 3 tournament: the no-argument form), the way
- * injection/BaseInjectorActivity's index does for the app's screens.
+ * the base's (1 home, 2 profile; the no-argument form, 0, tells its screen by its class: the
+ * tournament), the way injection/BaseInjectorActivity's index does for the app's screens.
  */
 abstract class BaseActivity(val injectorIndex: Int) : app.base.BaseActivity() {
 
-    constructor() : this(3)
+    constructor() : this(0)
 
     override fun injectIfNeeded() {
         if (injected) return
@@ -27,7 +27,7 @@ abstract class BaseActivity(val injectorIndex: Int) : app.base.BaseActivity() {
                 analyticsInteractor = component.trackerGroupProvider.get()
             }
             2 -> (this as ProfileActivity).analyticsInteractor = component.trackerGroupProvider.get()
-            3 -> (this as TourneyActivity).run {
+            0 -> if (this is TourneyActivity) {
                 rewardedProvider = component.rewardedAdProviderProvider.get()
                 analyticsInteractor = component.trackerGroupProvider.get()
             }

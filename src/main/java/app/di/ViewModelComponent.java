@@ -75,6 +75,7 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
     public final ViewModelSwitchingProvider provider136;
     public final ViewModelSwitchingProvider provider137;
     public final ViewModelSwitchingProvider provider150;
+    public final ViewModelSwitchingProvider provider160;
     public final ViewModelSwitchingProvider provider110;
 
     public ViewModelComponent(ApplicationComponent appComponent, ActivityRetainedComponent activityRetainedComponent, SavedStateHandle owner) {
@@ -142,6 +143,7 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
         this.provider136 = new ViewModelSwitchingProvider(this.appComponent, this, 136);
         this.provider137 = new ViewModelSwitchingProvider(this.appComponent, this, 137);
         this.provider150 = new ViewModelSwitchingProvider(this.appComponent, this, 150);
+        this.provider160 = new ViewModelSwitchingProvider(this.appComponent, this, 160);
         this.provider110 = new ViewModelSwitchingProvider(this.appComponent, this, 110);
     }
 
@@ -209,6 +211,7 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
         map.put(com.soldetra.cryptotradingacademy.feature.staking.protect.StakingDepositProtectViewModel.class, (Provider) this.provider136);
         map.put(tierscreen.TraderTiersViewModel.class, (Provider) this.provider137);
         map.put(balance.LowBalanceViewModel.class, (Provider) this.provider150);
+        map.put(articles.ArticlesListViewModel.class, (Provider) this.provider160);
         map.put(com.soldetra.cryptotradingacademy.feature.spin.slots.main.SlotsViewModel.class, (Provider) this.provider110);
         return map;
     }
@@ -281,6 +284,7 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
         keys.put(com.soldetra.cryptotradingacademy.feature.staking.protect.StakingDepositProtectViewModel.class, Boolean.TRUE);
         keys.put(tierscreen.TraderTiersViewModel.class, Boolean.TRUE);
         keys.put(balance.LowBalanceViewModel.class, Boolean.TRUE);
+        keys.put(articles.ArticlesListViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.spin.slots.main.SlotsViewModel.class, Boolean.TRUE);
         return keys;
     }

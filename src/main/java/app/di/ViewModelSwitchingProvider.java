@@ -353,6 +353,10 @@ public final class ViewModelSwitchingProvider implements Provider {
             // The low-balance offer dialog (J16).
             return new LowBalanceViewModel(appComponent.remoteRepository.get(), appComponent.preferencesContainer.get(), appComponent.trackerGroup.get(), ReviewManagerFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule)));
 
+            case 160: // articles.ArticlesListViewModel
+            // The other version's academy page (FragmentNavigationAcademy).
+            return new articles.ArticlesListViewModel(appComponent.articleRepository.get(), appComponent.languageInteractor.get());
+
             case 110: // com.soldetra.cryptotradingacademy.feature.spin.slots.main.SlotsViewModel
             // AppConfigProvider only reads the remote config, so each view model gets its own.
             return new SlotsViewModel(appComponent.appSchedulers.get(), appComponent.remoteRepository.get(), appComponent.connectionController.get(), appComponent.trackerGroup.get(), appComponent.preferencesContainer.get(), appComponent.accountRepository.get(), new AppConfigProvider());

@@ -2,7 +2,7 @@ package com.soldetra.cryptotradingacademy.feature.challenge.dialog;
 
 import dagger.hilt.internal.GeneratedComponentManager;
 
-import rewarded.RewardedProvider;
+import ads.reward.RewardedAdProvider;
 
 import android.app.Activity;
 import android.content.Context;
@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.soldetra.cryptotradingacademy.behavior.BaseBottomDialogFragment;
 
-import di.FragmentComponentImpl;
+import app.di.FragmentComponent;
 
 import achievementdi.NewAchievementComponent;
 
@@ -24,7 +24,7 @@ import dagger.hilt.android.flags.FragmentGetContextFix;
 import dagger.hilt.internal.Preconditions;
 
 import dagger.hilt.android.internal.managers.FragmentComponentManager;
-import dagger.hilt.android.internal.managers.ViewComponentManager.FragmentContextWrapper;
+import android.content.ContextWrapper;
 
 /**
  * Base for NewAchievementDialogFragment. It gives the fragment its own component and a context
@@ -36,7 +36,7 @@ public abstract class Hilt_NewAchievementDialogFragment extends BaseBottomDialog
         if (!this.injected) {
             this.injected = true;
             NewAchievementDialogFragment newAchievementDialogFragment = (NewAchievementDialogFragment) this;
-            newAchievementDialogFragment.rewardedProvider = (RewardedProvider) ((FragmentComponentImpl) ((NewAchievementComponent) generatedComponent())).applicationComponent.rewardedProviderProvider.get();
+            newAchievementDialogFragment.rewardedProvider = (RewardedAdProvider) ((FragmentComponent) ((NewAchievementComponent) generatedComponent())).applicationComponent.rewardedAdProviderProvider.get();
         }
     }
 
@@ -50,7 +50,7 @@ public abstract class Hilt_NewAchievementDialogFragment extends BaseBottomDialog
     @Override // androidx.fragment.app.Fragment
     public final void onAttach(Activity activity) {
         super.onAttach(activity);
-        FragmentContextWrapper fragmentContextWrapper = this.componentManager;
+        ContextWrapper fragmentContextWrapper = this.componentManager;
         boolean attachedToSameActivity = true;
         // On the first attach there is no wrapper yet, so the check passes. A later attach to a
         // different activity throws IllegalStateException rather than keep objects tied to the old
@@ -81,7 +81,7 @@ public abstract class Hilt_NewAchievementDialogFragment extends BaseBottomDialog
         // The wrapper is built once, from the base context of the first attach. Later calls keep
         // it.
         if (this.componentManager == null) {
-            this.componentManager = new FragmentContextWrapper(super.getContext(), this);
+            this.componentManager = FragmentComponentManager.createContextWrapper(super.getContext(), this);
             this.disableGetContextFix = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
@@ -106,11 +106,11 @@ public abstract class Hilt_NewAchievementDialogFragment extends BaseBottomDialog
     public final LayoutInflater onGetLayoutInflater(Bundle bundle) {
         LayoutInflater onGetLayoutInflater = super.onGetLayoutInflater(bundle);
         // Inflated views get the wrapped context, so they can reach this fragment's component.
-        return onGetLayoutInflater.cloneInContext(new FragmentContextWrapper(onGetLayoutInflater, this));
+        return onGetLayoutInflater.cloneInContext(FragmentComponentManager.createContextWrapper(onGetLayoutInflater, this));
     }
 
     public boolean injected = false;
-    public FragmentContextWrapper componentManager;
+    public ContextWrapper componentManager;
 
     public volatile FragmentComponentManager component;
     public boolean disableGetContextFix = false;

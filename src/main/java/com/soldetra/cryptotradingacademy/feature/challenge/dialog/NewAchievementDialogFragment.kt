@@ -2,9 +2,9 @@ package com.soldetra.cryptotradingacademy.feature.challenge.dialog
 
 import achievement.AchievementCollector
 import achievement.AchievementHandler
-import achievement.ChallengeViewModel
-import ads.RewardedPlacement
-import ads.RewardedProvider
+import com.soldetra.cryptotradingacademy.feature.challenge.list.ChallengesListViewModel as ChallengeViewModel
+import ads.reward.RewardedPlacement
+import ads.reward.RewardedAdProvider as RewardedProvider
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -23,12 +23,12 @@ class NewAchievementDialogFragment : Hilt_NewAchievementDialogFragment() {
      * Scoped to the parent fragment, so this dialog shares its ChallengeViewModel;
      * requireParentFragment throws if the dialog is not shown as a child fragment.
      */
-    private val viewModel: ChallengeViewModel by viewModels({ requireParentFragment() })
+    val viewModel: ChallengeViewModel by viewModels({ requireParentFragment() })
 
     @Inject
     lateinit var rewardedProvider: RewardedProvider
 
-    private var binding: NewAchievementBinding? = null
+    var binding: NewAchievementBinding? = null
 
     override fun onCreateView(
         inflater: LayoutInflater,

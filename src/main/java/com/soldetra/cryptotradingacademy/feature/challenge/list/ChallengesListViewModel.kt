@@ -20,6 +20,7 @@ import app.handlers.ExceptionHandler
 import com.soldetra.cryptotradingacademy.models.Challenge
 import com.soldetra.cryptotradingacademy.feature.challenge.list.models.ChallengesContent
 import kotlinx.coroutines.launch
+import androidx.lifecycle.map
 
 class ChallengesListViewModel(
     private val savedStateHandle: SavedStateHandle,
@@ -30,6 +31,9 @@ class ChallengesListViewModel(
     private val loadingState = SingleLiveEvent<Boolean>()
     private val mutableChallenges = MutableLiveData<List<ChallengeItem>>()
     val challenges: LiveData<List<ChallengeItem>> = mutableChallenges
+
+    /** The challenges whose bonus can be taken: the new achievements (NewAchievementDialogFragment). */
+    val achievements: LiveData<List<ChallengeItem>> = mutableChallenges.map { items -> items.filter { it.bonusAvailable } }
     private val exceptionHandler = ExceptionHandler(this)
 
     init {
