@@ -8,8 +8,10 @@ import android.telephony.TelephonyManager
 import app.ads.interstitial.GoogleInterstitialLoader
 import app.ads.interstitial.YandexInterstitialLoader
 import app.di.ApplicationComponent
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import dagger.hilt.android.internal.modules.ApplicationContextModule
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +23,8 @@ import org.robolectric.Shadows.shadowOf
  */
 @RunWith(RobolectricTestRunner::class)
 class AdRegionTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     @Test
     fun regionRuPicksYandexAndOtherCountriesAdMob() {

@@ -18,9 +18,11 @@ import app.analytics2.PreferencesContainer
 import app.analytics2.PreferencesTask
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -36,6 +38,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class AdsTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private val app = RuntimeEnvironment.getApplication()
     private lateinit var activity: FragmentActivity

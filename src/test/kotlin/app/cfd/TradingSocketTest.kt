@@ -5,6 +5,7 @@ import app.di.ApplicationComponent
 import app.trading.model.ActiveSymbolHandler
 import app.trading.model.CfdTradeController
 import app.trading.model.ConnectionController
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAction
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrder
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderStatus
@@ -15,6 +16,7 @@ import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.fail
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +33,8 @@ import standin.StandInState
  */
 @RunWith(RobolectricTestRunner::class)
 class TradingSocketTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private lateinit var component: ApplicationComponent
 

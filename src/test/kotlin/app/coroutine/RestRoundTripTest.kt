@@ -1,6 +1,7 @@
 package app.coroutine
 
 import app.di.ApplicationComponent
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.feature.network.RestException
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -9,6 +10,7 @@ import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +23,8 @@ import standin.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class RestRoundTripTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private lateinit var component: ApplicationComponent
 

@@ -5,6 +5,7 @@ import android.view.View
 import android.view.ViewTreeObserver
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
 import com.soldetra.cryptotradingacademy.feature.auction.AuctionActivity
 import com.soldetra.cryptotradingacademy.feature.balance.BalanceActivity
@@ -21,6 +22,7 @@ import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +35,8 @@ import standin.StandInState
 /** J10: the dashboard page of the main screen, against the stand-in server and the ad stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private lateinit var account: StandInState.Account
     private lateinit var main: MainActivity

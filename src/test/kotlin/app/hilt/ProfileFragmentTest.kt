@@ -8,6 +8,7 @@ import app.sign.AuthTab
 import app.ui.adapters.ShopProductsByTag
 import com.github.mikephil.charting.charts.LineChart
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
 import com.soldetra.cryptotradingacademy.SignedInUser.waitUntil
 import com.soldetra.cryptotradingacademy.feature.main.MainActivity
@@ -17,6 +18,7 @@ import com.soldetra.cryptotradingacademy.feature.sign.SignActivity
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +30,8 @@ import standin.StandInServer
 /** J38: the main screen's profile page (page 4), filled from the stand-in and its Realm cache. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private val state = StandInServer.state
 

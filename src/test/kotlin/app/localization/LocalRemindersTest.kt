@@ -9,12 +9,14 @@ import androidx.work.RunnableScheduler
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
 import com.soldetra.cryptotradingacademy.feature.splash.SplashActivity
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +31,8 @@ import standin.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class LocalRemindersTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private var now = System.currentTimeMillis()
     /** WorkManager's waits: each runnable with its delay. */

@@ -7,8 +7,10 @@ import app.trading.TradingHost.click
 import app.trading.TradingHost.dialogView
 import app.trading.TradingHost.texts
 import app.trading.TradingHost.type
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +20,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class EditOrderFragmentTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     @Test
     fun newTakeProfitPriceMovesTheOrder() {

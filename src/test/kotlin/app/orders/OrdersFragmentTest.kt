@@ -10,6 +10,7 @@ import app.trading.TradingHost.dialogView
 import app.trading.TradingHost.rows
 import app.trading.TradingHost.shown
 import app.trading.TradingHost.texts
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAction
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrder
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderCreator
@@ -21,6 +22,7 @@ import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,6 +32,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class OrdersFragmentTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     companion object {
         /** A long BTC position guarded by a take profit and a stop loss, on the symbol's orders page. */

@@ -3,6 +3,7 @@ package app.rx
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.tourney2.TourneyPlayer
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
 import app.tourney2.TourneyPlayer.idleUntil
 import app.tourney2.TourneyPlayer.texts
@@ -10,6 +11,7 @@ import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAction
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderType
 import com.soldetra.cryptotradingacademy.feature.tourney.trading.main.PrineMexActivity
 import one.cryptoguru.cryptotradingacademy.R
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +21,8 @@ import org.robolectric.RuntimeEnvironment
 /** J28: the hub's tournament trade history pages on as the list is scrolled to its end. */
 @RunWith(RobolectricTestRunner::class)
 class TourneyTradesFragmentTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     @Test
     fun theNextPageOfOlderTradesComesAfterTheNewerOnes() {

@@ -4,6 +4,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.cfd2.CfdOrderDetailsFragment
 import app.coin.CurrencyFormatter
 import app.tourney2.TourneyPlayer
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
 import app.tourney2.TourneyPlayer.idleUntil
 import app.tourney2.TourneyPlayer.texts
@@ -15,6 +16,7 @@ import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +29,8 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class EditTourneyOrderFragmentTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     @Test
     fun detailsThenEditMovesTheTakeProfitToTheNewPrice() {

@@ -6,6 +6,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import app.tourney2.TourneyPlayer.idleUntil
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
 import app.tourney2.TourneyPlayer.texts
 import com.soldetra.cryptotradingacademy.feature.main.MainActivity
@@ -17,6 +18,7 @@ import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +33,8 @@ import standin.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class TourneyFragmentTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private val state = StandInServer.state
 

@@ -9,9 +9,11 @@ import app.trading.TradingHost.rows
 import app.trading.TradingHost.texts
 import app.trading.nav.TradingNavigationFragment
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +26,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class TradesFragmentTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     @Test
     fun historyLoadsOlderPagesBelowAndRefreshesFromTheNewest() {

@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.tourney.dispatch.TournamentDealFragment
 import app.tourney2.TourneyPlayer
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
 import app.tourney2.TourneyPlayer.idleUntil
 import com.soldetra.cryptotradingacademy.feature.tourney.trading.pro.TourneyProTradingActivity
@@ -15,6 +16,7 @@ import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,6 +32,8 @@ import standin.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class PrineMexFragmentTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private lateinit var controller: ActivityController<ElveRaDetailsActivity>
 

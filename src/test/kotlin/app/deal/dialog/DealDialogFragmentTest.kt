@@ -12,6 +12,7 @@ import app.trading.TradingHost.dialogView
 import app.trading.TradingHost.shown
 import app.trading.TradingHost.texts
 import app.trading.TradingHost.type
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.feature.trading.symbol.SymbolDetailsActivity
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -20,6 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -32,6 +34,8 @@ import org.robolectric.annotation.Config
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class DealDialogFragmentTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private fun money(text: CharSequence) = BigDecimal(text.toString().removePrefix("$").replace(",", ""))
 

@@ -5,12 +5,14 @@ import app.coin.CurrencyFormatter
 import app.tourney2.TourneyPlayer
 import app.tourney2.TourneyPlayer.idleUntil
 import app.tourney2.TourneyPlayer.texts
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDetailsActivity
 import java.math.BigDecimal
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -26,6 +28,8 @@ import org.robolectric.annotation.Config
 // A phone's height: the sheet's lower fields get no room on the default small screen.
 @Config(qualifiers = "w411dp-h891dp")
 class TournamentDealFragmentTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private lateinit var symbol: ElveRaDetailsActivity
 

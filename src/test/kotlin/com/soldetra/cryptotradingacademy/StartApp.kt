@@ -3,6 +3,7 @@ package com.soldetra.cryptotradingacademy
 import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,6 +23,8 @@ import org.robolectric.annotation.GraphicsMode
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    @get:Rule val closeAfterTest = CloseAfterTest()
+
     @Test
     fun start() {
         println("== stand-in server at ${standin.StandInServer.start()}")

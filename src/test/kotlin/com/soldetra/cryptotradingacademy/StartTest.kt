@@ -8,6 +8,7 @@ import com.soldetra.cryptotradingacademy.feature.main.MainActivity
 import com.soldetra.cryptotradingacademy.feature.splash.SplashActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +19,8 @@ import org.robolectric.Shadows.shadowOf
 /** J1: the launcher splash routes a first run to the language screen and a stored account to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
+    @get:Rule val closeAfterTest = CloseAfterTest()
+
     @Test
     fun firstRunShowsTheLanguageScreenOnTheWayToOnboarding() {
         // The splash finishes in onCreate, so (as on a device) it is only created.

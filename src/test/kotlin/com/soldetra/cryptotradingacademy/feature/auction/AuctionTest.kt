@@ -1,10 +1,12 @@
 package com.soldetra.cryptotradingacademy.feature.auction
 
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedIn
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -15,6 +17,8 @@ import standin.StandInServer
 /** J33: the auction's lot and countdown, a confirmed bid, and the video bonus with its cooldown. */
 @RunWith(RobolectricTestRunner::class)
 class AuctionTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private fun open() = SignedIn.open<AuctionActivity>(AuctionActivity.newIntent(RuntimeEnvironment.getApplication())).also {
         SignedIn.until("the lot") { it.binding.itemNameTextView.text.isNotEmpty() && it.binding.auctionTimerTextView.text.isNotEmpty() }

@@ -1,9 +1,11 @@
 package com.soldetra.cryptotradingacademy.feature.balance
 
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.Screens
 import com.soldetra.cryptotradingacademy.SignedInUser
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,6 +15,8 @@ import standin.StandInServer
 /** J13: the balance screen's summary and history, from the trading socket. */
 @RunWith(RobolectricTestRunner::class)
 class BalanceActivityTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     @Test
     fun showsTheSummaryAndTheHistoryOfTheAccount() {

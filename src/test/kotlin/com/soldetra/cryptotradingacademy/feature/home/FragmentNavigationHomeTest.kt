@@ -2,6 +2,7 @@ package com.soldetra.cryptotradingacademy.feature.home
 
 import android.view.View
 import android.widget.TextView
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.R
 import com.soldetra.cryptotradingacademy.SignedInUser
 import com.soldetra.cryptotradingacademy.SignedInUser.waitUntil
@@ -9,6 +10,7 @@ import com.soldetra.cryptotradingacademy.feature.balance.BalanceActivity
 import com.soldetra.cryptotradingacademy.feature.daily.bonus.DailyBonusActivity
 import com.soldetra.cryptotradingacademy.feature.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +21,8 @@ import org.robolectric.Shadows.shadowOf
 /** J46: the other version's dashboard page, hosted by the test (no screen of the program holds it). */
 @RunWith(RobolectricTestRunner::class)
 class FragmentNavigationHomeTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private fun FragmentNavigationHome.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 

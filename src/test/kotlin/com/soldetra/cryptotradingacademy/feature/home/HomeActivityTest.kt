@@ -3,12 +3,14 @@ package com.soldetra.cryptotradingacademy.feature.home
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
 import com.soldetra.cryptotradingacademy.SignedInUser.waitUntil
 import com.soldetra.cryptotradingacademy.feature.daily.bonus.DailyBonusActivity
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +21,8 @@ import org.robolectric.Shadows.shadowOf
 /** J46: the other version's dashboard screen, started by an intent, filled from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private fun HomeActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 

@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.recyclerview.widget.RecyclerView
 import androidx.core.view.children
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.Drive
 import com.soldetra.cryptotradingacademy.feature.onboarding.OnboardingActivity
 import com.soldetra.cryptotradingacademy.feature.splash.SplashActivity
@@ -12,6 +13,7 @@ import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -21,6 +23,8 @@ import org.robolectric.Shadows.shadowOf
 /** J2: the first-run language screen, as the splash opens it. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageActivityTest {
+    @get:Rule val closeAfterTest = CloseAfterTest()
+
     /** The app language is process-wide: later tests start with the device's again. */
     @After
     fun deviceLanguageAgain() = AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())

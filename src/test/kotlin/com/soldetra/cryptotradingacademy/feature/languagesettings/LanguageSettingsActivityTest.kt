@@ -5,12 +5,14 @@ import androidx.appcompat.app.AppCompatDelegate
 import androidx.core.os.LocaleListCompat
 import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.Drive
 import com.soldetra.cryptotradingacademy.feature.preferences.PreferencesActivity
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.After
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +21,8 @@ import org.robolectric.RuntimeEnvironment
 /** J2 from the preferences: a language picked in the settings is applied, stored and shown. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageSettingsActivityTest {
+    @get:Rule val closeAfterTest = CloseAfterTest()
+
     /** The app language is process-wide: later tests start with the device's again. */
     @After
     fun deviceLanguageAgain() = AppCompatDelegate.setApplicationLocales(LocaleListCompat.getEmptyLocaleList())

@@ -2,9 +2,11 @@ package com.soldetra.cryptotradingacademy.feature.main
 
 import app.model2.ScreenTab
 import com.google.firebase.messaging.FirebaseMessaging
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -13,6 +15,8 @@ import org.robolectric.RobolectricTestRunner
 /** J9 (the five pages behind the bottom navigation) and J15 (the push token sent once the main screen opens). */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     @Test
     fun bottomNavigationSwitchesTheFivePagesAndAPageCanOpenTheTradeHistory() {

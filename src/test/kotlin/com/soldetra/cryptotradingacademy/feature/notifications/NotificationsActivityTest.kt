@@ -3,11 +3,13 @@ package com.soldetra.cryptotradingacademy.feature.notifications
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.Screens
 import com.soldetra.cryptotradingacademy.SignedInUser
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +19,8 @@ import standin.StandInServer
 /** J11: the notifications screen over GET /v2/notification, /read and /readAll of the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsActivityTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private val state = StandInServer.state
 

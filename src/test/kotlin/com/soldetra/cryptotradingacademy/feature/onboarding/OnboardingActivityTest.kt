@@ -1,5 +1,6 @@
 package com.soldetra.cryptotradingacademy.feature.onboarding
 
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.Drive
 import com.soldetra.cryptotradingacademy.SignedInUser
 import com.soldetra.cryptotradingacademy.feature.main.MainActivity
@@ -10,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +24,8 @@ import standin.StandInServer
 /** J3: Start creates the anonymous account, stores its token and opens the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingActivityTest {
+    @get:Rule val closeAfterTest = CloseAfterTest()
+
     private fun onboarding() = Drive.open<OnboardingActivity>(OnboardingActivity.newIntent(RuntimeEnvironment.getApplication())).get()
 
     @Test

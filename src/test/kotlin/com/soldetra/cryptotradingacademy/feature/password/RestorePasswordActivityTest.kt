@@ -1,6 +1,7 @@
 package com.soldetra.cryptotradingacademy.feature.password
 
 import android.view.View
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.Drive
 import com.soldetra.cryptotradingacademy.SignedInUser
 import com.soldetra.cryptotradingacademy.feature.sign.SignActivity
@@ -9,6 +10,7 @@ import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +20,8 @@ import standin.StandInServer
 /** J7: from the sign screen's "forgot password": email, mailed code, new password. */
 @RunWith(RobolectricTestRunner::class)
 class RestorePasswordActivityTest {
+    @get:Rule val closeAfterTest = CloseAfterTest()
+
     private val email = "restore${System.nanoTime()}@example.com"
 
     private fun restoreScreen(): RestorePasswordActivity {

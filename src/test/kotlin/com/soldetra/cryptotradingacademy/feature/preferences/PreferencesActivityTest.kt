@@ -4,6 +4,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import androidx.appcompat.app.AlertDialog
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.Drive
 import com.soldetra.cryptotradingacademy.SignedIn
 import com.soldetra.cryptotradingacademy.SignedInUser
@@ -18,6 +19,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +30,8 @@ import standin.StandInServer
 /** J8: the preferences: level, language, version, the links, logout and account deletion. */
 @RunWith(RobolectricTestRunner::class)
 class PreferencesActivityTest {
+    @get:Rule val closeAfterTest = CloseAfterTest()
+
     private val email = "prefs${System.nanoTime()}@example.com"
 
     /** Opened as the profile tab's gear opens it (ProfileFragmentTest follows the gear). */

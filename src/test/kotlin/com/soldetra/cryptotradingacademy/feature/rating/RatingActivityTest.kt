@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.listadapter.ListAdapterGroup
 import app.tourney2.TourneyUserItem
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
 import com.soldetra.cryptotradingacademy.SignedInUser.waitUntil
 import com.soldetra.cryptotradingacademy.feature.profile.other.OtherProfileActivity
@@ -18,6 +19,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -31,6 +33,8 @@ import standin.StandInState
 /** J36: the global and tournament ratings from the stand-in's accounts, paging, refresh, and a tap on a user. */
 @RunWith(RobolectricTestRunner::class)
 class RatingActivityTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private val state = StandInServer.state
     private lateinit var me: StandInState.Account

@@ -1,8 +1,10 @@
 package com.soldetra.cryptotradingacademy.feature.shop
 
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedIn
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -13,6 +15,8 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ShopTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private fun open() = SignedIn.open<ShopActivity>(ShopActivity.newIntent(RuntimeEnvironment.getApplication())).also {
         SignedIn.until("the products") { texts(it).contains("Trader cap") && texts(it).contains("$10,000") }

@@ -2,6 +2,7 @@ package com.soldetra.cryptotradingacademy.feature.sign
 
 import android.view.View
 import app.sign.AuthTab
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.Drive
 import com.soldetra.cryptotradingacademy.SignedInUser
 import com.soldetra.cryptotradingacademy.feature.main.MainActivity
@@ -11,6 +12,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -22,6 +24,8 @@ import standin.signin.GoogleCredentialService
 /** J4 sign in, J5 sign up with the mailed code, J6 Google sign-in: on the sign screen the preferences open. */
 @RunWith(RobolectricTestRunner::class)
 class SignActivityTest {
+    @get:Rule val closeAfterTest = CloseAfterTest()
+
     private val email = "sign${System.nanoTime()}@example.com"
     private lateinit var anonymousToken: String
 

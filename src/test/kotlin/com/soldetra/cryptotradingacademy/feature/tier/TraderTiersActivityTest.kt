@@ -4,6 +4,7 @@ import android.content.Intent
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.Screens
 import com.soldetra.cryptotradingacademy.SignedInUser.waitFor
 import com.soldetra.cryptotradingacademy.SignedInUser.signIn
@@ -12,6 +13,7 @@ import java.math.BigDecimal
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +25,8 @@ import tierscreen.TraderTiersViewModel
 /** J40 from the host: the tiers with the account's own marked; a tier update opens the tier-up dialog. */
 @RunWith(RobolectricTestRunner::class)
 class TraderTiersActivityTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     @Test
     fun tiersShowAndATierUpdateOpensTheDialog() {

@@ -1,7 +1,9 @@
 package com.soldetra.cryptotradingacademy.feature.challenge.list
 
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedIn
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -12,6 +14,8 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ChallengesListTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     @Test
     fun claimedBonusIsPaidAndItsRowUpdated() {

@@ -2,6 +2,7 @@ package com.soldetra.cryptotradingacademy.feature.daily.bonus
 
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedIn
 import com.soldetra.cryptotradingacademy.feature.bonus.daily.DailyBonusVideoActivity
 import one.cryptoguru.cryptotradingacademy.R
@@ -9,6 +10,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -18,6 +20,8 @@ import org.robolectric.Shadows.shadowOf
 /** J30: the daily bonus grid, the claim, and the reward screen that multiplies it by a video. */
 @RunWith(RobolectricTestRunner::class)
 class DailyBonusTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private val context get() = RuntimeEnvironment.getApplication()
 

@@ -5,9 +5,11 @@ import android.widget.ImageButton
 import app.trading.TradingHost
 import app.trading.TradingHost.texts
 import com.google.android.material.appbar.MaterialToolbar
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.feature.deal.close.DealCloseActivity
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +21,8 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ClosedDealActivityTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     @Test
     fun closedDealClosesOnBackAndDealCloseShowsItsMessage() {

@@ -2,8 +2,10 @@ package com.soldetra.cryptotradingacademy.feature.notifications.settings
 
 import androidx.appcompat.widget.SwitchCompat
 import androidx.recyclerview.widget.RecyclerView
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -12,6 +14,8 @@ import org.robolectric.RobolectricTestRunner
 /** J12: the notification types' switches, kept on the device (SharedPreferences). */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsActivityTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private fun switches(activity: NotificationSettingsActivity): List<SwitchCompat> {
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)

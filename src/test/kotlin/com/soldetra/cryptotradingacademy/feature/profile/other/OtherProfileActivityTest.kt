@@ -5,6 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.listadapter.ListAdapterGroup
 import app.ui.adapters.ShopProductsByTag
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
 import com.soldetra.cryptotradingacademy.SignedInUser.waitUntil
 import java.math.BigDecimal
@@ -12,6 +13,7 @@ import kotlinx.coroutines.runBlocking
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +27,8 @@ import standin.StandInState
 /** J37: another user's public profile as the rating opens it (GET /v2/users/profile/public/{id}). */
 @RunWith(RobolectricTestRunner::class)
 class OtherProfileActivityTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private val state = StandInServer.state
 

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.R
 import com.soldetra.cryptotradingacademy.SignedInUser
 import com.soldetra.cryptotradingacademy.SignedInUser.waitUntil
@@ -11,6 +12,7 @@ import com.soldetra.cryptotradingacademy.feature.balance.BalanceActivity
 import com.soldetra.cryptotradingacademy.feature.main.MainActivity
 import com.soldetra.cryptotradingacademy.feature.preferences.PreferencesActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +25,8 @@ import standin.StandInServer
 /** J46: the other version's own-profile page, hosted by the test (no screen of the program holds it). */
 @RunWith(RobolectricTestRunner::class)
 class FragmentNavigationProfileTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private fun FragmentNavigationProfile.text(id: Int) = requireView().findViewById<TextView>(id).text.toString()
 

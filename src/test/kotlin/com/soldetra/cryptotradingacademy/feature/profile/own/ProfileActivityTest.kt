@@ -5,6 +5,7 @@ import android.view.View
 import android.widget.TextView
 import app.sign.AuthTab
 import com.github.mikephil.charting.charts.LineChart
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
 import com.soldetra.cryptotradingacademy.SignedInUser.waitUntil
 import com.soldetra.cryptotradingacademy.feature.preferences.PreferencesActivity
@@ -12,6 +13,7 @@ import com.soldetra.cryptotradingacademy.feature.rating.RatingActivity
 import com.soldetra.cryptotradingacademy.feature.sign.SignActivity
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +25,8 @@ import standin.StandInServer
 /** J46: the other version's own-profile screen, started by an intent, filled from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private fun ProfileActivity.text(id: Int) = findViewById<TextView>(id).text.toString()
 

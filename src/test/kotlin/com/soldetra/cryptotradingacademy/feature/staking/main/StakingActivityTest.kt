@@ -7,6 +7,7 @@ import android.widget.Button
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.Screens
 import com.soldetra.cryptotradingacademy.SignedInUser.waitFor
 import com.soldetra.cryptotradingacademy.SignedInUser.signIn
@@ -17,6 +18,7 @@ import java.time.Duration
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -33,6 +35,8 @@ import standin.StandInState
  */
 @RunWith(RobolectricTestRunner::class)
 class StakingActivityTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private val staking get() = StandInServer.trading.staking
 

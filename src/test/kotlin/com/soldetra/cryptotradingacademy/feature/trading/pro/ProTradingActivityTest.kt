@@ -7,10 +7,12 @@ import app.trading.TradingHost
 import app.trading.TradingHost.await
 import app.trading.TradingHost.click
 import app.trading.TradingHost.texts
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -23,6 +25,8 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ProTradingActivityTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     @Test
     fun aWatchedVideoUnlocksTheProChartWhoseBuyOpensTheDeal() {

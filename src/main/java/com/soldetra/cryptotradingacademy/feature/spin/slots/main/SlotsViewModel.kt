@@ -172,9 +172,9 @@ class SlotsViewModel(
         mutableSpinEvent.postValue(null)
         selectedReward = null
 
-        mutableSlotItems.postValue(emptyList<Any>())
+        mutableSlotItems.value = emptyList<Any>()
 
-        viewModelScope.launch(errorHandler) { reloadRewards(withAd) }
+        reloading = viewModelScope.launch(errorHandler) { reloadRewards(withAd) }
     }
 
     /**
@@ -299,6 +299,8 @@ class SlotsViewModel(
 
     private var halfSpin = false
 
+    private var reloading: Job? = null
+
     init {
         // The screen clears spinInProgress when a spin ends or fails.
         viewModelScope.launch { spinInProgress.collect { if (it != spinning) updateSpinning(it) } }
@@ -315,6 +317,8 @@ class SlotsViewModel(
      * prize; the reels then stop on it.
      */
     suspend fun spin() {
+        // The reels stop on the reward only once they hold the reloaded rewards again.
+        reloading?.join()
         try {
             val won = remoteRepository.spinSlots(freeSpin, halfSpin)
             selectedReward = won

@@ -3,6 +3,7 @@ package com.soldetra.cryptotradingacademy.common.ui.dialogs.lowbalance
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.R
 import com.soldetra.cryptotradingacademy.SignedInUser
 import com.soldetra.cryptotradingacademy.SignedInUser.waitUntil
@@ -10,6 +11,7 @@ import com.soldetra.cryptotradingacademy.feature.main.MainActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +25,8 @@ import java.util.concurrent.TimeUnit
 /** J16: the low-balance offer, shown over the main screen and run through its rewarded ads. */
 @RunWith(RobolectricTestRunner::class)
 class LowBalanceDialogFragmentTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private fun open(main: MainActivity): LowBalanceDialogFragment {
         val dialog = LowBalanceDialogFragment()

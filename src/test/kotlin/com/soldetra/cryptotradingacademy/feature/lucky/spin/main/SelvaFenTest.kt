@@ -2,6 +2,7 @@ package com.soldetra.cryptotradingacademy.feature.lucky.spin.main
 
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedIn
 import com.soldetra.cryptotradingacademy.feature.lucky.spin.legend.SelvaFenLegendActivity
 import java.math.BigDecimal
@@ -9,6 +10,7 @@ import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +21,8 @@ import standin.StandInServer
 /** J31: the lucky spin: categories, a paid spin drawn by the server, the prize, the free spin of every third video, the legend. */
 @RunWith(RobolectricTestRunner::class)
 class SelvaFenTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private fun open() = SignedIn.open<SelvaFenActivity>(SelvaFenActivity.newIntent(RuntimeEnvironment.getApplication())).also {
         SignedIn.until("the categories and the balance") {

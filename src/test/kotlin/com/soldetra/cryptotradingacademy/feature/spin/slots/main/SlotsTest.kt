@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.di.ApplicationComponent
 import app.di.BaseApplication
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedIn
 import com.soldetra.cryptotradingacademy.feature.spin.slots.legend.SlotsLegendActivity
 import java.math.BigDecimal
@@ -15,17 +16,21 @@ import kotlinx.coroutines.runBlocking
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
+import standin.StandInState
 
 /** J32: the slots screen started by the host: bought, half-price and video spins; the legend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SlotsTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private val app get() = RuntimeEnvironment.getApplication()
 
@@ -38,14 +43,18 @@ class SlotsTest {
         fun prize() = synchronized(StandInServer.state) { StandInServer.state.slotRewards.first { it.id == viewModel.selectedReward!!.id }.amount.toInt() }
     }
 
-    private fun open() = Slots(SignedIn.open(Intent().setClassName(app, SlotsActivity::class.java.name))).also { slots ->
-        SignedIn.until("the reels") { slots.reels.all { it.adapter!!.itemCount == 6 } && slots.viewModel.canCollect.value == true }
+    /** The screen once it shows its reels and knows the account's balance (a buy before that is ignored). */
+    private fun open(account: StandInState.Account) = Slots(SignedIn.open(Intent().setClassName(app, SlotsActivity::class.java.name))).also { slots ->
+        SignedIn.until("the reels and the balance") {
+            slots.reels.all { it.adapter!!.itemCount == 6 } && slots.viewModel.canCollect.value == true &&
+                slots.viewModel.balance.toInt() == SignedIn.balance(account)
+        }
     }
 
     @Test
     fun boughtSpinTakesThePricePaysThePrizeAndTheReelsStopOnIt() {
         val account = SignedIn.account()
-        val slots = open()
+        val slots = open(account)
         SignedIn.click(slots.screen.window.decorView, "$1,000")
         SignedIn.until("the spin") { slots.spun() }
 
@@ -56,7 +65,7 @@ class SlotsTest {
     @Test
     fun halfPriceSpinPaysHalfThePrize() {
         val account = SignedIn.account()
-        val slots = open()
+        val slots = open(account)
         slots.button(R.id.halfSpinPurchase).performClick()
         SignedIn.until("the spin") { slots.spun() }
         assertEquals(10000 - 500 + slots.prize() / 2, SignedIn.balance(account))
@@ -65,7 +74,7 @@ class SlotsTest {
     @Test
     fun bonusVideoEarnsOneFreeSpinThenItsCooldownRuns() {
         val account = SignedIn.account()
-        val slots = open()
+        val slots = open(account)
         slots.button(R.id.startBonusAd).performClick()
         SignedIn.until("the free spin") { slots.viewModel.freeSpinsNumber.value == 1 }
 
@@ -82,8 +91,7 @@ class SlotsTest {
     @Test
     fun balanceBelowThePriceBuysNoSpin() {
         val account = SignedIn.account { it.balance = BigDecimal("999") }
-        val slots = open()
-        SignedIn.until("the balance") { slots.viewModel.balance.toInt() == 999 }
+        val slots = open(account)
         slots.button(R.id.purchaseSpinButton).performClick()
 
         assertFalse(slots.viewModel.spinning)

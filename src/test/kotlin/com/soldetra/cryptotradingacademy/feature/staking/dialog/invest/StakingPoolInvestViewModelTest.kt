@@ -4,6 +4,7 @@ import android.os.Looper
 import androidx.lifecycle.SavedStateHandle
 import app.cfd.CfdTradingClient
 import app.trading.model.ConnectionController
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser.waitFor
 import com.soldetra.cryptotradingacademy.SignedInUser.component
 import com.soldetra.cryptotradingacademy.SignedInUser.signIn
@@ -17,6 +18,7 @@ import lb.PoolLevel
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -28,6 +30,8 @@ import standin.StandInServer
 /** The invest dialog's rules: the amount's bounds, the expected profit, the ads each path asks for, a refusal. */
 @RunWith(RobolectricTestRunner::class)
 class StakingPoolInvestViewModelTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private val account = signIn()
 

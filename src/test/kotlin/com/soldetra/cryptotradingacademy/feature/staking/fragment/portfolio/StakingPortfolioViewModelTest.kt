@@ -3,6 +3,7 @@ package com.soldetra.cryptotradingacademy.feature.staking.fragment.portfolio
 import androidx.lifecycle.SavedStateHandle
 import app.cfd.CfdTradingClient
 import com.google.gson.JsonParser
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser.waitFor
 import com.soldetra.cryptotradingacademy.SignedInUser.component
 import com.soldetra.cryptotradingacademy.SignedInUser.signIn
@@ -13,6 +14,7 @@ import items.HeaderItem
 import items.PortfolioSummaryItem
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +23,8 @@ import standin.StandInServer
 /** The portfolio's rows: the summary, then the deposits grouped by state under their titles. */
 @RunWith(RobolectricTestRunner::class)
 class StakingPortfolioViewModelTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     @Test
     fun depositsAreGroupedByStateAndACollectOpensOneDialog() {

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import app.coin.CurrencyFormatter
 import app.tourney2.TourneyPlayer
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
 import app.tourney2.TourneyPlayer.idleUntil
 import app.tourney2.TourneyPlayer.texts
@@ -14,6 +15,7 @@ import java.math.BigDecimal
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +30,8 @@ import standin.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class PrineMexActivityTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     @Test
     fun tabsShowTheMarketAndTheTournamentAccountsPositionDealsAndOrders() {

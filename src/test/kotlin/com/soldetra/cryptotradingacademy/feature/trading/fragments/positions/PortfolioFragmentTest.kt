@@ -5,10 +5,12 @@ import app.trading.TradingHost
 import app.trading.TradingHost.await
 import app.trading.TradingHost.rows
 import app.trading.TradingHost.texts
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import java.math.BigDecimal
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -19,6 +21,8 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class PortfolioFragmentTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     @Test
     fun portfolioShowsEachPositionWithTheSignOfItsPnl() {
