@@ -4,6 +4,7 @@ import android.os.Looper
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import app.articles2.ArticleItem
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -22,6 +23,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -38,6 +40,8 @@ import standin.StandInServer
  */
 @RunWith(RobolectricTestRunner::class)
 class ArticlesListFragmentTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     /**
      * The article API requests the app sends. `failWith` makes the next article page fail, and

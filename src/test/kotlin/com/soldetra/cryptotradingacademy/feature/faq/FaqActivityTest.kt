@@ -4,8 +4,10 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,6 +18,8 @@ import org.robolectric.Shadows.shadowOf
 /** J43: the FAQ as the settings screen opens it: its questions, and a tapped question's answer. */
 @RunWith(RobolectricTestRunner::class)
 class FaqActivityTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     private fun questions(view: View): List<TextView> = when {
         view.id == R.id.questionTextView -> listOf(view as TextView)

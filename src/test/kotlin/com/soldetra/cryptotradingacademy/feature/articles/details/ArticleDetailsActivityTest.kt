@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -16,6 +17,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -27,6 +29,8 @@ import standin.StandInServer
 /** J42: the article screen, opened with an article of the stand-in's article API as the list opens it. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleDetailsActivityTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     @Before
     fun setUp() {
