@@ -14,7 +14,6 @@ import com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDe
 import java.math.BigDecimal
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -55,11 +54,12 @@ class PrineMexActivityTest {
 
         hub.findViewById<View>(R.id.marketChip).performClick()
         val list = hub.findViewById<RecyclerView>(R.id.marketRecyclerView)
-        // The stand-in's eight symbols, the first rows on screen.
+        // The stand-in's eight symbols, the first rows on screen, Bitcoin's with its price (its
+        // row shows before the socket's first price reaches it).
+        fun bitcoin() = (0 until list.childCount).map { list.getChildAt(it) }.first { "BTC/USD" in texts(it) }
         idleUntil("the market") { list.adapter?.itemCount == 8 && shown().containsAll(listOf("Bitcoin", "BTC/USD", "Ethereum", "ETH/USD")) }
-        val bitcoin = (0 until list.childCount).map { list.getChildAt(it) }.first { "BTC/USD" in texts(it) }
-        assertTrue(texts(bitcoin).any { it.startsWith("$") })
-        bitcoin.performClick()
+        idleUntil("Bitcoin's price") { texts(bitcoin()).any { it.startsWith("$") } }
+        bitcoin().performClick()
         idleUntil("the symbol screen") { shadowOf(hub).peekNextStartedActivity() != null }
         val symbol = shadowOf(hub).nextStartedActivity
         assertEquals(ElveRaDetailsActivity::class.java.name, symbol.component?.className)
