@@ -31,29 +31,36 @@ import org.robolectric.util.ReflectionHelpers
  */
 class CloseAfterTest : ExternalResource() {
     override fun after() {
+        // Each step runs even when one before it fails; the first failure fails the test.
+        val failures = mutableListOf<Throwable>()
+        fun step(close: () -> Unit) = runCatching(close).onFailure { failures += it }
+
         // The screens: paused, stopped and destroyed by the controller each was built with (their
         // view models are cleared, their windows removed), then any window left, such as a dialog.
         val monitor = ActivityLifecycleMonitorRegistry.getInstance()
         Stage.values().filter { it != Stage.DESTROYED }.flatMap { monitor.getActivitiesInStage(it) }.forEach {
-            ReflectionHelpers.getField<ActivityController<*>?>(shadowOf(it), "controller")?.close()
+            step { ReflectionHelpers.getField<ActivityController<*>?>(shadowOf(it), "controller")?.close() }
         }
-        WindowManagerGlobal.getInstance().closeAll(null, null, null)
-        shadowOf(Looper.getMainLooper()).idle()
+        step { WindowManagerGlobal.getInstance().closeAll(null, null, null) }
+        step { shadowOf(Looper.getMainLooper()).idle() }
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "_instance", null)
 
         // The app's own singletons that this test made: sockets closed, frames already received
         // handled (on the socket's one thread), then the database and the server connections closed.
-        val app = RuntimeEnvironment.getApplication() as? GeneratedComponentManager<*> ?: return
-        val made = made(app.generatedComponent() as ApplicationComponent)
-        made.filterIsInstance<CfdTradingClient>().forEach { it.cache.disconnect() }
+        val app = RuntimeEnvironment.getApplication() as? GeneratedComponentManager<*>
+        val made = if (app == null) emptyList() else made(app.generatedComponent() as ApplicationComponent)
+        made.filterIsInstance<CfdTradingClient>().forEach { step { it.cache.disconnect() } }
         val handled = CountDownLatch(1)
         Schedulers.single().scheduleDirect { handled.countDown() }
         handled.await(10, TimeUnit.SECONDS)
-        made.filterIsInstance<RealmStore>().forEach { it.realm.close() }
+        made.filterIsInstance<RealmStore>().forEach { step { it.realm.close() } }
         made.filterIsInstance<OkHttpClient>().forEach {
-            it.dispatcher.cancelAll()
-            it.connectionPool.evictAll()
+            step {
+                it.dispatcher.cancelAll()
+                it.connectionPool.evictAll()
+            }
         }
+        failures.firstOrNull()?.let { first -> failures.drop(1).forEach(first::addSuppressed); throw first }
     }
 
     /** The component's singletons created so far (a provider not asked yet makes nothing now). */
