@@ -231,7 +231,7 @@ class TradingSocketRoute(private val state: StandInState, tickMillis: Long = 100
             ACCOUNT_TRANSACTION_LOG -> {
                 val b = book(token)
                 val types = p.list("types")
-                val list = (b.transactions + rewards(b)).sortedByDescending { it.createDate }
+                val list = (b.transactions + rewards(b)).asReversed().sortedByDescending { it.createDate }
                     .filter { types == null || it.type in types }.map {
                         mapOf("id" to it.id, "type" to it.type, "balance" to it.balance, "btcPrice" to market.btcPrice(),
                             "sign" to it.sign, "createDate" to it.createDate, "currency" to "USD", "payload" to it.payload)

@@ -4,11 +4,13 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import app.model2.OrderSide
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.R
 import com.soldetra.cryptotradingacademy.SignedInUser
 import com.soldetra.cryptotradingacademy.feature.main.MainActivity
 import com.soldetra.cryptotradingacademy.models.SentOrder
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,6 +21,8 @@ import org.robolectric.Shadows.shadowOf
 /** J46: the other version's order-sent dialog (nothing in the program opens it), shown over the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class OrderSentDialogFragmentTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     @Test
     fun showsTheSentOrderAndReportsTheWayToThePortfolio() {

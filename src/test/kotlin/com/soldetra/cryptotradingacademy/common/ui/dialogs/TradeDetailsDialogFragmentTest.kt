@@ -3,6 +3,7 @@ package com.soldetra.cryptotradingacademy.common.ui.dialogs
 import android.os.Looper
 import android.widget.TextView
 import app.ui.dialog.TradeHistoryDialog
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.R
 import com.soldetra.cryptotradingacademy.SignedInUser
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAction
@@ -10,6 +11,7 @@ import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdHistoryTrade
 import com.soldetra.cryptotradingacademy.feature.main.MainActivity
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,6 +22,8 @@ import org.robolectric.Shadows.shadowOf
 /** J46: the trade-details dialog, shown where the program shows a closed trade; a sell (ASK) shows as a sell. */
 @RunWith(RobolectricTestRunner::class)
 class TradeDetailsDialogFragmentTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     @Test
     fun aClosedSellShowsItsCoinDirectionVolumeAndPrice() {

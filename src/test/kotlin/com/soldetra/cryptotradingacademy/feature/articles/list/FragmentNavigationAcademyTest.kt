@@ -3,11 +3,13 @@ package com.soldetra.cryptotradingacademy.feature.articles.list
 import android.content.Intent
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.chip.ChipGroup
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.R
 import com.soldetra.cryptotradingacademy.SignedInUser
 import com.soldetra.cryptotradingacademy.SignedInUser.waitUntil
 import com.soldetra.cryptotradingacademy.feature.staking.main.StakingActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +19,8 @@ import org.robolectric.RuntimeEnvironment
 /** J46: the other version's academy page, hosted by the test (no screen of the program holds it). */
 @RunWith(RobolectricTestRunner::class)
 class FragmentNavigationAcademyTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     @Test
     fun showsTheArticlesAndTheirCategories() {

@@ -2,10 +2,12 @@ package com.soldetra.cryptotradingacademy.feature.challenge.dialog
 
 import android.widget.TextView
 import app.dashboard.HomeFragment
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.R
 import com.soldetra.cryptotradingacademy.SignedIn
 import com.soldetra.cryptotradingacademy.feature.main.MainActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -18,6 +20,8 @@ import org.robolectric.RuntimeEnvironment
  */
 @RunWith(RobolectricTestRunner::class)
 class NewAchievementDialogFragmentTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     @Test
     fun showsTheNewAchievementAndTakesItsBonusAfterTheAd() {

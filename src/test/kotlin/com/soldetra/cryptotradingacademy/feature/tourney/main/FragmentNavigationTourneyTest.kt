@@ -2,10 +2,12 @@ package com.soldetra.cryptotradingacademy.feature.tourney.main
 
 import app.tourney2.TourneyPlayer
 import app.tourney2.TourneyPlayer.idleUntil
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.R
 import com.soldetra.cryptotradingacademy.feature.main.MainActivity
 import com.soldetra.cryptotradingacademy.feature.tourney.trading.main.PrineMexActivity
 import org.junit.Assert.assertEquals
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,6 +19,8 @@ import standin.StandInServer
 /** J46: the other version's tournament page, hosted by the test (no screen of the program holds it). */
 @RunWith(RobolectricTestRunner::class)
 class FragmentNavigationTourneyTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     @Test
     fun showsTheJoinedTournamentAndOpensItsTrading() {

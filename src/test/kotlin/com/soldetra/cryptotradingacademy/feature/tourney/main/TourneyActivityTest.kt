@@ -2,9 +2,11 @@ package com.soldetra.cryptotradingacademy.feature.tourney.main
 
 import android.content.Intent
 import app.tourney2.TourneyPlayer.idleUntil
+import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -15,6 +17,8 @@ import standin.StandInServer
 /** J46: the other version's tournament screen, started by an intent, filled from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TourneyActivityTest {
+
+    @get:Rule val closeAfterTest = CloseAfterTest()
 
     @Test
     fun welcomesTheUserAndJoinsTheTournamentByRewardedAd() {
