@@ -33,7 +33,9 @@ class AuctionTest {
         val price = lot().nextBidValue.toInt()
         assertEquals(lot().item.name, screen.binding.itemNameTextView.text.toString())
         assertEquals("$%,d".format(price), screen.binding.itemPriceTextView.text.toString())
-        assertTrue(Regex("00:59:\\d\\d").matches(screen.binding.auctionTimerTextView.text))
+        // The countdown shows the lot's time left (hh:mm:ss), whenever in the run this test starts.
+        val shown = screen.binding.auctionTimerTextView.text.split(":").map(String::toLong).let { (h, m, s) -> h * 3600 + m * 60 + s }
+        assertTrue(kotlin.math.abs((lot().willEnd - StandInServer.state.now()) / 1000 - shown) <= 2)
 
         screen.binding.makeBidButton.performClick()
         SignedIn.clickInDialog("Yes")
