@@ -25,7 +25,8 @@ import org.robolectric.util.ReflectionHelpers
  * test ends, what it opened is closed, as the end of the app's process would. Robolectric gives
  * each test a new Application, but what a test leaves open keeps running in the one test JVM: a
  * screen goes on drawing its window in later tests, the trading sockets go on receiving prices and
- * writing them to Realm, each test's Realm instance notifies on every later write (and, open at
+ * writing them to Realm, a test reads the rows an earlier test left in Realm's one file, each
+ * test's Realm instance notifies on every later write (and, open at
  * exit, hangs the JVM's exit), and androidx's process-wide view-model factory would hand later
  * tests' AndroidViewModels the first test's Application.
  */
@@ -46,14 +47,15 @@ class CloseAfterTest : ExternalResource() {
         ReflectionHelpers.setStaticField(ViewModelProvider.AndroidViewModelFactory::class.java, "_instance", null)
 
         // The app's own singletons that this test made: sockets closed, frames already received
-        // handled (on the socket's one thread), then the database and the server connections closed.
+        // handled (on the socket's one thread), then the database emptied (its file serves the whole
+        // test JVM; each test starts as a fresh install) and closed, and the server connections closed.
         val app = RuntimeEnvironment.getApplication() as? GeneratedComponentManager<*>
         val made = if (app == null) emptyList() else made(app.generatedComponent() as ApplicationComponent)
         made.filterIsInstance<CfdTradingClient>().forEach { step { it.cache.disconnect() } }
         val handled = CountDownLatch(1)
         Schedulers.single().scheduleDirect { handled.countDown() }
         handled.await(10, TimeUnit.SECONDS)
-        made.filterIsInstance<RealmStore>().forEach { step { it.realm.close() } }
+        made.filterIsInstance<RealmStore>().forEach { step { it.realm.writeBlocking { deleteAll() }; it.realm.close() } }
         made.filterIsInstance<OkHttpClient>().forEach {
             step {
                 it.dispatcher.cancelAll()

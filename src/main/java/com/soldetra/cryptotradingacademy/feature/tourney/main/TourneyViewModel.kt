@@ -94,6 +94,7 @@ class TourneyViewModel(
         // throws, nothing is stored and no reconnect happens.
         preferencesContainer.preferences.sessionId = remoteRepository.fetchSessionId()
         preferencesContainer.savePreferences()
+        cfdTradeBalanceInteractor.connect()
         cfdTradeBalanceInteractor.loadHistory()
     }
 
