@@ -36,8 +36,8 @@ public abstract class Hilt_StakingActivity extends BaseActivity {
             ActivityComponent activityComponentImpl = (ActivityComponent) ((StakingActivityInjector) generatedComponent());
             StakingActivity stakingActivity = (StakingActivity) this;
             ApplicationComponent applicationComponentImpl = activityComponentImpl.applicationComponent;
-            stakingActivity.interstitialInteractor = applicationComponentImpl.interstitialProvider.get();
-            stakingActivity.analyticsInteractor = applicationComponentImpl.trackerGroup.get();
+            stakingActivity.interstitialInteractor = (InterstitialPresenter) applicationComponentImpl.interstitialProvider.get();
+            stakingActivity.analyticsInteractor = (TrackerGroup) applicationComponentImpl.trackerGroup.get();
             // sessionHolder comes from the activity component. The other fields come from
             // application-wide providers.
             stakingActivity.sessionHolder = activityComponentImpl.sessionHolder();

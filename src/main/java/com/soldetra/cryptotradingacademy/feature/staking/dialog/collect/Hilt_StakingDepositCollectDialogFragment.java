@@ -50,8 +50,8 @@ public abstract class Hilt_StakingDepositCollectDialogFragment extends BaseBotto
             StakingDepositCollectDialogFragment fragment = (StakingDepositCollectDialogFragment) this;
 
             ApplicationComponent appComponent = ((FragmentComponent) component).applicationComponent;
-            fragment.rewardedProvider = appComponent.rewardedAdProviderProvider.get();
-            fragment.analyticsInteractor = appComponent.trackerGroupProvider.get();
+            fragment.rewardedProvider = (RewardedAdProvider) appComponent.rewardedAdProviderProvider.get();
+            fragment.analyticsInteractor = (TrackerGroup) appComponent.trackerGroupProvider.get();
         }
     }
 

@@ -50,8 +50,8 @@ public abstract class Hilt_StakingPoolInvestDialogFragment extends BaseBottomDia
             StakingPoolInvestDialogFragment fragment = (StakingPoolInvestDialogFragment) this;
 
             ApplicationComponent appComponent = ((FragmentComponent) component).applicationComponent;
-            fragment.rewardedProvider = appComponent.rewardedAdProviderProvider.get();
-            fragment.analyticsInteractor = appComponent.trackerGroupProvider.get();
+            fragment.rewardedProvider = (RewardedAdProvider) appComponent.rewardedAdProviderProvider.get();
+            fragment.analyticsInteractor = (TrackerGroup) appComponent.trackerGroupProvider.get();
         }
     }
 

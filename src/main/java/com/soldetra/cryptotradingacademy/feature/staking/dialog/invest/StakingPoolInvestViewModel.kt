@@ -98,7 +98,6 @@ class StakingPoolInvestViewModel(
                 .subscribeOn(rxSchedulersProvider.io)
                 .map { pools: List<StakingPool> -> pools.filter { it.coin == pool.coin } }
                 .map { pools: List<StakingPool> -> pools.isNotEmpty() }
-                .map { available: Boolean -> available }
                 .observeOn(rxSchedulersProvider.ui)
                 .subscribe(
                 { available: Boolean -> mutableInvestEnabled.postValue(available) },

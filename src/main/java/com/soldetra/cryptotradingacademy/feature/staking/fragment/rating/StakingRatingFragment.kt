@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
+import args.FragmentArgs as StringBuilderYHelper
 import ads.banner.AdPlacement as BannerPlacement
 import com.soldetra.cryptotradingacademy.R
 import ads.UniversalBannerFragment
@@ -72,7 +73,8 @@ class StakingRatingFragment : Hilt_StakingRatingFragment() {
         // fragment. The placement reaches it as an argument under "ARG_BANNER_PLACEMENT".
         childFragmentManager.commit {
             val placement = BannerPlacement.STAKING_RATING
-            val fragment = UniversalBannerFragment.newInstance(placement)
+            val fragment = UniversalBannerFragment()
+            StringBuilderYHelper.putArgument("ARG_BANNER_PLACEMENT", placement, fragment)
             add(R.id.adsContainerView, fragment)
             setReorderingAllowed(true)
         }
