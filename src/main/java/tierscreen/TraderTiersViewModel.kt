@@ -47,13 +47,11 @@ class TraderTiersViewModel(
     }
 
     init {
-        disposables.add(
-            stakingRepository.tierUpdates.observeOn(schedulers.main).subscribe({ update ->
-                currentTier = update.currentTier.tier
-                state.value = ViewStateEvent(TierViewState.TierUpdated(update.currentTier))
-                showTiers()
-            }, ::handleError)
-        )
+        listen(stakingRepository.tierUpdates, schedulers) { update ->
+            currentTier = update.currentTier.tier
+            state.value = ViewStateEvent(TierViewState.TierUpdated(update.currentTier))
+            showTiers()
+        }
     }
 
     override fun handleError(error: Throwable?) {
