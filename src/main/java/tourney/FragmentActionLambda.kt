@@ -1,6 +1,5 @@
 package tourney
 
-import android.view.View
 import androidx.core.view.isVisible
 import androidx.lifecycle.viewModelScope
 import app.listadapter.ListItem
