@@ -35,8 +35,8 @@ public abstract class Hilt_TraderTiersActivity extends BaseActivity {
             ActivityComponent activityComponentImpl = (ActivityComponent) ((TraderTiersActivityInjector) generatedComponent());
             TraderTiersActivity traderTiersActivity = (TraderTiersActivity) this;
             ApplicationComponent applicationComponentImpl = activityComponentImpl.applicationComponent;
-            traderTiersActivity.interstitialInteractor = applicationComponentImpl.interstitialProvider.get();
-            traderTiersActivity.analyticsInteractor = applicationComponentImpl.trackerGroup.get();
+            traderTiersActivity.interstitialInteractor = (InterstitialPresenter) applicationComponentImpl.interstitialProvider.get();
+            traderTiersActivity.analyticsInteractor = (TrackerGroup) applicationComponentImpl.trackerGroup.get();
             // Only sessionHolder comes from the activity component.
             traderTiersActivity.sessionHolder = activityComponentImpl.sessionHolder();
             SessionManager sessionManager = (SessionManager) applicationComponentImpl.sessionManagerProvider.get();

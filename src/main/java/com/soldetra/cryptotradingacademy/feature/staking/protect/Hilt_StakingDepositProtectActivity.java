@@ -38,13 +38,13 @@ public abstract class Hilt_StakingDepositProtectActivity extends BaseActivity {
             ActivityComponent activityComponentImpl = (ActivityComponent) ((StakingDepositProtectActivityInjector) generatedComponent());
             StakingDepositProtectActivity stakingDepositProtectActivity = (StakingDepositProtectActivity) this;
             ApplicationComponent applicationComponentImpl = activityComponentImpl.applicationComponent;
-            stakingDepositProtectActivity.interstitialInteractor = applicationComponentImpl.interstitialProvider.get();
-            stakingDepositProtectActivity.analyticsInteractor = applicationComponentImpl.trackerGroup.get();
+            stakingDepositProtectActivity.interstitialInteractor = (InterstitialPresenter) applicationComponentImpl.interstitialProvider.get();
+            stakingDepositProtectActivity.analyticsInteractor = (TrackerGroup) applicationComponentImpl.trackerGroup.get();
             // sessionHolder is taken from the activity component. Every other field comes from an
             // application-wide provider.
             stakingDepositProtectActivity.sessionHolder = activityComponentImpl.sessionHolder();
             SessionManager sessionManager = (SessionManager) applicationComponentImpl.sessionManagerProvider.get();
-            stakingDepositProtectActivity.rewardedProvider = applicationComponentImpl.rewardedAdProviderProvider.get();
+            stakingDepositProtectActivity.rewardedProvider = (RewardedAdProvider) applicationComponentImpl.rewardedAdProviderProvider.get();
         }
     }
 }
