@@ -7,7 +7,7 @@ import app.tourney2.TourneyPlayer
 import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
 import app.tourney2.TourneyPlayer.idleUntil
-import app.tourney2.TourneyPlayer.texts
+import app.trading.TradingHost.texts
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAction
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderType
 import com.soldetra.cryptotradingacademy.feature.tourney.trading.main.PrineMexActivity

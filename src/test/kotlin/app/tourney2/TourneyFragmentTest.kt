@@ -4,11 +4,10 @@ import ads.reward.RewardedPlacement
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.RecyclerView
 import app.tourney2.TourneyPlayer.idleUntil
 import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
-import app.tourney2.TourneyPlayer.texts
+import app.trading.TradingHost.texts
 import com.soldetra.cryptotradingacademy.feature.main.MainActivity
 import com.soldetra.cryptotradingacademy.feature.profile.other.OtherProfileActivity
 import com.soldetra.cryptotradingacademy.feature.rating.RatingActivity

@@ -1,14 +1,9 @@
 package app.tourney2
 
 import android.app.Activity
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
+import app.trading.TradingHost
 import com.soldetra.cryptotradingacademy.SignedInUser
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
-import org.junit.Assert.fail
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import standin.StandInState
@@ -35,24 +30,10 @@ object TourneyPlayer {
 
     /**
      * Runs the main looper (where the screens get their data), its clock keeping pace with the
-     * wall clock, until the condition holds.
+     * wall clock, until the condition holds: TradingHost.await for a condition.
      */
     fun idleUntil(what: String, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15_000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        fail("timed out waiting for $what")
-    }
-
-    /** The texts a person sees in a view tree. */
-    fun texts(view: View): List<String> = when {
-        !view.isShown -> emptyList()
-        view is TextView -> listOf(view.text.toString())
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        TradingHost.await(what) { condition().takeIf { it } }
     }
 
     /** Builds and shows the activity that [from] started, as the system does. */

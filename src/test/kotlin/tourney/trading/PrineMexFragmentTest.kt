@@ -5,6 +5,7 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import app.tourney.dispatch.TournamentDealFragment
 import app.tourney2.TourneyPlayer
+import app.trading.TradingHost
 import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
 import app.tourney2.TourneyPlayer.idleUntil
@@ -82,7 +83,7 @@ class PrineMexFragmentTest {
         assertTrue(symbol.viewModel.isPro)
         val pro = TourneyPlayer.started(symbol, TourneyProTradingActivity::class.java)
         assertEquals("BTC/USD", pro.intent.getStringExtra("EXTRA_SYMBOL_CODE"))
-        idleUntil("the symbol") { TourneyPlayer.texts(pro.window.decorView).contains("Bitcoin/US Dollar") }
+        idleUntil("the symbol") { TradingHost.texts(pro.window.decorView).contains("Bitcoin/US Dollar") }
 
         pro.findViewById<Button>(R.id.sellButton).performClick()
         idleUntil("the order sheet") { pro.supportFragmentManager.findFragmentByTag("TournamentDealFragment")?.view != null }

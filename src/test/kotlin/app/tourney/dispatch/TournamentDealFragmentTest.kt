@@ -4,7 +4,7 @@ import android.widget.Button
 import app.coin.CurrencyFormatter
 import app.tourney2.TourneyPlayer
 import app.tourney2.TourneyPlayer.idleUntil
-import app.tourney2.TourneyPlayer.texts
+import app.trading.TradingHost.texts
 import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDetailsActivity
 import java.math.BigDecimal

@@ -2,6 +2,7 @@ package com.soldetra.cryptotradingacademy.feature.balance
 
 import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.Screens
+import com.soldetra.cryptotradingacademy.SignedIn
 import com.soldetra.cryptotradingacademy.SignedInUser
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -25,7 +26,7 @@ class BalanceActivityTest {
         val activity = Robolectric.buildActivity(BalanceActivity::class.java).setup().get()
         SignedInUser.waitUntil { Screens.visibleTexts(activity.window.decorView).count { it.contains("Reward") } == 2 }
 
-        val texts = Screens.visibleTexts(activity.window.decorView).map { it.substringAfter(": ") }
+        val texts = SignedIn.texts(activity.window.decorView)
         // The toolbar's total, the three summary rows, then the history, newest first.
         assertEquals(
             listOf("$10,300", "Available", "$10,300", "In trades", "$0", "Profit", "$0", "Reward", "+$300", "Reward", "+$10,000"),

@@ -1,15 +1,14 @@
 package com.soldetra.cryptotradingacademy.feature.articles.details
 
 import android.content.Intent
-import android.os.Looper
 import android.widget.ImageView
 import android.widget.TextView
+import app.trading.TradingHost
 import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.soldetra.cryptotradingacademy.models.Article
-import java.time.Duration
 import kotlinx.coroutines.runBlocking
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
@@ -23,7 +22,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 /** J42: the article screen, opened with an article of the stand-in's article API as the list opens it. */
@@ -63,11 +61,7 @@ class ArticleDetailsActivityTest {
 
         // The cover comes from the article's image URL.
         val cover = activity.findViewById<ImageView>(R.id.coverImage)
-        val end = System.currentTimeMillis() + 10_000
-        while (cover.drawable == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            Thread.sleep(20)
-        }
+        TradingHost.await("the cover") { cover.drawable }
         assertNotNull(cover.drawable)
 
         activity.findViewById<com.google.android.material.appbar.MaterialToolbar>(R.id.toolbar).let { toolbar ->

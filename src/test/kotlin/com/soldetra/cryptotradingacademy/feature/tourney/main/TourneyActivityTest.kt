@@ -4,7 +4,6 @@ import android.content.Intent
 import app.tourney2.TourneyPlayer.idleUntil
 import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
