@@ -6,6 +6,7 @@ import app.trading.TradingHost.click
 import app.trading.TradingHost.rows
 import app.trading.TradingHost.texts
 import com.soldetra.cryptotradingacademy.CloseAfterTest
+import com.soldetra.cryptotradingacademy.SignedInUser
 import com.soldetra.cryptotradingacademy.feature.trading.symbol.SymbolDetailsActivity
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
@@ -27,7 +28,7 @@ class MarketFragmentTest {
 
     @Test
     fun marketShowsEverySymbolWithMovingPricesAndOpensTheTappedOne() {
-        TradingHost.signIn()
+        SignedInUser.signIn()
         val main = TradingHost.openTradingTab()
         click(main.window.decorView, R.id.marketChip)
 

@@ -11,6 +11,7 @@ import app.trading.TradingHost.rows
 import app.trading.TradingHost.shown
 import app.trading.TradingHost.texts
 import com.soldetra.cryptotradingacademy.CloseAfterTest
+import com.soldetra.cryptotradingacademy.SignedInUser
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAction
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrder
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderCreator
@@ -38,7 +39,7 @@ class OrdersFragmentTest {
     companion object {
         /** A long BTC position guarded by a take profit and a stop loss, on the symbol's orders page. */
         fun guardedPosition(): SymbolDetailsActivity {
-            TradingHost.signIn()
+            SignedInUser.signIn()
             val price = TradingHost.price("BTC/USD")
             TradingHost.openPosition("BTC/USD", 2)
             TradingHost.placeStop("BTC/USD", price.multiply(BigDecimal("1.2")).toBigInteger().toBigDecimal(), 2, CfdOrderType.TAKE_PROFIT)

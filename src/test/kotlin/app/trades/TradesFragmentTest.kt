@@ -10,6 +10,7 @@ import app.trading.TradingHost.texts
 import app.trading.nav.TradingNavigationFragment
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.soldetra.cryptotradingacademy.CloseAfterTest
+import com.soldetra.cryptotradingacademy.SignedInUser
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,7 +32,7 @@ class TradesFragmentTest {
 
     @Test
     fun historyLoadsOlderPagesBelowAndRefreshesFromTheNewest() {
-        TradingHost.signIn()
+        SignedInUser.signIn()
         repeat(41) { TradingHost.openPosition("ETH/USD", 1) }
         val main = TradingHost.openTradingTab()
         click(main.window.decorView, R.id.dealsChip)

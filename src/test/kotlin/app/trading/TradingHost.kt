@@ -12,7 +12,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.di.ApplicationComponent
 import com.soldetra.cryptotradingacademy.SignedInUser
 import app.model2.TradingSection
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -29,18 +28,12 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import standin.StandInServer
-import standin.StandInState
 
 /**
- * Host of the trading tests: the stand-in server with a signed-in account (its token stored as a
- * sign-in stores it), the main looper run in step with the clock while the socket answers, and
- * finders for what a person sees.
+ * Host of the trading tests (beside SignedInUser): the signed-in account's orders, the main looper
+ * run in step with the clock while the socket answers, and finders for what a person sees.
  */
 object TradingHost {
-
-    val component: ApplicationComponent get() = SignedInUser.component
-
-    fun signIn(): StandInState.Account = SignedInUser.signIn()
 
     /** Runs the main looper, and its clock, for [millis] of real time. */
     fun pump(millis: Long = 300) {
@@ -63,10 +56,10 @@ object TradingHost {
 
     /** A market order of the signed-in account, sent over the app's own socket client. */
     fun openPosition(symbol: String, lots: Long, buy: Boolean = true) =
-        component.liveTradingGateway.get().submitOrder(symbol, null, lots, if (buy) CfdAction.BID else CfdAction.ASK, CfdOrderType.MARKET)
+        SignedInUser.component.liveTradingGateway.get().submitOrder(symbol, null, lots, if (buy) CfdAction.BID else CfdAction.ASK, CfdOrderType.MARKET)
 
     fun placeStop(symbol: String, price: BigDecimal, lots: Long, type: CfdOrderType) =
-        component.liveTradingGateway.get().submitOrder(symbol, price, lots, CfdAction.ASK, type)
+        SignedInUser.component.liveTradingGateway.get().submitOrder(symbol, price, lots, CfdAction.ASK, type)
 
     fun price(symbol: String): BigDecimal = synchronized(StandInServer.state) { StandInServer.trading.market.symbol(symbol)!!.price }
 

@@ -13,6 +13,7 @@ import app.trading.TradingHost.shown
 import app.trading.TradingHost.texts
 import app.trading.TradingHost.type
 import com.soldetra.cryptotradingacademy.CloseAfterTest
+import com.soldetra.cryptotradingacademy.SignedInUser
 import com.soldetra.cryptotradingacademy.feature.trading.symbol.SymbolDetailsActivity
 import java.math.BigDecimal
 import java.math.RoundingMode
@@ -40,7 +41,7 @@ class DealDialogFragmentTest {
     private fun money(text: CharSequence) = BigDecimal(text.toString().removePrefix("$").replace(",", ""))
 
     private fun openDeal(buy: Boolean): Pair<SymbolDetailsActivity, View> {
-        TradingHost.signIn()
+        SignedInUser.signIn()
         val activity = TradingHost.openSymbol("BTC/USD").get()
         await("the quotes") { activity.findViewById<Button>(R.id.buyButton).text.takeIf { it.startsWith("$") } }
         click(activity.window.decorView, if (buy) R.id.buyButton else R.id.sellButton)

@@ -6,6 +6,7 @@ import app.trading.TradingHost.await
 import app.trading.TradingHost.click
 import app.trading.TradingHost.texts
 import com.soldetra.cryptotradingacademy.CloseAfterTest
+import com.soldetra.cryptotradingacademy.SignedInUser
 import java.math.BigDecimal
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
@@ -27,7 +28,7 @@ class TradingFragmentTest {
 
     @Test
     fun videoBonusIsCreditedAndTheButtonCountsTheCooldown() {
-        val account = TradingHost.signIn()
+        val account = SignedInUser.signIn()
         val controller = TradingHost.openSymbol("BTC/USD")
         val activity = controller.get()
         val button = activity.findViewById<Button>(R.id.videoBonusButton)
@@ -47,8 +48,8 @@ class TradingFragmentTest {
 
     @Test
     fun theEndOfTheCooldownFreesTheButton() {
-        TradingHost.signIn()
-        val preferences = TradingHost.component.preferencesContainer.get()
+        SignedInUser.signIn()
+        val preferences = SignedInUser.component.preferencesContainer.get()
         preferences.getPreferences().lastTimeRewardedViewed = System.currentTimeMillis() - (5 * 60 - 2) * 1000L
         val button = TradingHost.openSymbol("BTC/USD").get().findViewById<Button>(R.id.videoBonusButton)
         await("the countdown") { button.text.takeIf { it.endsWith("(00:01)") } }

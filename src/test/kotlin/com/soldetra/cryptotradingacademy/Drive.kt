@@ -12,7 +12,6 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import standin.StandInServer
 import standin.StandInState
 
 /** Shared by the account screens' tests (J2-J8): typing and tapping as a person does, the next screen, the alert in front. */
@@ -55,12 +54,9 @@ object Drive {
     fun preferences(): ApplicationPreferences = SignedInUser.component.preferencesContainer.get().appPreferences()
 
     /** SignedInUser's account, registered with an email and a password, as after a sign-in. */
-    fun signedIn(email: String, password: String = "secret123"): StandInState.Account =
-        SignedInUser.signIn().also {
-            synchronized(StandInServer.state) {
-                it.email = email
-                it.password = password
-                it.anonymous = false
-            }
-        }
+    fun signedIn(email: String, password: String = "secret123"): StandInState.Account = SignedIn.account {
+        it.email = email
+        it.password = password
+        it.anonymous = false
+    }
 }

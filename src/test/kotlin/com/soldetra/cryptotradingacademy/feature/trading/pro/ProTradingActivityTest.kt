@@ -8,6 +8,7 @@ import app.trading.TradingHost.await
 import app.trading.TradingHost.click
 import app.trading.TradingHost.texts
 import com.soldetra.cryptotradingacademy.CloseAfterTest
+import com.soldetra.cryptotradingacademy.SignedInUser
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -30,7 +31,7 @@ class ProTradingActivityTest {
 
     @Test
     fun aWatchedVideoUnlocksTheProChartWhoseBuyOpensTheDeal() {
-        TradingHost.signIn()
+        SignedInUser.signIn()
         val symbol = TradingHost.openSymbol("BTC/USD").get()
         await("the symbol") { symbol.findViewById<android.widget.Button>(R.id.buyButton).text.takeIf { it.startsWith("$") } }
         click(symbol.window.decorView, R.id.goToProChartButton)
@@ -54,10 +55,10 @@ class ProTradingActivityTest {
 
     @Test
     fun withNoVideoReadyThePathStaysLockedAndSaysSo() {
-        TradingHost.signIn()
+        SignedInUser.signIn()
         val symbol = TradingHost.openSymbol("BTC/USD").get()
         await("the symbol") { symbol.findViewById<android.widget.Button>(R.id.buyButton).text.takeIf { it.startsWith("$") } }
-        TradingHost.component.rewardedAdProvider.get().takeAd(RewardedPlacement.PRO_CHART_REWARDED)
+        SignedInUser.component.rewardedAdProvider.get().takeAd(RewardedPlacement.PRO_CHART_REWARDED)
         symbol.findViewById<android.view.View>(R.id.goToProChartButton).performClick()
         val alert = ShadowDialog.getLatestDialog()
         assertTrue(alert.isShowing)

@@ -5,6 +5,7 @@ import app.trading.TradingHost
 import app.trading.TradingHost.await
 import app.trading.TradingHost.texts
 import com.soldetra.cryptotradingacademy.CloseAfterTest
+import com.soldetra.cryptotradingacademy.SignedInUser
 import java.math.BigDecimal
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
@@ -28,7 +29,7 @@ class SymbolDetailsActivityTest {
 
     @Test
     fun tradingPageShowsChartQuotesAndTheOwnPosition() {
-        TradingHost.signIn()
+        SignedInUser.signIn()
         TradingHost.openPosition("BTC/USD", 2)
         val activity = TradingHost.openSymbol("BTC/USD").get()
         val root = activity.window.decorView

@@ -5,10 +5,9 @@ import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.di.ApplicationComponent
-import app.di.BaseApplication
 import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedIn
+import com.soldetra.cryptotradingacademy.SignedInUser
 import com.soldetra.cryptotradingacademy.feature.spin.slots.legend.SlotsLegendActivity
 import java.math.BigDecimal
 import java.util.ArrayList
@@ -102,8 +101,7 @@ class SlotsTest {
     @Test
     fun legendShowsEachRewardWithItsOdds() {
         SignedIn.account()
-        val component = (app as BaseApplication).generatedComponent() as ApplicationComponent
-        val rewards = runBlocking { component.remoteRepository.get().getSlotRewards() }
+        val rewards = runBlocking { SignedInUser.component.remoteRepository.get().getSlotRewards() }
         val legend = SignedIn.open<SlotsLegendActivity>(
             Intent().setClassName(app, SlotsLegendActivity::class.java.name)
                 .putParcelableArrayListExtra("EXTRA_CATEGORIES_INFO", ArrayList(rewards))

@@ -6,6 +6,7 @@ import app.trading.TradingHost.await
 import app.trading.TradingHost.rows
 import app.trading.TradingHost.texts
 import com.soldetra.cryptotradingacademy.CloseAfterTest
+import com.soldetra.cryptotradingacademy.SignedInUser
 import java.math.BigDecimal
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
@@ -26,7 +27,7 @@ class PortfolioFragmentTest {
 
     @Test
     fun portfolioShowsEachPositionWithTheSignOfItsPnl() {
-        TradingHost.signIn()
+        SignedInUser.signIn()
         TradingHost.openPosition("BTC/USD", 2)
         TradingHost.openPosition("ETH/USD", 3, buy = false)
         val main = TradingHost.openTradingTab()
