@@ -591,7 +591,7 @@ public final class SwitchingProvider implements Provider {
                 // The main account's socket client itself (not its Realm-cached wrapper).
                 return new StakingRepository((CfdTradingClient) this.component.liveTradingGateway.get());
             default:
-                // Any id outside 0 to 57 ends here, and the AssertionError carries that id as its
+                // Any id without a case above ends here, and the AssertionError carries that id as its
                 // detail message.
                 throw new AssertionError(this.id);
         }

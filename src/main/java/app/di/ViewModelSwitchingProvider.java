@@ -362,7 +362,7 @@ public final class ViewModelSwitchingProvider implements Provider {
             return new SlotsViewModel(appComponent.appSchedulers.get(), appComponent.remoteRepository.get(), appComponent.connectionController.get(), appComponent.trackerGroup.get(), appComponent.preferencesContainer.get(), appComponent.accountRepository.get(), new AppConfigProvider());
 
             default:
-            // Reached only for ids outside 0 to 47. The AssertionError carries the offending id as
+            // Reached only for ids without a case above. The AssertionError carries the offending id as
             // its message, and it is an Error, so catch (Exception) blocks will not stop it.
             throw new AssertionError(providerId);
         }
