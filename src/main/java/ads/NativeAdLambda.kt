@@ -87,7 +87,12 @@ class NativeAdLambda(
             else -> {
                 // Does nothing while no native event has built a loader; otherwise it loads with
                 // the most recently built one.
-                fragment.adLoader?.loadAd(fragment.adRequest)
+                val loader = try {
+                    fragment.adLoader
+                } catch (e: UninitializedPropertyAccessException) {
+                    null
+                }
+                loader?.loadAd(fragment.adRequest)
                 Unit
             }
         }
