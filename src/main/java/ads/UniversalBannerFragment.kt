@@ -99,6 +99,7 @@ class UniversalBannerFragment : BaseFragment(0) {
         super.onDestroyView()
         // Ads are released with the view; nativeAd is destroyed only when one was received.
         bannerAdView.destroy()
+        isFirstStart = true
         val nativeAd2 = this.nativeAd
         if (nativeAd2 != null) {
             nativeAd2.destroy()
@@ -107,7 +108,7 @@ class UniversalBannerFragment : BaseFragment(0) {
 
     override fun onResume() {
         super.onResume()
-        // The banner loads only on the first resume of this fragment instance; later resumes keep
+        // The banner loads only on the first resume after the view is created; later resumes keep
         // the ad already shown.
         if (isFirstStart) {
             bannerAdView.load()
