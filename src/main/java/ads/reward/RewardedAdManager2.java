@@ -35,6 +35,8 @@ public final class RewardedAdManager2 implements RewardedAdProvider {
 
    public final RewardedAdLoader loader;
 
+   private final LinkedHashMap loaders = new LinkedHashMap();
+
    public RewardedAdManager2(Context context, TrackerGroup trackerGroup, PreferencesContainer userRepository) {
       this.context = context;
       this.settings = trackerGroup;
@@ -66,10 +68,14 @@ public final class RewardedAdManager2 implements RewardedAdProvider {
 
    public final void loadAd(RewardedPlacement placement) {
       this.loadedAds.remove(placement);
-      // The single loader is shared by all placements. Its listener is bound to this placement and
+      // Each placement has its own loader. Its listener is bound to this placement and
       // set before the request starts.
-      this.loader.setAdLoadListener(new RewardedYandexLoadListener(this, placement));
-      RewardedAdLoader loader = this.loader;
+      RewardedAdLoader loader = (RewardedAdLoader) this.loaders.get(placement);
+      if (loader == null) {
+         loader = new RewardedAdLoader(this.context);
+         this.loaders.put(placement, loader);
+      }
+      loader.setAdLoadListener(new RewardedYandexLoadListener(this, placement));
       String idStr = this.context.getString(R.string.yandex_ad_rewarded_id);
       Intrinsics.checkNotNullExpressionValue(idStr, "context.getString(R.string.yandex_ad_rewarded_id)");
       loader.loadAd(new AdRequestConfiguration.Builder(idStr).build());
