@@ -38,7 +38,7 @@ public final class InterstitialPresenter {
         long countFrom = firebaseRemoteConfig.getLong("adPresentScreenTransitionCountFrom");
         long countTo = firebaseRemoteConfig.getLong("adPresentScreenTransitionCountTo");
         // The target is drawn again on every call, so it differs between calls.
-        int targetCount = Random.Default.nextInt((int) countFrom, (int) countTo);
+        int targetCount = (int) countTo > (int) countFrom ? Random.Default.nextInt((int) countFrom, (int) countTo) : (int) countFrom;
         // show only after the configured delay and once the transition count reaches the random target or exceeds the upper bound
         if (System.currentTimeMillis() - this.sessionStore.getPreferences().lastTimeFullscreenAdShown <= transitionTime * 1000 || this.transitionCount != targetCount && this.transitionCount <= countTo) {
             return;
