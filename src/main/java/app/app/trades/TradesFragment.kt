@@ -145,6 +145,10 @@ class TradesFragment : BaseFragment(9) {
         super.onStart()
         // error and loadingState follow the view lifecycle, while eventState and needToShowBanner
         // follow the fragment's own.
+        viewModel.error.removeObservers(viewLifecycleOwner)
+        viewModel.loadingState.removeObservers(viewLifecycleOwner)
+        viewModel.eventState.removeObservers(this)
+        viewModel.needToShowBanner.removeObservers(this)
         viewModel.error.observe(viewLifecycleOwner, FunctionObserver(13, TradesFragmentHandler(this, 1)))
         viewModel.loadingState.observe(viewLifecycleOwner, FunctionObserver(13, TradesFragmentHandler(this, 2)))
         viewModel.eventState.observe(this, FunctionObserver(13, TradesFragmentHandler(this, 3)))
