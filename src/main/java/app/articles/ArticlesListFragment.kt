@@ -86,7 +86,7 @@ class ArticlesListFragment : HiltFragmentBase() {
         }
 
         // Banner ad below the articles list
-        childFragmentManager.beginTransaction().apply {
+        if (childFragmentManager.findFragmentById(R.id.bannerContainerView) == null) childFragmentManager.beginTransaction().apply {
             // The banner is placed into bannerContainerView as a child of this fragment.
             add(
                 R.id.bannerContainerView,
