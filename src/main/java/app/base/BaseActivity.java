@@ -124,6 +124,14 @@ public abstract class BaseActivity extends InjectableActivity {
     }
     
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+            updateLocale();
+        }
+    }
+    
+    @Override
     public final void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
         super.onCreate(savedInstanceState, persistentState);
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
