@@ -19,7 +19,7 @@ data class DailyBonusItem(
      * background for the day's state and the coin icon.
      */
     constructor(amount: String, day: Int, lockIcon: Int, backgroundRes: Int, coinIcon: Int) :
-        this(amount, coinIcon, lockIcon, backgroundRes)
+        this(day.toString(), coinIcon, lockIcon, backgroundRes)
 
     override fun getId(): String = number
 
