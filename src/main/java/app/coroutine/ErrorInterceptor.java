@@ -71,13 +71,13 @@ public final class ErrorInterceptor implements Interceptor {
                } catch (Exception parseFailure) {
                   // fall back to reading "status" and "error" from a plain JSON object
                   fallback: {
-                     // A JSON value that is not an object gives a bare RestException. Unparseable
-                     // text falls through to the default below.
+                     // A JSON value that is not an object gives a bare RestException, unless the
+                     // status is a success. Unparseable text falls through to the default below.
                      JsonObject object;
                      try {
                         JsonElement el = (JsonElement)((Gson)converter.value).fromJson(errorBody, JsonElement.class);
                         if (!(el instanceof JsonObject)) {
-                           error = new RestException();
+                           error = proceed.isSuccessful() ? null : new RestException();
                            break parse;
                         }
                         object = el.getAsJsonObject();
@@ -106,8 +106,8 @@ public final class ErrorInterceptor implements Interceptor {
                      }
                   }
                   // Reached when the fallback cannot parse or read the object, so every parse
-                  // failure still yields an exception.
-                  error = new RestException();
+                  // failure of an error status still yields an exception.
+                  error = proceed.isSuccessful() ? null : new RestException();
                }
             }
          }
