@@ -80,10 +80,11 @@ public final class CurrencyFormatWatcher implements TextWatcher {
                 // text is cut to "1234.56" and shown as "1,234.56".
                 int length = (replaceAll.length() - 1) - replaceAll.indexOf(decimalFormatSymbols.getDecimalSeparator());
                 int i = this.decimalPlaces;
-                // Only the formatted text drops fraction digits beyond the allowed precision
+                // Both the raw and formatted text drop fraction digits beyond the allowed precision
                 String truncated = replaceAll;
                 if (length > i) {
                     truncated = replaceAll.substring(0, replaceAll.length() - (length - i));
+                    replaceAll = truncated;
                     length = i;
                 }
                 StringBuilder sb = new StringBuilder();
