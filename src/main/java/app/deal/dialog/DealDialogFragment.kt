@@ -243,6 +243,18 @@ class DealDialogFragment : HiltFragmentBase() {
         viewModel.analyticsInteractor.trackEvent("newOrderDidPresent", mapOf("isTournament" to false, "symbol" to viewModel.symbolCode))
     }
 
+    override fun onStop() {
+        super.onStop()
+        // Observers added in onStart are removed here and added again on the next start.
+        viewModel.apply {
+            listOf(direction, isValidQuantity, canBuy, displayPrice, totalCost, maxQuantity, tradeError, canSell,
+                tutorialState, maxAmountText, countdown, showTutorial, tipContinued).forEach {
+                it.removeObservers(this@DealDialogFragment)
+                it.removeObservers(viewLifecycleOwner)
+            }
+        }
+    }
+
     /**
      * The new-deal tutorial (flow basic.3), once the dialog's content is laid out and visible:
      * tips on the amount, SL/TP, leverage, total and the order button, in one spotlight that is
@@ -354,12 +366,13 @@ class DealDialogFragment : HiltFragmentBase() {
     }
 
     private fun onPercentageChanged(percentage: Float) {
-        // Going through toString avoids float binary noise. Kotlin's / keeps the dividend's scale
-        // with HALF_EVEN rounding: 50.0 gives 0.5, 12.5 gives 0.1.
-        viewModel.updateAmount(BigDecimal(percentage.toString()) / BigDecimal("100"))
+        // Going through toString avoids float binary noise. movePointLeft(2) divides by 100
+        // exactly: 50.0 gives 0.500, 12.5 gives 0.125.
+        viewModel.updateAmount(BigDecimal(percentage.toString()).movePointLeft(2))
     }
 
     private fun onBuyClicked() {
+        onDealClicked(false)
         placeOrder()
     }
 
