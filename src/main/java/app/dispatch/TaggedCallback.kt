@@ -416,10 +416,10 @@ class TaggedCallback(
     }
 
     override fun test(first: Long, second: Long): Boolean {
-        // The && short-circuits, so the division runs only when first exceeds the minimum. second
-        // / first is Long division: with first 100, second 49 and 99 both give 0 (true), while 100
-        // gives 1 (false).
-        return first > (payload as SizeLimit).minimum && second / first < 0.5
+        // The && short-circuits, so the division runs only when first exceeds the minimum. The
+        // ratio is computed in floating point: with first 100, second 49 gives 0.49 (true), while
+        // 50 and 99 give false.
+        return first > (payload as SizeLimit).minimum && second.toDouble() / first < 0.5
     }
 
     override fun onCancel() {
