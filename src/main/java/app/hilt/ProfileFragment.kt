@@ -233,6 +233,7 @@ class ProfileFragment : HiltBaseFragment() {
     }
 
     private fun embedBannerToProfile() {
+        if (childFragmentManager.findFragmentById(R.id.bannerContainerView) != null) return
         // The banner is placed as a child fragment in bannerContainerView. Reordering lets the
         // fragment manager optimize this transaction.
         childFragmentManager.commit {
