@@ -11,7 +11,7 @@ import profile.ProfileStats
 import app.model2.Profile
 import app.model2.RatingValue
 import java.math.BigDecimal
-import java.math.RoundingMode
+import java.math.MathContext
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
@@ -63,9 +63,9 @@ class ProfileLiveDataObserver(
                 val balanceFundsBreakdown = if (account.balanceTotal.compareTo(BigDecimal.ZERO) == 0) {
                     FundsBreakdown(availableFunds = 0f, positions = 1f)
                 } else {
-                    // The quotient keeps balanceActive's scale, e.g. 25.00 / 100.00 gives 0.25.
+                    // The quotient keeps 16 significant digits whatever the scale, e.g. 25 / 100 gives 0.25.
                     // profit is 1 - split, so the two parts always add up to 1.
-                    val splitDecimal = account.balanceActive.divide(account.balanceTotal, RoundingMode.HALF_EVEN)
+                    val splitDecimal = account.balanceActive.divide(account.balanceTotal, MathContext.DECIMAL64)
                     FundsBreakdown(
                         availableFunds = splitDecimal.toFloat(),
                         positions = 1f - splitDecimal.toFloat()
