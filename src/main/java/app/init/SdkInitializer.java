@@ -131,7 +131,7 @@ public final class SdkInitializer implements SuccessorProvider {
                     }
                     // HDMI listener
                     IntentFilter filter = new IntentFilter(AudioManager.ACTION_HDMI_AUDIO_PLUG);
-                    context.registerReceiver(new HdmiAudioReceiver(0), filter);
+                    context.getApplicationContext().registerReceiver(new HdmiAudioReceiver(0), filter);
                     // Keeps the application context rather than the caller's, so a passed Activity
                     // is not held by this holder.
                     AudioContextHolder.instance.context = context.getApplicationContext();
@@ -154,7 +154,7 @@ public final class SdkInitializer implements SuccessorProvider {
                     screenTracker.contextRef = new WeakReference<>(context);
 
                     // Screen on/off receiver
-                    context.registerReceiver(new a0_2(screenTracker, 3),
+                    context.getApplicationContext().registerReceiver(new a0_2(screenTracker, 3),
                             new IntentFilter(Intent.ACTION_SCREEN_OFF) {{
                                 // One receiver handles both screen off and screen on.
                                 addAction(Intent.ACTION_SCREEN_ON);
