@@ -31,12 +31,15 @@ internal class ScheduleLocalNotificationsAction(
             val workData: MutableMap<String, String> = hashMapOf()
             workData["INPUT_NOTIFICATION_TITLE"] = dependencies.lokaliseResources.getString(scheduledNote.title!!)
             workData["INPUT_NOTIFICATION_MESSAGE"] = dependencies.lokaliseResources.getString(scheduledNote.text!!)
-            // Every scheduled day is enqueued on its own under the note's unique work name
-            scheduledNote.schedule?.days?.forEach { scheduledDay ->
-                val request: OneTimeWorkRequest = createRequestWithDelay(scheduledDay, currentTimeInMillis, workData)
-                // APPEND adds the request after any existing work under this id, so it runs only
-                // once the earlier requests in that chain finish.
-                workManager.beginUniqueWork(scheduledNote.id!!, ExistingWorkPolicy.APPEND, listOf(request)).enqueue()
+            // Every upcoming scheduled day is enqueued together under the note's unique work name
+            val requests: List<OneTimeWorkRequest> = scheduledNote.schedule?.days
+                ?.filter { scheduledDay -> scheduledDay.noteDate > currentTimeInMillis }
+                ?.map { scheduledDay -> createRequestWithDelay(scheduledDay, currentTimeInMillis, workData) }
+                .orEmpty()
+            if (requests.isNotEmpty()) {
+                // REPLACE swaps out any existing work under this id; requests in one list run
+                // independently, each after its own delay.
+                workManager.beginUniqueWork(scheduledNote.id!!, ExistingWorkPolicy.REPLACE, requests).enqueue()
             }
         }
     }
