@@ -48,6 +48,7 @@ class MarketFragment : BaseFragment(6) {
         super.onDestroyView()
         // Cleared after super so the view hierarchy is not held between views; binding!! elsewhere
         // throws outside the view lifetime.
+        binding!!.marketRecyclerView.adapter = null
         binding = null
     }
 
@@ -71,16 +72,16 @@ class MarketFragment : BaseFragment(6) {
 
     override fun onStart() {
         super.onStart()
-        // Bound to viewLifecycleOwner, so these observers are removed with the view; LiveData
-        // hands over its latest value once the view lifecycle is active.
-        marketViewModel.errorEvent.observe(viewLifecycleOwner, FunctionObserver(9, MarketCallbacks(this, 1)))
-        marketViewModel.content.observe(viewLifecycleOwner, FunctionObserver(9, MarketCallbacks(this, 2)))
         // Sent on every start, including a return from the background.
         analyticsInteractor.trackEvent("tradingMarketDidPresent", mapOf("isTournament" to false))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Bound to viewLifecycleOwner, so these observers are removed with the view; LiveData
+        // hands over its latest value once the view lifecycle is active.
+        marketViewModel.errorEvent.observe(viewLifecycleOwner, FunctionObserver(9, MarketCallbacks(this, 1)))
+        marketViewModel.content.observe(viewLifecycleOwner, FunctionObserver(9, MarketCallbacks(this, 2)))
 
         binding!!.apply {
             marketRecyclerView.adapter = adapter
