@@ -122,7 +122,7 @@ public final class ApplicationPreferences {
         int welcomeResult = (this.isShowWelcomeDialog) ? 1 : 0;
         // Example: first-open true and welcome false give (1*31 + 0)*31 = 961.
         result = (result + (welcomeResult != 0 ? 1 : welcomeResult)) * 31;
-        result = (result + this.language.hashCode()) * 31;
+        result = (result + (this.language == null ? 0 : this.language.hashCode())) * 31;
         int tokenResult;
         // The two tokens may be null and then add 0. They are hashed inline because, unlike the
         // symbols, they are nullable.
