@@ -18,6 +18,6 @@ data class Profile(
     /**
      * The photo's URL, or null when the user has none (""), so image loaders show their placeholder.
      */
-    val photo: String? get() = photoUrl.ifEmpty { null }
+    val photo: String? get() = (photoUrl as String?)?.ifEmpty { null }
     val anonymous: Boolean get() = isAnonymous
 }
