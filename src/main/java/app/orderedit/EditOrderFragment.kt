@@ -109,8 +109,8 @@ class EditOrderFragment : InjectedFragment() {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         val vm = orderViewModel
         // Each LiveData gets its own case id, and these ids must match the branches in
         // EditOrderCallback.
