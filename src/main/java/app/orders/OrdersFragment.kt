@@ -15,6 +15,7 @@ import app.analytics.TrackerGroup
 import ads.BaseFragment
 import com.soldetra.cryptotradingacademy.feature.trading.fragments.orders.OrdersViewModel
 import app.binding.FragmentTourneyTradesBinding
+import io.reactivex.rxjava3.disposables.CompositeDisposable
 import io.reactivex.rxjava3.functions.Consumer
 import javax.inject.Inject
 import app.listadapter.ListAdapterGroup
@@ -38,6 +39,8 @@ class OrdersFragment : BaseFragment(7) {
     val ordersAdapter by lazy(LazyThreadSafetyMode.NONE) { ListAdapterGroup().apply { addAdapter(AdapterItemFactory(1, OrdersLambda(this@OrdersFragment, 0))) } }
 
     val itemMapper = ModeDiffCallback(0)
+
+    private val resumeDisposables = CompositeDisposable()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -91,6 +94,15 @@ class OrdersFragment : BaseFragment(7) {
         super.onPause()
         // Pairs with onResume, so order updates run only while the fragment is resumed.
         viewModel.ordersInteractor.stopUpdates()
+        resumeDisposables.clear()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        viewModel.error.removeObservers(viewLifecycleOwner)
+        viewModel.orderItems.removeObservers(viewLifecycleOwner)
+        viewModel.loading.removeObservers(this)
+        viewModel.showBanner.removeObservers(this)
     }
 
     override fun onResume() {
@@ -98,14 +110,14 @@ class OrdersFragment : BaseFragment(7) {
         viewModel.run {
             // Results are moved to the main thread because the handlers assign LiveData values
             // through .value.
-            disposableDelegate.add(ordersInteractor.orderStream()
+            resumeDisposables.add(ordersInteractor.orderStream()
                 .observeOn(rxSchedulers.main)
                 .hide()
                 .subscribe(
                     Consumer(OrdersViewModelLambda(this, 0)),
                     Consumer(OrdersViewModelLambda(this, 1))
                 ))
-            disposableDelegate.add(ordersInteractor.ordersCloseEvent()
+            resumeDisposables.add(ordersInteractor.ordersCloseEvent()
                 .observeOn(rxSchedulers.main)
                 .hide()
                 .subscribe(
