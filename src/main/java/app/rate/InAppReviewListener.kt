@@ -34,7 +34,7 @@ class InAppReviewListener(
             analytics.trackEvent(
                 "didError", mapOf(
                     "name" to "ReviewException",
-                    "error" to "Failed to show in-app review with code ${(task.exception as ReviewException).errorCode}"
+                    "error" to "Failed to show in-app review with code ${(exception as? ReviewException)?.errorCode}"
                 )
             )
         }
