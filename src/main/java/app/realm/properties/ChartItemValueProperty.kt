@@ -42,6 +42,7 @@ object ChartItemValueProperty : p_2(ChartItemEntity::class.java, "valueAsString"
             }
 
             val allocator = k_2()
+            try {
             val objectPointer = realmObject.f
             val value_t = when (newValue) {
                 null -> allocator.j()
@@ -55,7 +56,9 @@ object ChartItemValueProperty : p_2(ChartItemEntity::class.java, "valueAsString"
                 value_t,
                 false,
             )
-            allocator.h()
+            } finally {
+                allocator.h()
+            }
         }
     }
 }
