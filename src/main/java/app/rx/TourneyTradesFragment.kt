@@ -70,11 +70,6 @@ class TourneyTradesFragment : BaseFragment(4) {
 
    override fun onStart() {
       super.onStart()
-      this.viewModel.errorEvents.observe(viewLifecycleOwner, Observer(TourneyTradesCallback(this, 1)))
-      this.viewModel.trades.observe(viewLifecycleOwner, Observer(TourneyTradesCallback(this, 2)))
-      // Loading and banner observers use the fragment as owner, not the view lifecycle.
-      this.viewModel.loading.observe(this, Observer(TourneyTradesCallback(this, 3)))
-      this.viewModel.needToShowBanner.observe(this, Observer(TourneyTradesCallback(this, 4)))
    }
 
    override fun onViewCreated(view: View, bundle: Bundle?) {
@@ -85,6 +80,11 @@ class TourneyTradesFragment : BaseFragment(4) {
       recyclerView.adapter = adapter
       recyclerView.addOnScrollListener(TourneyTradesScrollListener(this))
       viewBinding.swipeRefreshLayout.setOnRefreshListener { viewModel.refresh() }
+      this.viewModel.errorEvents.observe(viewLifecycleOwner, Observer(TourneyTradesCallback(this, 1)))
+      this.viewModel.trades.observe(viewLifecycleOwner, Observer(TourneyTradesCallback(this, 2)))
+      // Loading and banner observers use the view lifecycle as owner.
+      this.viewModel.loading.observe(viewLifecycleOwner, Observer(TourneyTradesCallback(this, 3)))
+      this.viewModel.needToShowBanner.observe(viewLifecycleOwner, Observer(TourneyTradesCallback(this, 4)))
    }
 
    companion object {
