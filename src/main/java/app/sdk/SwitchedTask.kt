@@ -96,7 +96,7 @@ class SwitchedTask : a0_2, SDKInitStatusListener, SuccessContinuation<Any?, Any?
             // The inactive shape is chosen in a fixed order. An explicit inactive shape is used at
             // scale 1. Otherwise the active shape is scaled by 1 / activeScale, so with
             // activeScale 1.25 it becomes 0.8 of the active size. Otherwise the minimum shape is
-            // scaled by minimumScale.
+            // scaled by 1 / minimumScale.
             val resolvedShape: CoroutineDelayKt? = if (inactiveShape != null) {
                 resolveSize(inactiveShape, displayMetrics, resolver, inactiveColor, 1.0f)
             } else {
@@ -104,7 +104,7 @@ class SwitchedTask : a0_2, SDKInitStatusListener, SuccessContinuation<Any?, Any?
                     resolveSize(activeShape, displayMetrics, resolver, inactiveColor, 1 / activeScale)
                 } else {
                     if (minimumShape != null) {
-                        resolveSize(minimumShape, displayMetrics, resolver, inactiveColor, minimumScale)
+                        resolveSize(minimumShape, displayMetrics, resolver, inactiveColor, 1 / minimumScale)
                     } else {
                         null
                     }
