@@ -27,6 +27,9 @@ class SpinAnimationCoroutine(private val activity: SelvaFenActivity) {
         }
         // The wheel settles on the position posted from the spin result.
         activity.binding.spinRecyclerView.smoothScrollToPosition(activity.targetPosition)
+        while (activity.binding.spinRecyclerView.layoutManager?.isSmoothScrolling == true) {
+            delay(20)
+        }
         activity.binding.spinRecyclerView.suppressLayout(true)
         activity.spinJob = null
         val viewModel = activity.viewModel
