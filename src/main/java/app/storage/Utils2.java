@@ -201,7 +201,7 @@ public abstract class Utils2 {
 
         com.google.gson.JsonElement currentObject = object;
         for (Object token : pathTokens.toArray()) {
-            if (token == null) {
+            if (token == null || currentObject == null) {
                 break;
             }
 
