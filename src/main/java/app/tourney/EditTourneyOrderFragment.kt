@@ -103,8 +103,8 @@ class EditTourneyOrderFragment : HiltFragmentBase() {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
         viewModel.canSave.observe(this, Observer(CfdOrderDialogHandler(this, 0)))
         viewModel.tabIndex.observe(this, Observer(CfdOrderDialogHandler(this, 1)))
         viewModel.isTakeProfit.observe(this, Observer(CfdOrderDialogHandler(this, 2)))
