@@ -134,20 +134,24 @@ class TournamentDealFragment : BaseDealDialogFragment() {
         binding = null
     }
 
-    override fun onStart() {
-        super.onStart()
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
 
         // Every observer dereferences binding with !!, so this must run while the view exists.
         viewModel.direction.observe(viewLifecycleOwner, FunctionObserver(2, TradingOrderCallbacks(this, 2)))
-        viewModel.isValid.observe(this, FunctionObserver(3, TradingOrderCallbacks(this, 3)))
-        viewModel.selectedTab.observe(this, FunctionObserver(9, TradingOrderCallbacks(this, 9)))
-        viewModel.unitPrice.observe(this, FunctionObserver(5, TradingOrderCallbacks(this, 5)))
-        viewModel.totalValue.observe(this, FunctionObserver(6, TradingOrderCallbacks(this, 6)))
-        viewModel.maxQuantity.observe(this, FunctionObserver(7, TradingOrderCallbacks(this, 7)))
-        viewModel.errorMessage.observe(this, FunctionObserver(4, TradingOrderCallbacks(this, 4)))
+        viewModel.isValid.observe(viewLifecycleOwner, FunctionObserver(3, TradingOrderCallbacks(this, 3)))
+        viewModel.selectedTab.observe(viewLifecycleOwner, FunctionObserver(9, TradingOrderCallbacks(this, 9)))
+        viewModel.unitPrice.observe(viewLifecycleOwner, FunctionObserver(5, TradingOrderCallbacks(this, 5)))
+        viewModel.totalValue.observe(viewLifecycleOwner, FunctionObserver(6, TradingOrderCallbacks(this, 6)))
+        viewModel.maxQuantity.observe(viewLifecycleOwner, FunctionObserver(7, TradingOrderCallbacks(this, 7)))
+        viewModel.errorMessage.observe(viewLifecycleOwner, FunctionObserver(4, TradingOrderCallbacks(this, 4)))
 
-        viewModel.totalLabelState.observe(this, FunctionObserver(0, TradingOrderCallbacks(this, 0)))
-        viewModel.rewardLabelState.observe(this, FunctionObserver(1, TradingOrderCallbacks(this, 1)))
+        viewModel.totalLabelState.observe(viewLifecycleOwner, FunctionObserver(0, TradingOrderCallbacks(this, 0)))
+        viewModel.rewardLabelState.observe(viewLifecycleOwner, FunctionObserver(1, TradingOrderCallbacks(this, 1)))
+    }
+
+    override fun onStart() {
+        super.onStart()
 
         viewModel.analyticsInteractor.trackEvent(
             "newOrderDidPresent",
@@ -222,7 +226,7 @@ class TournamentDealFragment : BaseDealDialogFragment() {
             Thread.sleep(200)
 
             // Take-profit and stop-loss orders are placed on the opposite side
-            if (viewModel.takeProfitAmount != BigDecimal.ZERO) {
+            if (viewModel.takeProfitAmount.signum() != 0) {
                 viewModel.cfdOrdersInteractor.openOrder(
                     viewModel.symbolCode,
                     viewModel.takeProfitAmount,
@@ -232,7 +236,7 @@ class TournamentDealFragment : BaseDealDialogFragment() {
                 )
             }
 
-            if (viewModel.stopLossAmount != BigDecimal.ZERO) {
+            if (viewModel.stopLossAmount.signum() != 0) {
                 viewModel.cfdOrdersInteractor.openOrder(
                     viewModel.symbolCode,
                     viewModel.stopLossAmount,
