@@ -71,13 +71,17 @@ class TourneyFragment : BaseHiltFragment() {
         setupListeners()
 
         // Banner ads for the tournament screen and the welcome screen
-        childFragmentManager.commit {
-            add(R.id.bannerContainerView, UniversalBannerFragment.newInstance(AdPlacement.TOURNAMENT))
-            setReorderingAllowed(true)
+        if (childFragmentManager.findFragmentById(R.id.bannerContainerView) == null) {
+            childFragmentManager.commit {
+                add(R.id.bannerContainerView, UniversalBannerFragment.newInstance(AdPlacement.TOURNAMENT))
+                setReorderingAllowed(true)
+            }
         }
-        childFragmentManager.commit {
-            add(R.id.welcomeBannerContainerView, UniversalBannerFragment.newInstance(AdPlacement.TOURNAMENT_WELCOME))
-            setReorderingAllowed(true)
+        if (childFragmentManager.findFragmentById(R.id.welcomeBannerContainerView) == null) {
+            childFragmentManager.commit {
+                add(R.id.welcomeBannerContainerView, UniversalBannerFragment.newInstance(AdPlacement.TOURNAMENT_WELCOME))
+                setReorderingAllowed(true)
+            }
         }
 
         // Observers are registered last, once the views, the adapter and the banners are in place.
