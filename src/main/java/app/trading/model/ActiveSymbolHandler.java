@@ -67,6 +67,8 @@ public final class ActiveSymbolHandler {
 
     public final void setSymbol(String symbol) {
         disposables.onNext(Unit.INSTANCE);
+        gateway.removeOrder(pendingSymbol);
+        subject.clear();
         // Recorded before subscribing so that onStop can unsubscribe this symbol later.
         pendingSymbol = symbol;
         Observable symbolStream = gateway.observeOpenPositions().observeOn(schedulers.main);
