@@ -37,6 +37,7 @@ public final class SymbolWatcher {
 
     public String currentSymbol = null;
     public final CompositeDisposable subject = new CompositeDisposable();
+    private Disposable summaryObserver = null;
 
     /**
      * The SymbolState of the symbol bindSymbol names (its callback puts it here);
@@ -116,8 +117,12 @@ public final class SymbolWatcher {
         // subscribed.
         this.currentSymbol = symbolCode;
 
+        if (this.summaryObserver != null) {
+            this.subject.remove(this.summaryObserver);
+        }
         Observable details = this.gateway.observeSummary().observeOn(this.schedulers.main);
         Disposable observer = details.subscribe(new FunctionConsumer(20, new SymbolWatcherCallback(this, 1)), Functions.ON_ERROR_MISSING);
+        this.summaryObserver = observer;
         this.subject.add(observer);
 
         // Subscribe to the selected symbol
