@@ -116,13 +116,15 @@ class TradingNavigationFragment : BaseNavigationFragment() {
             }
             showTab(tag)
         }
-        childFragmentManager.beginTransaction().run {
-            add(
-                R.id.bannerContainerView,
-                AdPlacement.TRADING_MAIN.newBannerFragment()
-            )
-            setReorderingAllowed(true)
-            commit()
+        if (childFragmentManager.findFragmentById(R.id.bannerContainerView) == null) {
+            childFragmentManager.beginTransaction().run {
+                add(
+                    R.id.bannerContainerView,
+                    AdPlacement.TRADING_MAIN.newBannerFragment()
+                )
+                setReorderingAllowed(true)
+                commit()
+            }
         }
         // Subscribe on viewModel actions
         tradingViewModel.triggerLiveData.observe(viewLifecycleOwner) { trigger ->
@@ -155,8 +157,8 @@ class TradingNavigationFragment : BaseNavigationFragment() {
             }
             // The observer only runs while the view lifecycle is active, which is between binding
             // being set and onDestroyView clearing it.
-            this.binding!!.tradingChipGroup.check(chipId)
-            showTab(tag)
+            if (this.binding!!.tradingChipGroup.checkedChipId == chipId) showTab(tag)
+            else this.binding!!.tradingChipGroup.check(chipId)
         }
         // Remove restored fragments except banner
         if (savedInstanceState != null) {
