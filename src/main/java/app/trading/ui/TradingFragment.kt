@@ -311,6 +311,18 @@ class TradingFragment() : BaseFragment(10) {
 
     override fun onStart() {
         super.onStart()
+        // Observers added by an earlier start are removed so each handler is registered once.
+        tradingViewModel.chartTriggerLiveData.removeObservers(this)
+        tradingViewModel.chartState.removeObservers(this)
+        tradingViewModel.chartStateSource.removeObservers(this)
+        tradingViewModel.priceStateLiveData.removeObservers(this)
+        tradingViewModel.positionStateLiveData.removeObservers(this)
+        tradingViewModel.orderStateLiveData.removeObservers(this)
+        tradingViewModel.timerTextLiveData.removeObservers(this)
+        tradingViewModel.bannerStateLiveData.removeObservers(this)
+        tradingViewModel.proBannerTrigger.removeObservers(this.viewLifecycleOwner)
+        symbolDetailsViewModel.loading.removeObservers(this.viewLifecycleOwner)
+        symbolDetailsViewModel.mutableChartPro.removeObservers(this)
         val start_handler = TradingFragmentLambda(this, 2)
         val start_observer = FunctionObserver(14, start_handler)
         // Observers bound to this fragment stay until it is destroyed, while those bound to
