@@ -107,7 +107,11 @@ class DispatchLambda(
                 while (index.element < list.entries().size && list.entries()[index.element] !is Entry) {
                     index.element++
                 }
-                (list.entries().getOrNull(index.element) as? Entry)?.value
+                val entry = list.entries().getOrNull(index.element) as? Entry
+                if (entry != null) {
+                    index.element++
+                }
+                entry?.value
             }
             6 -> (receiver as FilterHolder).filter.matches(payload as FilterInput) as Boolean
             8 -> {
