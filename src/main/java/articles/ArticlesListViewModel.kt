@@ -8,6 +8,8 @@ import androidx.lifecycle.viewModelScope
 import app.coroutine.ArticleRepository
 import app.language.LanguageInteractor
 import com.soldetra.cryptotradingacademy.models.Article
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.ensureActive
 import kotlinx.coroutines.launch
 
 /**
@@ -38,6 +40,7 @@ class ArticlesListViewModel(
 
     private var nextPage = FIRST_PAGE
     private var pageCount = 0
+    private var loadJob: Job? = null
 
     init {
         listOf(loaded, search, selectedCategory, sortNewest).forEach { source ->
@@ -64,6 +67,8 @@ class ArticlesListViewModel(
      * Loads the articles again from the first page.
      */
     fun loadArticles() {
+        loadJob?.cancel()
+        mutableLoadStates.value = false
         nextPage = FIRST_PAGE
         pageCount = 0
         loaded.value = emptyList()
@@ -76,14 +81,16 @@ class ArticlesListViewModel(
     fun loadMore() {
         if (mutableLoadStates.value == true || (pageCount != 0 && nextPage > pageCount)) return
         mutableLoadStates.value = true
-        viewModelScope.launch {
+        loadJob = viewModelScope.launch {
             runCatching {
                 repository.fetchArticles(languageInteractor.currentLanguage(), PAGE_SIZE, nextPage, null, null)
             }.onSuccess { page ->
+                ensureActive()
                 pageCount = page.pageCount
                 nextPage++
                 loaded.value = loaded.value.orEmpty() + page.list.orEmpty()
             }
+            ensureActive()
             mutableLoadStates.value = false
         }
     }
