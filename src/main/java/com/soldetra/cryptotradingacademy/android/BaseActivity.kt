@@ -125,9 +125,10 @@ abstract class BaseActivity : Hilt_BaseActivity() {
         }
         // The system setting takes precedence. The preference is overwritten and saved, then the
         // activity restarts with its own intent.
-        if (locale.language != storedLanguage) {
+        if (locale.language != splitLanguageTag(storedLanguage).first) {
             preferencesContainer.appPreferences().language = locale.language
             preferencesContainer.save()
+            language = locale.language
             val restartIntent = intent
             finish()
             startActivity(restartIntent)
