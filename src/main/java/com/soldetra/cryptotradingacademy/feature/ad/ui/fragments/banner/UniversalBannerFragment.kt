@@ -74,5 +74,6 @@ class UniversalBannerFragment : Hilt_UniversalBannerFragment() {
         super.onDestroyView()
         nativeAdManager.destroy()
         bannerAdView.destroy()
+        binding = null
     }
 }
