@@ -57,7 +57,7 @@ class SoldetraAnalyticsSender @AssistedInject constructor(
                 return emptyList()
             }
             BufferedReader(FileReader(file)).use {
-                val type: Type = TypeToken.get(clazz).type
+                val type: Type = TypeToken.getParameterized(List::class.java, clazz).type
                 val events: List<T> = Gson().fromJson(it, type)
                 events
             }
