@@ -31,6 +31,7 @@ class FragmentNavigationAcademy : Hilt_FragmentNavigationAcademy() {
     val viewModel: ArticlesListViewModel by viewModels()
     private val adapter = ArticlesAdapter()
     private val lazyHelper = LazyHelper(2)
+    private var loadStateListenerAdded = false
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
@@ -38,9 +39,12 @@ class FragmentNavigationAcademy : Hilt_FragmentNavigationAcademy() {
     ): View {
         binding = FragmentNavigationAcademyBinding.inflate(inflater, container, false)
         with(binding!!) {
-            adapter.addLoadStateListener(LoadStateListener { states ->
-                viewModel.onLoadStateChanged(states)
-            })
+            if (!loadStateListenerAdded) {
+                adapter.addLoadStateListener(LoadStateListener { states ->
+                    viewModel.onLoadStateChanged(states)
+                })
+                loadStateListenerAdded = true
+            }
             articlesList.adapter = adapter
             articlesList.addOnScrollListener(
                 ArticlesScrollListener(this@FragmentNavigationAcademy)
@@ -63,17 +67,19 @@ class FragmentNavigationAcademy : Hilt_FragmentNavigationAcademy() {
                 viewModel.setSearch(text?.toString().orEmpty())
             })
 
-            childFragmentManager.commit {
-                add(
-                    R.id.banner_container,
-                    UniversalBannerFragment().apply {
-                        arguments = bundleOf(
-                            "ARG_BANNER_PLACEMENT" to
-                                    BannerPlacement.ARTICLES_LIST_BOTTOM
-                        )
-                    }
-                )
-                setReorderingAllowed(true)
+            if (childFragmentManager.findFragmentById(R.id.banner_container) == null) {
+                childFragmentManager.commit {
+                    add(
+                        R.id.banner_container,
+                        UniversalBannerFragment().apply {
+                            arguments = bundleOf(
+                                "ARG_BANNER_PLACEMENT" to
+                                        BannerPlacement.ARTICLES_LIST_BOTTOM
+                            )
+                        }
+                    )
+                    setReorderingAllowed(true)
+                }
             }
         }
         return binding!!.root
