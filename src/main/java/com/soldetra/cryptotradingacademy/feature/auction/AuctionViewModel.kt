@@ -72,10 +72,13 @@ class AuctionViewModel @Inject constructor(
     fun loadData() {
         viewModelScope.launch(exceptionHandler + dispatchersProvider.io) {
             mutableLoading.postValue(true)
-            mutableContent.postValue(repository.isAuctionAvailable())
-            // An available lot is loaded with its countdown.
-            if (repository.isAuctionAvailable()) loadAuctionSuspend(this@AuctionViewModel)
-            mutableLoading.postValue(false)
+            try {
+                mutableContent.postValue(repository.isAuctionAvailable())
+                // An available lot is loaded with its countdown.
+                if (repository.isAuctionAvailable()) loadAuctionSuspend(this@AuctionViewModel)
+            } finally {
+                mutableLoading.postValue(false)
+            }
         }
     }
 
