@@ -43,7 +43,7 @@ class BalanceActivity : ActivityInjectorBase(2) {
             toolbar.setNavigationOnClickListener { finish() }
         }
 
-        with(supportFragmentManager) {
+        if (savedInstanceState == null) with(supportFragmentManager) {
             commit {
                 setReorderingAllowed(true)
                 add(
