@@ -39,7 +39,7 @@ class NewAchievementDialogFragment : Hilt_NewAchievementDialogFragment() {
         binding = NewAchievementBinding.inflate(inflater, container, false)
 
         rewardedProvider.preload(RewardedPlacement.CHALLENGE_BONUS_EXTRA_REWARD)
-        viewModel.achievements.observe(this, Observer(AchievementHandler(this, 0)))
+        viewModel.achievements.observe(viewLifecycleOwner, Observer(AchievementHandler(this, 0)))
 
         // Tied to the view lifecycle, so the collector coroutine is cancelled when the view is
         // destroyed.
