@@ -56,7 +56,7 @@ class ChallengesListActivity : ActivityInjectorBase(4) {
                 addItemDecoration(ItemOffsetDecoration(ViewUtils.dpToPx(8, this@ChallengesListActivity)))
             }
 
-            supportFragmentManager.commit {
+            if (savedInstanceState == null) supportFragmentManager.commit {
                 add(R.id.bannerContainerView, UniversalBannerFragment.createBannerFragment(AdPlacement.CHALLENGES), null)
                 setReorderingAllowed(true)
             }
