@@ -38,8 +38,8 @@ class ChallengesListViewModel(
 
     init {
         getContent()
-        // Publishes an empty list at once so observers get a value before any rewards load.
-        updateItems(ChallengesContent(emptyList(), 0, 0))
+        // Publishes the restored list, or an empty one, at once so observers get a value before any rewards load.
+        updateItems(getContent())
 
         // Runs on the main thread, since updateItems sets LiveData values (the request suspends); failures go to exceptionHandler, and the job is cancelled
         // when the ViewModel is cleared.
