@@ -47,12 +47,14 @@ class DailyBonusActivity : ActivityInjectorBase(5) {
             // The interactor is nullable; when it is null, tapping the button does nothing.
             setClickAction({ viewModel.interactor?.claimReward(this@DailyBonusActivity) }, getRewardButton)
 
-            val fragmentManager: FragmentManager = supportFragmentManager
-            val fragment =  UniversalBannerFragment.newInstance(AdPlacement.DAILY_REWARDS)
-            fragmentManager.beginTransaction()
-                .add(R.id.bannerContainerView, fragment)
-                .setReorderingAllowed(true)
-                .commit()
+            if (savedInstanceState == null) {
+                val fragmentManager: FragmentManager = supportFragmentManager
+                val fragment =  UniversalBannerFragment.newInstance(AdPlacement.DAILY_REWARDS)
+                fragmentManager.beginTransaction()
+                    .add(R.id.bannerContainerView, fragment)
+                    .setReorderingAllowed(true)
+                    .commit()
+            }
 
 
             viewModel.bonusState.observe(this@DailyBonusActivity) {
