@@ -13,6 +13,7 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import bindings.DealDialogBinding
@@ -64,6 +65,8 @@ class DealDialogFragment : Hilt_DealDialogFragment() {
     private var binding: DealDialogBinding? = null
 
     private val sliderListener = SliderChangeListener(this, 1)
+
+    private var observersOwner: LifecycleOwner? = null
 
     /**
      * Unsynchronized lazy, so it must only be read from one thread.
@@ -192,28 +195,31 @@ class DealDialogFragment : Hilt_DealDialogFragment() {
     override fun onStart() {
         super.onStart()
 
-        viewModel.welcomeTournamentPopupData.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 2)))
-        viewModel.firstCoinAmountForUi.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 13)))
-        viewModel.stopLossRangeValues.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 14)))
-        viewModel.takeProfitRangeValues.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 15)))
-        viewModel.takeProfitTitleText.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 17)))
-        viewModel.stopLossTitleText.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 18)))
-        viewModel.amountRangeValues.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 19)))
-        viewModel.leverageRangeValues.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 20)))
-        viewModel.takeProfitForUi.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 21)))
-        viewModel.stopLossForUi.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 22)))
-        viewModel.amountValue.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 3)))
-        viewModel.leverageValue.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 4)))
-        viewModel.switchTournament.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 6)))
-        viewModel.amountEditLabel.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 7)))
-        viewModel.isDealAmountEditEnabled.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 8)))
-        viewModel.dealAmountUsdForUi.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 9)))
-        viewModel.showRewardedButton.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 10)))
+        if (observersOwner !== viewLifecycleOwner) {
+            observersOwner = viewLifecycleOwner
+            viewModel.welcomeTournamentPopupData.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 2)))
+            viewModel.firstCoinAmountForUi.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 13)))
+            viewModel.stopLossRangeValues.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 14)))
+            viewModel.takeProfitRangeValues.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 15)))
+            viewModel.takeProfitTitleText.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 17)))
+            viewModel.stopLossTitleText.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 18)))
+            viewModel.amountRangeValues.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 19)))
+            viewModel.leverageRangeValues.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 20)))
+            viewModel.takeProfitForUi.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 21)))
+            viewModel.stopLossForUi.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 22)))
+            viewModel.amountValue.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 3)))
+            viewModel.leverageValue.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 4)))
+            viewModel.switchTournament.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 6)))
+            viewModel.amountEditLabel.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 7)))
+            viewModel.isDealAmountEditEnabled.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 8)))
+            viewModel.dealAmountUsdForUi.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 9)))
+            viewModel.showRewardedButton.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 10)))
 
-        viewModel.orderSent.observe(viewLifecycleOwner, Observer(FragmentEventHandler(this, 19)))
+            viewModel.orderSent.observe(viewLifecycleOwner, Observer(FragmentEventHandler(this, 19)))
 
-        viewModel.firstCoinErrorState.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 11)))
-        viewModel.dealAmountUsdError.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 12)))
+            viewModel.firstCoinErrorState.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 11)))
+            viewModel.dealAmountUsdError.observe(viewLifecycleOwner, Observer(DealClickCallback(this, 12)))
+        }
 
         val viewModel = viewModel
         viewModel.analyticsInteractor.logEvent(
