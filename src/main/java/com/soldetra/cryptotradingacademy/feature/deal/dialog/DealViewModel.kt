@@ -111,6 +111,10 @@ class DealViewModel(
         isValidQuantityData.addSource(maxQuantityData) {
             recalculate()
         }
+        // Selling is available whenever the chosen quantity is valid.
+        isSellAvailableData.addSource(isValidQuantityData) {
+            isSellAvailableData.value = it
+        }
         // Observed on the main scheduler because the handlers set LiveData.value, which is
         // main-thread only.
         disposables.add(
