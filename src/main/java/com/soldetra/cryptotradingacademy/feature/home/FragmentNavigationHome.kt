@@ -358,6 +358,7 @@ class FragmentNavigationHome : Hilt_FragmentNavigationHome() {
         marketSync.reset()
         marketSync.jobs.add(marketSync.scope.launchTask(MarketSyncTask(marketSync, null)))
         val progressSync = homeViewModel.progressSync
+        progressSync.reset()
         progressSync.jobs.add(progressSync.scope.launchTask(ProgressSyncTask(progressSync, null)))
         // subscribe() comes before refresh() so the refreshed prices arrive on an active
         // subscription. The matching unsubscribe() is in onPause.
