@@ -36,14 +36,16 @@ class SelvaFenLegendActivity() : ActivityInjectorBase(10) {
         adapter.add(MultiViewAdapter(4))
         binding.recycler.setAdapter(adapter)
 
-        // Runs on every creation, so the banner fragment is added again each time onCreate runs.
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(
-            R.id.bannerContainerView,
-            UniversalBannerFragment.newInstance(AdPlacement.LUCKY_SPIN_LEGENDA)
-        )
-        transaction.setReorderingAllowed(true)
-        transaction.commit()
+        // Runs only on first creation; a recreated activity keeps the restored banner fragment.
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(
+                R.id.bannerContainerView,
+                UniversalBannerFragment.newInstance(AdPlacement.LUCKY_SPIN_LEGENDA)
+            )
+            transaction.setReorderingAllowed(true)
+            transaction.commit()
+        }
 
         // Each emission replaces the whole list, and updates arrive only while this activity is at
         // least started.
