@@ -69,13 +69,15 @@ class SelvaFenActivity() : ActivityInjectorBase(11) {
         clicks(::onViewClick, binding.spinForAdButton)
         clicks(::onViewClick, binding.balanceView)
 
-        val transaction = supportFragmentManager.beginTransaction()
-        transaction.add(
-            R.id.bannerContainerView,
-            UniversalBannerFragment.newInstance(AdPlacement.LUCKY_SPIN)
-        )
-        transaction.setReorderingAllowed(true)
-        transaction.commit()
+        if (savedInstanceState == null) {
+            val transaction = supportFragmentManager.beginTransaction()
+            transaction.add(
+                R.id.bannerContainerView,
+                UniversalBannerFragment.newInstance(AdPlacement.LUCKY_SPIN)
+            )
+            transaction.setReorderingAllowed(true)
+            transaction.commit()
+        }
 
         // Each observer passes a distinct tag to onObserved, which dispatches on it, so tags must
         // stay unique.
