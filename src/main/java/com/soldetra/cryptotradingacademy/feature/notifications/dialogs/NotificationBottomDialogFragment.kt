@@ -39,11 +39,13 @@ class NotificationBottomDialogFragment : Hilt_NotificationBottomDialogFragment()
         binding.message.text = ArgumentsReader.readString(arguments, "ARG_NOTIFICATION_MESSAGE")
 
         // The banner goes into the child fragment manager so its lifecycle follows this dialog's.
-        childFragmentManager.commit {
-            val bannerFragment = UniversalBannerFragment()
-            StringBuilderYHelper.putArgument("ARG_BANNER_PLACEMENT", BannerPlacement.NOTIFICATION, bannerFragment)
-            add(R.id.ad_container, bannerFragment)
-            setReorderingAllowed(true)
+        if (childFragmentManager.findFragmentById(R.id.ad_container) == null) {
+            childFragmentManager.commit {
+                val bannerFragment = UniversalBannerFragment()
+                StringBuilderYHelper.putArgument("ARG_BANNER_PLACEMENT", BannerPlacement.NOTIFICATION, bannerFragment)
+                add(R.id.ad_container, bannerFragment)
+                setReorderingAllowed(true)
+            }
         }
 
         return binding.root
