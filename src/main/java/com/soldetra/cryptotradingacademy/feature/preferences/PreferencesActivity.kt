@@ -57,10 +57,12 @@ class PreferencesActivity : ActivityInjectorBase(16) {
 
         // The banner sits in bannerContainerView with the PREFERENCES placement. Allowing
         // reordering lets the fragment manager optimise this transaction.
-        supportFragmentManager.beginTransaction().apply {
-            add(R.id.bannerContainerView, UniversalBannerFragment.newInstance(AdPlacement.PREFERENCES))
-            setReorderingAllowed(true)
-            commit()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().apply {
+                add(R.id.bannerContainerView, UniversalBannerFragment.newInstance(AdPlacement.PREFERENCES))
+                setReorderingAllowed(true)
+                commit()
+            }
         }
 
         // These observers are bound to this activity, so they deliver only while it is started and
