@@ -70,7 +70,7 @@ class OtherProfileActivity : ActivityInjectorBase(17) {
         viewModel.mutableUserProfile.observe(this) { binding.toolbar.title = it.name }
         viewModel.toast.observe(this) { Toast.makeText(this, it, Toast.LENGTH_SHORT).show() }
         viewModel.header.observe(this) { adapter.setItems(it) }
-        viewModel.mutableRating.observe(this) { binding.header.ratingValue.text = it.toString() }
+        viewModel.mutableRating.observe(this) { binding.header.ratingValue.text = it?.toString() ?: "" }
         viewModel.mutableTotalBalance.observe(this) { binding.header.totalBalanceValue.text = it }
         viewModel.mutableFreeFunds.observe(this) { binding.header.freeFundsValue.text = it }
         viewModel.mutableInPositions.observe(this) { binding.header.inPositionsValue.text = it }
