@@ -16,7 +16,7 @@ import profile.FundsBreakdown
 import profile.ProfileStats
 import base.BaseViewModel
 import java.math.BigDecimal
-import java.math.RoundingMode
+import java.math.MathContext
 import javax.inject.Inject
 
 class OtherProfileViewModel @Inject constructor
@@ -68,7 +68,7 @@ class OtherProfileViewModel @Inject constructor
                     )
                 else
                     stats.balanceActive
-                        .divide(stats.balanceTotal, RoundingMode.HALF_EVEN).let {
+                        .divide(stats.balanceTotal, MathContext.DECIMAL64).let {
                             // it is the share held in positions; availableFunds is the remainder
                             // 1 - positions, so the two shares add up to the whole bar.
                             FundsBreakdown(
