@@ -165,9 +165,11 @@ class FragmentNavigationProfile : Hilt_FragmentNavigationProfile() {
             bannerFragment.arguments = args
             // Attached to the child fragment manager, so the banner is tied to this fragment's
             // lifecycle.
-            childFragmentManager.commit {
-                add(R.id.profileBannerContainerView, bannerFragment)
-                setReorderingAllowed(true)
+            if (childFragmentManager.findFragmentById(R.id.profileBannerContainerView) == null) {
+                childFragmentManager.commit {
+                    add(R.id.profileBannerContainerView, bannerFragment)
+                    setReorderingAllowed(true)
+                }
             }
         }
         with(profileViewModel) {
