@@ -151,7 +151,7 @@ class ProfileActivity: BaseActivity(2) {
         val responses = client.observeQuotes().firstOrError().observeOn(connection.schedulers.main)
         val observer = ConsumerObserver(
             ConsumerWrapper(20, ConnectionCallback(connection, 17)),
-            RxDefaults.ON_ERROR_MISSING
+            RxDefaults.emptyConsumer<Throwable>()
         )
         responses.subscribe(observer)
         // The observer is added to the connection's disposables, so onPause disposes it if no
