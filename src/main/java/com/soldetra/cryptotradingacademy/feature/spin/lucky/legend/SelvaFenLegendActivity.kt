@@ -57,15 +57,17 @@ class SelvaFenLegendActivity : BaseActivity() {
 
             typesRecyclerView.adapter = adapter
 
-            supportFragmentManager.beginTransaction()
-                .add(
-                    R.id.frame_layout,
-                    UniversalBannerFragment().also {
-                        putArgument("ARG_BANNER_PLACEMENT", BannerPlacement.LUCKY_SPIN_LEGENDA, it)
-                    }
-                )
-                .setReorderingAllowed(true)
-                .commit()
+            if (savedInstanceState == null) {
+                supportFragmentManager.beginTransaction()
+                    .add(
+                        R.id.frame_layout,
+                        UniversalBannerFragment().also {
+                            putArgument("ARG_BANNER_PLACEMENT", BannerPlacement.LUCKY_SPIN_LEGENDA, it)
+                        }
+                    )
+                    .setReorderingAllowed(true)
+                    .commit()
+            }
 
         }
 
