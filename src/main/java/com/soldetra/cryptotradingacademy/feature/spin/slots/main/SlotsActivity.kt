@@ -10,6 +10,7 @@ import androidx.activity.viewModels
 import androidx.core.os.bundleOf
 import androidx.fragment.app.commit
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import cells.ReelItemDecoration
 import extensions.setClickHandler as setClick
 import com.soldetra.cryptotradingacademy.R
@@ -70,14 +71,16 @@ class SlotsActivity : Hilt_SlotsActivity() {
             halfSpinPurchase.setClick { viewModel.onHalfSpinPurchaseClick() }
         }
 
-        supportFragmentManager.commit {
-            add(
-                R.id.container,
-                UniversalBannerFragment().apply {
-                    arguments = bundleOf("ARG_BANNER_PLACEMENT" to BannerPlacement.SLOTS)
-                },
-            )
-            setReorderingAllowed(true)
+        if (savedInstanceState == null) {
+            supportFragmentManager.commit {
+                add(
+                    R.id.container,
+                    UniversalBannerFragment().apply {
+                        arguments = bundleOf("ARG_BANNER_PLACEMENT" to BannerPlacement.SLOTS)
+                    },
+                )
+                setReorderingAllowed(true)
+            }
         }
 
         // The spin request starts only after the loader animation ends, so the animation always
@@ -103,13 +106,13 @@ class SlotsActivity : Hilt_SlotsActivity() {
             binding.freeReelSpinLoader.visibility = View.VISIBLE
             binding.freeReelSpinLoader.playAnimation()
         }
-        // Both freeSpinsNumber and spinInProgress set paidReelSpin.isEnabled, so whichever emits
-        // last decides the button's state.
-        viewModel.freeSpinsNumber.observe(this) { count -> binding.paidReelSpin.isEnabled = count > 0 }
+        // Both freeSpinsNumber and spinInProgress set paidReelSpin.isEnabled, and each combines
+        // both values to decide the button's state.
+        viewModel.freeSpinsNumber.observe(this) { count -> binding.paidReelSpin.isEnabled = count > 0 && !viewModel.spinInProgress.value }
         viewModel.spinPrice.observe(this) { price -> binding.purchaseSpinButton.text = price.toString() }
         viewModel.isLoading.observe(this) { loading -> if (loading) showLoader() else hideLoader() }
         lifecycleScope.launch {
-            viewModel.spinInProgress.collect { inProgress -> binding.paidReelSpin.isEnabled = !inProgress }
+            viewModel.spinInProgress.collect { inProgress -> binding.paidReelSpin.isEnabled = !inProgress && (viewModel.freeSpinsNumber.value ?: 0) > 0 }
         }
         viewModel.loadErrorEvent.observe(this) { resetState() }
         viewModel.resultEvent.observe(this) { scrollReelsToResult() }
@@ -147,7 +150,7 @@ class SlotsActivity : Hilt_SlotsActivity() {
 
     /**
      * This runs after a load error and after a payment. It hides the loader and clears the
-     * in-progress flag, which re-enables the paid spin button.
+     * in-progress flag, which re-enables the paid spin button when free spins remain.
      */
     fun resetState() {
         hideLoader()
@@ -157,8 +160,8 @@ class SlotsActivity : Hilt_SlotsActivity() {
     fun startSpin() {
         showLoader()
         binding.freeReelSpinLoader.visibility = View.GONE
-        spinJob = MainScope().launch {
-            viewModel.spin()
+        spinJob = viewModel.run {
+            viewModelScope.launch { spin() }
         }
     }
 
