@@ -217,13 +217,17 @@ class SlotsViewModel(
 
         setCooldownText(cooldownSeconds)
 
+        // Any running ticker is cancelled first. Otherwise two loops would each decrement the
+        // same counter, and it would fall twice per second.
+        timerJob?.cancel()
+        timerJob = null
+
         if (cooldownSeconds > 0) {
-            // Any running ticker is cancelled first. Otherwise two loops would each decrement the
-            // same counter, and it would fall twice per second.
-            timerJob?.cancel()
             timerJob = launchTickCooldown()
 
             // Refreshing now turns collecting off while the countdown runs.
+            viewModelScope.launch { refreshState() }
+        } else {
             viewModelScope.launch { refreshState() }
         }
     }
@@ -327,6 +331,7 @@ class SlotsViewModel(
             resultEvent.value = won
             payEvent.value = won
         } catch (error: Exception) {
+            if (freeSpin) freeSpinsNumber.value = ++spinsLeft
             errorEvent.value = error
             loadErrorEvent.value = error
             reloadEvent.value = null
