@@ -7,6 +7,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
+import dagger.hilt.android.lifecycle.HiltViewModel
+import javax.inject.Inject
 import core.ErrorHandler
 import core.SingleLiveEvent as EventLiveData
 import deposits.StakingDepositInteractor
@@ -16,7 +18,8 @@ import app.coroutine.RemoteRepository
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx3.await
 
-class StakingDepositCollectViewModel(
+@HiltViewModel
+class StakingDepositCollectViewModel @Inject constructor(
     savedStateHandle: SavedStateHandle,
     private val remoteRepository: RemoteRepository,
     private val analyticsInteractor: AnalyticsInteractor,
