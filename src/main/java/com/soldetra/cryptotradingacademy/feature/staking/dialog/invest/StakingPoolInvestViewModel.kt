@@ -250,7 +250,10 @@ class StakingPoolInvestViewModel(
 
     fun investWithProtectionOnClick() = onInvestClicked(true)
 
-    fun investWithoutProtectionOnClick() = onInvestClicked(false)
+    fun investWithoutProtectionOnClick() {
+        if (mutableProgress.value == true) return
+        onInvestClicked(false)
+    }
 
     fun setAnalyticsEvent(event: String, withBasicProperties: Boolean) = trackInvest(event, withBasicProperties)
 
