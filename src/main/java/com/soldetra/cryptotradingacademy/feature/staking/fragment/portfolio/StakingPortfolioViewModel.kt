@@ -95,6 +95,7 @@ class StakingPortfolioViewModel(
 
         // Deposits are grouped by state; a header is inserted whenever the state changes
         var previousHeaderTextRes: Int? = null
+        val depositsByHeader = linkedMapOf<Int, MutableList<Pair<String, Any>>>()
         portfolio.deposits.forEach { (depositHash, deposit) ->
             val pool = portfolioInteractor.toItem(
                 deposit,
@@ -113,6 +114,10 @@ class StakingPortfolioViewModel(
                     R.string.staking_portfolio_pools_pending
             }
 
+            depositsByHeader.getOrPut(headerTextRes) { mutableListOf() }.add(depositHash to pool)
+        }
+
+        depositsByHeader.forEach { (headerTextRes, pools) ->
             if (headerTextRes != previousHeaderTextRes) {
                 // Headers are keyed by their resource id as text, so each state has at most one
                 // header entry in the map.
@@ -120,7 +125,7 @@ class StakingPortfolioViewModel(
                 previousHeaderTextRes = headerTextRes
             }
 
-            newPortfolioItems[depositHash] = pool
+            pools.forEach { (depositHash, pool) -> newPortfolioItems[depositHash] = pool }
         }
 
         // This is assigned before collectable, which reads these values back from portfolioItems.
