@@ -71,7 +71,7 @@ class StakingRatingFragment : Hilt_StakingRatingFragment() {
 
         // The banner goes into this fragment's child manager, so it lives and dies with this
         // fragment. The placement reaches it as an argument under "ARG_BANNER_PLACEMENT".
-        childFragmentManager.commit {
+        if (childFragmentManager.findFragmentById(R.id.adsContainerView) == null) childFragmentManager.commit {
             val placement = BannerPlacement.STAKING_RATING
             val fragment = UniversalBannerFragment()
             StringBuilderYHelper.putArgument("ARG_BANNER_PLACEMENT", placement, fragment)
