@@ -80,6 +80,7 @@ class TourneyMarketFragment : Hilt_TourneyMarketFragment() {
 
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed, not the
         // fragment.
+        viewModel.navigationEvent.removeObservers(viewLifecycleOwner)
         viewModel.navigationEvent.observe(viewLifecycleOwner) { event ->
             event.consume { event ->
                 if (childFragmentManager.findFragmentById(R.id.tradeFragmentContainer) != null) {
@@ -99,6 +100,7 @@ class TourneyMarketFragment : Hilt_TourneyMarketFragment() {
             }
         }
 
+        viewModel.quoteAssetEvent.removeObservers(viewLifecycleOwner)
         viewModel.quoteAssetEvent.observe(viewLifecycleOwner) { event ->
             event.consume { quoteAsset ->
                 sharedViewModel.onCancelEvent.tryEmit(Unit)
