@@ -42,7 +42,6 @@ class TourneyMarketViewModel @Inject constructor(
             ),
             tickersInteractor.updates
                 .observeOn(rxSchedulersProvider.mainThread)
-                .firstOrError()
                 .subscribe(
                     Consumer(MarketDataHandler(this, 2)),
                     Consumer(MarketDataHandler(this, 3))
