@@ -181,9 +181,8 @@ class TournamentDealDialogFragment : Hilt_TournamentDealDialogFragment() {
             viewModel.stopLossValue = BigDecimal.ZERO
         }
         // Take profit and stop loss close the position, so they go the opposite way
-        if (viewModel.takeProfitValue != BigDecimal.ZERO) {
-            // BigDecimal != uses equals(), which also compares scale. Only a zero of scale 0 skips
-            // this order; a value such as 0.00 still places it.
+        if (viewModel.takeProfitValue?.signum() != 0) {
+            // signum() ignores scale, so any zero, such as 0.00, skips this order.
             val closeAction = if (viewModel.orderAction() == CfdAction.ASK) CfdAction.BID else CfdAction.ASK
             viewModel.orderInteractor.placeOrder(
                 viewModel.symbol,
@@ -193,7 +192,7 @@ class TournamentDealDialogFragment : Hilt_TournamentDealDialogFragment() {
                 CfdOrderType.TAKE_PROFIT
             )
         }
-        if (viewModel.stopLossValue != BigDecimal.ZERO) {
+        if (viewModel.stopLossValue?.signum() != 0) {
             val closeAction = if (viewModel.orderAction() == CfdAction.ASK) CfdAction.BID else CfdAction.ASK
             viewModel.orderInteractor.placeOrder(
                 viewModel.symbol,
