@@ -29,6 +29,8 @@ class EditTourneyOrderDialogFragment : Hilt_EditTourneyOrderDialogFragment() {
 
     private var binding: EditOrderBinding? = null
 
+    private var observersAdded = false
+
     private val viewModel: EditOrderViewModel by viewModels()
 
     override fun onCreateView(
@@ -64,6 +66,7 @@ class EditTourneyOrderDialogFragment : Hilt_EditTourneyOrderDialogFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        observersAdded = false
     }
 
     override fun onResume() {
@@ -100,6 +103,8 @@ class EditTourneyOrderDialogFragment : Hilt_EditTourneyOrderDialogFragment() {
 
     override fun onStart() {
         super.onStart()
+        if (observersAdded) return
+        observersAdded = true
 
         // Only true dismisses the dialog; false is ignored.
         viewModel.closedOrderEvent.observe(viewLifecycleOwner) {
