@@ -4,7 +4,7 @@ import hiltcomponents.GeneratedComponentManager;
 
 import edittourneyorder.EditTourneyOrderEntryPoint;
 
-import rewards.RewardedProvider;
+import ads.RewardedProvider;
 
 import android.app.Activity;
 import android.content.Context;
