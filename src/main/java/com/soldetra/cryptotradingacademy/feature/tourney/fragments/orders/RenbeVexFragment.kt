@@ -184,6 +184,10 @@ class RenbeVexFragment : Hilt_RenbeVexFragment() {
 
     override fun onStart() {
         super.onStart()
+        viewModel.errorEventObserver.removeObservers(viewLifecycleOwner)
+        viewModel.onTournamentTradingOrdersLiveUpdates.removeObservers(viewLifecycleOwner)
+        viewModel.isLoading.removeObservers(this)
+        viewModel.detailsLiveStateEventObserver.removeObservers(this)
         viewModel.errorEventObserver.observe(viewLifecycleOwner) {
             // An error ends the pull-to-refresh spinner before the message is shown.
             binding!!.swipeRefresh.isRefreshing = false
