@@ -46,6 +46,7 @@ class TourneyPortfolioFragment : Hilt_TourneyPortfolioFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        binding?.positionsList?.adapter = null
         binding = null
     }
 
