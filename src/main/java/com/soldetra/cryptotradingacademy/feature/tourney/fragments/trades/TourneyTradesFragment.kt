@@ -68,6 +68,12 @@ class TourneyTradesFragment : Hilt_TourneyTradesFragment() {
             FragmentVisibilityObserver(this, presentEvent, eventParams, 1)
         )
         dismissOnLifecycleEvent(dismissEvent, Lifecycle.Event.ON_PAUSE)
+
+        // These two observe the fragment lifecycle and can outlive the view, so binding is read
+        // with ?. and may be null.
+        tradesViewModel.secondLoad.observe(this) { binding?.fragmentContainer?.isVisible = !it }
+        // The empty layout shows whenever errors holds a non-null value.
+        tradesViewModel.errors.observe(this) { binding?.emptyLayout?.isVisible = it != null }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -102,11 +108,6 @@ class TourneyTradesFragment : Hilt_TourneyTradesFragment() {
         super.onStart()
         tradesViewModel.articles.observe(viewLifecycleOwner) { adapter.submitList(it) }
         tradesViewModel.isLoading.observe(viewLifecycleOwner) { binding?.swipeRefreshLayout?.isRefreshing = it }
-        // These two observe the fragment lifecycle and can outlive the view, so binding is read
-        // with ?. and may be null.
-        tradesViewModel.secondLoad.observe(this) { binding?.fragmentContainer?.isVisible = !it }
-        // The empty layout shows whenever errors holds a non-null value.
-        tradesViewModel.errors.observe(this) { binding?.emptyLayout?.isVisible = it != null }
     }
 
     override fun onPause() {
@@ -129,7 +130,7 @@ class TourneyTradesFragment : Hilt_TourneyTradesFragment() {
             chartTracker.start()
 
             val content: TradesHistoryContent = currentTradesContent()
-            if (content.trades == null || content.error == null) {
+            if (content.trades == null && content.error == null) {
                 secondLoad.value = true
             }
 
