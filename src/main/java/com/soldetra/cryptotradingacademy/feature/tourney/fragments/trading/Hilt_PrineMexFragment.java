@@ -99,7 +99,7 @@ public abstract class Hilt_PrineMexFragment extends Fragment implements b_2 {
       fragment.analyticsInteractor = (AnalyticsInteractor) applicationComponent.analyticsInteractorProvider.get();
       fragment.rewardedProvider = (RewardedProvider) applicationComponent.rewardedProviderProvider.get();
       // A new object is created for each injection, unlike the provider-backed fields.
-      fragment.injectedDependency = applicationComponent.createDependency();
+      fragment.standardBannerAdView = applicationComponent.createDependency();
       fragment.appAdsInteractor = (AppAdsInteractor) applicationComponent.appAdsInteractorProvider.get();
     }
   }
