@@ -213,6 +213,12 @@ class PrineMexFragment : Hilt_PrineMexFragment() {
     override fun onStart() {
         super.onStart()
         tradingViewModel.apply {
+            articles.removeObservers(this@PrineMexFragment)
+            loadingState.removeObservers(this@PrineMexFragment)
+            errorState.removeObservers(this@PrineMexFragment)
+            tradeEvents.removeObservers(viewLifecycleOwner)
+            closeEvent.removeObservers(this@PrineMexFragment)
+            rewardEvent.removeObservers(this@PrineMexFragment)
             articles.observe(
                 this@PrineMexFragment,
                 Observer { newArticles -> tradingViewModel.updateArticles(newArticles) }
@@ -256,6 +262,7 @@ class PrineMexFragment : Hilt_PrineMexFragment() {
         }
 
         tourneyViewModel.apply {
+            tourneyState.removeObservers(this@PrineMexFragment)
             tourneyState.observe(
                 this@PrineMexFragment,
                 Observer { state ->
@@ -272,6 +279,9 @@ class PrineMexFragment : Hilt_PrineMexFragment() {
         }
 
         tradingViewModel.apply {
+            timerState.removeObservers(viewLifecycleOwner)
+            balanceState.removeObservers(viewLifecycleOwner)
+            bannerEvents.removeObservers(viewLifecycleOwner)
             timerState.observe(
                 viewLifecycleOwner,
                 Observer { time ->
