@@ -46,7 +46,7 @@ class ElveRaDetailsViewModel(
     private val mutableState = MutableLiveData<SymbolState>()
     val state: LiveData<SymbolState> = mutableState
 
-    private val mutableTradeEvent = MutableLiveData<LotSizeInfo>()
+    private val mutableTradeEvent = SingleLiveEvent<LotSizeInfo>()
     val tradeEvent: LiveData<LotSizeInfo> = mutableTradeEvent
 
     val mutableChartPro = MutableLiveData<Boolean>()
