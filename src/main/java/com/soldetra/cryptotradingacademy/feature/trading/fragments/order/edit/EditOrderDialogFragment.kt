@@ -19,6 +19,7 @@ import android.widget.Button
 import android.widget.ScrollView
 
 import androidx.fragment.app.viewModels
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.viewModelScope
 
 import com.soldetra.cryptotradingacademy.common.ui.widgets.currencyedittext.CurrencyEditText
@@ -27,6 +28,8 @@ import kotlinx.coroutines.launch
 
 public class EditOrderDialogFragment : Hilt_EditOrderDialogFragment() {
   private var binding: EditOrderBinding? = null
+
+  private var observedOwner: LifecycleOwner? = null
 
   public val viewModel: EditOrderViewModel by viewModels()
 
@@ -61,6 +64,7 @@ public class EditOrderDialogFragment : Hilt_EditOrderDialogFragment() {
   public override fun onDestroyView() {
     super.onDestroyView()
     binding = null
+    observedOwner = null
   }
 
   public override fun onResume() {
@@ -90,6 +94,9 @@ public class EditOrderDialogFragment : Hilt_EditOrderDialogFragment() {
 
   public override fun onStart() {
     super.onStart()
+    val owner = getViewLifecycleOwner()
+    if (observedOwner === owner) return
+    observedOwner = owner
     // Every observer is bound to the view lifecycle owner, so none deliver after onDestroyView
     // clears binding.
     viewModel.orderState.observe(getViewLifecycleOwner(),
