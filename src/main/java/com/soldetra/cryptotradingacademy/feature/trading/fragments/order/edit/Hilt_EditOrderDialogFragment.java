@@ -2,7 +2,7 @@ package com.soldetra.cryptotradingacademy.feature.trading.fragments.order.edit;
 
 import Bc.b_2;
 
-import rewarded.RewardedProvider;
+import ads.RewardedProvider;
 
 import editorder.EditOrderDialogFragmentInjector;
 
