@@ -53,6 +53,10 @@ class OrdersFragment : Hilt_OrdersFragment() {
 
     override fun onStart() {
         super.onStart()
+        viewModel.loadingViewData.removeObservers(viewLifecycleOwner)
+        viewModel.result.removeObservers(viewLifecycleOwner)
+        viewModel.error.removeObservers(this)
+        viewModel.cta.removeObservers(this)
         viewModel.loadingViewData.observe(viewLifecycleOwner) { shouldShow -> binding?.swipeRefreshLayout?.isRefreshing = shouldShow }
         viewModel.result.observe(viewLifecycleOwner) { items -> adapter.value.submitList(items) }
         // These two observe the fragment lifecycle, so updates can arrive after onDestroyView. The
