@@ -61,8 +61,8 @@ class PortfolioFragment : Hilt_PortfolioFragment() {
         // Tracked on every ON_RESUME, so each return to the screen counts as a new present event.
         lifecycle.addObserver(LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) trackEvent("tradingPortfolioDidPresent")
+            if (event == Lifecycle.Event.ON_PAUSE) trackEvent("tradingPortfolioDidDismiss")
         })
-        registerOneTimeEvent("tradingPortfolioDidDismiss", Lifecycle.Event.ON_PAUSE)
     }
 
     /**
