@@ -172,26 +172,12 @@ class TradingFragment : Hilt_TradingFragment() {
 
     override fun onStart() {
         super.onStart()
-        // Some observers are bound to the fragment lifecycle and some to the view lifecycle. The
-        // view-bound ones stop at onDestroyView.
-        sharedVM.progressEvent.observe(this, Observer(TradingFragmentActions(this, 14)))
-        sharedVM.symbolLiveData.observe(this, Observer(TradingFragmentActions(this, 15)))
-        sharedVM.chartLiveData.observe(this, Observer(TradingFragmentActions(this, 16)))
-        sharedVM.priceLiveData.observe(viewLifecycleOwner, Observer(TradingFragmentActions(this, 17)))
-        sharedVM.tradeStateLiveData.observe(this, Observer(TradingFragmentActions(this, 1)))
-        sharedVM.positionLiveData.observe(this, Observer(TradingFragmentActions(this, 2)))
-        sharedVM.tutorialEvent.observe(viewLifecycleOwner, Observer(TradingFragmentActions(this, 3)))
-        viewModel.rewardedAdEvent.observe(viewLifecycleOwner, Observer(TradingFragmentEvents(this, 1)))
-        viewModel.rewardedStateLiveData.observe(this, Observer(TradingFragmentActions(this, 4)))
-        sharedVM.timerLiveData.observe(viewLifecycleOwner, Observer(TradingFragmentActions(this, 5)))
-        sharedVM.controlsLiveData.observe(viewLifecycleOwner, Observer(TradingFragmentActions(this, 6)))
-        sharedVM.tradeResultEvent.observe(viewLifecycleOwner, Observer(TradingFragmentEvents(this, 0)))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        // Preloading happens at view creation, ahead of the rewarded observers registered in
-        // onStart.
+        // Preloading happens at view creation, ahead of the rewarded observers registered at the
+        // end of this method.
         rewardedProvider.preload(RewardedPlacement.TRADING_REWARDED)
         with(binding) {
             // Only one banner path runs. The universal banner goes into a child fragment. The
@@ -232,5 +218,18 @@ class TradingFragment : Hilt_TradingFragment() {
             setSafeClickListener(TradingFragmentActions(this@TradingFragment, 12), allAssetsButton)
             setSafeClickListener(TradingFragmentActions(this@TradingFragment, 13), switchButton)
         }
+        // All observers are bound to the view lifecycle and stop at onDestroyView.
+        sharedVM.progressEvent.observe(viewLifecycleOwner, Observer(TradingFragmentActions(this, 14)))
+        sharedVM.symbolLiveData.observe(viewLifecycleOwner, Observer(TradingFragmentActions(this, 15)))
+        sharedVM.chartLiveData.observe(viewLifecycleOwner, Observer(TradingFragmentActions(this, 16)))
+        sharedVM.priceLiveData.observe(viewLifecycleOwner, Observer(TradingFragmentActions(this, 17)))
+        sharedVM.tradeStateLiveData.observe(viewLifecycleOwner, Observer(TradingFragmentActions(this, 1)))
+        sharedVM.positionLiveData.observe(viewLifecycleOwner, Observer(TradingFragmentActions(this, 2)))
+        sharedVM.tutorialEvent.observe(viewLifecycleOwner, Observer(TradingFragmentActions(this, 3)))
+        viewModel.rewardedAdEvent.observe(viewLifecycleOwner, Observer(TradingFragmentEvents(this, 1)))
+        viewModel.rewardedStateLiveData.observe(viewLifecycleOwner, Observer(TradingFragmentActions(this, 4)))
+        sharedVM.timerLiveData.observe(viewLifecycleOwner, Observer(TradingFragmentActions(this, 5)))
+        sharedVM.controlsLiveData.observe(viewLifecycleOwner, Observer(TradingFragmentActions(this, 6)))
+        sharedVM.tradeResultEvent.observe(viewLifecycleOwner, Observer(TradingFragmentEvents(this, 0)))
     }
 }
