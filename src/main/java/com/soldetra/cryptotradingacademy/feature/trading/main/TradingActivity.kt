@@ -65,9 +65,9 @@ class TradingActivity: BaseActivity() {
         viewModel.showCountdown.observe(this) { (seconds, _) ->
             binding.watchVideoLayout.visibility = View.VISIBLE
 
-            // For example, 135.0 seconds gives 2.25, rounded to 2 minutes, and 15 seconds, shown
+            // For example, 135.0 seconds gives 2.25, truncated to 2 minutes, and 15 seconds, shown
             // as "2:15".
-            val minutes = (seconds / 60).roundToInt()
+            val minutes = (seconds / 60).toInt()
             val shownSeconds = (seconds % 60).roundToInt()
 
             val text = "${minutes}:${shownSeconds}"
