@@ -78,6 +78,12 @@ class RenbeVexFragment : BaseFragment(2) {
         binding.swipeRefreshLayout.setOnRefreshListener {
             (viewModel.ordersInteractor as CfdTradeController).refreshOrders()
         }
+        with(viewModel) {
+            errors.observe(viewLifecycleOwner, FunctionObserver(1, RenbeVexHandler(this@RenbeVexFragment, 1)))
+            orders.observe(viewLifecycleOwner, FunctionObserver(1, RenbeVexHandler(this@RenbeVexFragment, 2)))
+            isLoading.observe(viewLifecycleOwner, FunctionObserver(1, RenbeVexHandler(this@RenbeVexFragment, 3)))
+            needToShowBanner.observe(viewLifecycleOwner, FunctionObserver(1, RenbeVexHandler(this@RenbeVexFragment, 4)))
+        }
     }
 
     override fun onResume() {
@@ -115,17 +121,12 @@ class RenbeVexFragment : BaseFragment(2) {
     }
 
     /**
-     * Observers are registered on every start, and loadOrders runs after them. errors and orders
-     * follow the view lifecycle, while isLoading and needToShowBanner follow the fragment.
+     * loadOrders runs on every start, after the observers of onViewCreated are in place. They all
+     * follow the view lifecycle.
      */
     override fun onStart() {
         super.onStart()
         with(viewModel) {
-            errors.observe(viewLifecycleOwner, FunctionObserver(1, RenbeVexHandler(this@RenbeVexFragment, 1)))
-            orders.observe(viewLifecycleOwner, FunctionObserver(1, RenbeVexHandler(this@RenbeVexFragment, 2)))
-            isLoading.observe(this@RenbeVexFragment, FunctionObserver(1, RenbeVexHandler(this@RenbeVexFragment, 3)))
-            needToShowBanner.observe(this@RenbeVexFragment, FunctionObserver(1, RenbeVexHandler(this@RenbeVexFragment, 4)))
-
             (ordersInteractor as CfdTradeController).loadOrders(symbolCode)
         }
     }
