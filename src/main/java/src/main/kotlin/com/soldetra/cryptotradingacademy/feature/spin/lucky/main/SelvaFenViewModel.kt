@@ -96,7 +96,7 @@ class SelvaFenViewModel(
      * cooldown at 0.
      */
     private suspend fun updateSpinState() {
-        val hasBalance = minimumBalance >= appConfigProvider.fetchBalance()
+        val hasBalance = appConfigProvider.fetchBalance() >= minimumBalance
         _canSpin.value = hasBalance && !isSpinning && !spinItems.isNullOrEmpty()
         _freeSpinEnabled.value = !isSpinning && cdTime == 0L && !spinItems.isNullOrEmpty()
     }
@@ -129,8 +129,8 @@ class SelvaFenViewModel(
             // Cancel the previous countdown so only one timer job ever runs.
             countDownTimer?.cancel()
             countDownTimer = viewModelScope.launch { startCooldownIfNeeded() }
-            viewModelScope.launch { updateSpinState() }
         }
+        viewModelScope.launch { updateSpinState() }
     }
     companion object {
         private fun SpinResult.toSpinUiModel() = SpinUiModel(
