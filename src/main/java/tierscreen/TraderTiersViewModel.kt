@@ -49,8 +49,8 @@ class TraderTiersViewModel(
     init {
         listen(stakingRepository.tierUpdates, schedulers) { update ->
             currentTier = update.currentTier.tier
-            state.value = ViewStateEvent(TierViewState.TierUpdated(update.currentTier))
             showTiers()
+            state.value = ViewStateEvent(TierViewState.TierUpdated(update.currentTier), state.value)
         }
     }
 
@@ -79,10 +79,11 @@ sealed class TierViewState {
  * One state for the screen. The tier list is handed over each time the screen asks (again after
  * it is recreated), a tier update only once.
  */
-class ViewStateEvent(private val state: TierViewState) {
+class ViewStateEvent(private val state: TierViewState, private val then: ViewStateEvent? = null) {
     private var consumed = false
 
     fun consume(block: (TierViewState) -> Unit) {
+        then?.consume(block)
         if (state is TierViewState.TierUpdated) {
             if (consumed) return
             consumed = true
