@@ -34,6 +34,8 @@ class PrineMexFragment : BaseFragment(5) {
 
     lateinit var standardBannerAdView: BannerProvider
 
+    private var observersAdded = false
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
@@ -88,17 +90,20 @@ class PrineMexFragment : BaseFragment(5) {
     override fun onStart() {
         super.onStart()
         with(tradingViewModel) {
-            timerStateView.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 0)))
-            chartUrl.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 1)))
-            priceQuote.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 2)))
-            positionVolume.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 3)))
-            positionDetails.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 4)))
-            positionPnl.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 5)))
-            bonusButtonText.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 6)))
-            bonusEnabled.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 7)))
-            // mutableChartPro lives in an activity-scoped ViewModel and is shared with the other
-            // fragments of the activity.
-            symbolDetailsViewModel.mutableChartPro.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 8)))
+            if (!observersAdded) {
+                observersAdded = true
+                timerStateView.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 0)))
+                chartUrl.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 1)))
+                priceQuote.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 2)))
+                positionVolume.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 3)))
+                positionDetails.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 4)))
+                positionPnl.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 5)))
+                bonusButtonText.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 6)))
+                bonusEnabled.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 7)))
+                // mutableChartPro lives in an activity-scoped ViewModel and is shared with the other
+                // fragments of the activity.
+                symbolDetailsViewModel.mutableChartPro.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 8)))
+            }
             analyticsInteractor.logEvent(
                 "assetTradingDidPresent",
                 mapOf("isTournament" to true, "symbol" to symbolCode),
@@ -119,12 +124,14 @@ class PrineMexFragment : BaseFragment(5) {
             // load the standard banner view. Only the container in use is made visible.
             if (isTablet(requireContext())) {
                 val adPlacement = AdPlacement.TOURNAMENT_TRADING
-                childFragmentManager.commit {
-                    add(
-                        R.id.largeBannerContainerView,
-                        UniversalBannerFragment.newInstance(adPlacement),
-                    )
-                    setReorderingAllowed(true)
+                if (childFragmentManager.findFragmentById(R.id.largeBannerContainerView) == null) {
+                    childFragmentManager.commit {
+                        add(
+                            R.id.largeBannerContainerView,
+                            UniversalBannerFragment.newInstance(adPlacement),
+                        )
+                        setReorderingAllowed(true)
+                    }
                 }
                 it.largeBannerContainerView.visibility = View.VISIBLE
             } else {
