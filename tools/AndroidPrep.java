@@ -35,7 +35,7 @@ public class AndroidPrep {
 
     mirrorSources();
     Path stamp = work.resolve("prep.stamp");
-    long newest = Stream.of("pom.xml", "src/main/res", "src/main/AndroidManifest.xml", "tools/AndroidPrep.java")
+    long newest = Stream.of("pom.xml", "src/main/res", "src/main/assets", "src/main/AndroidManifest.xml", "tools/AndroidPrep.java")
         .map(base::resolve).mapToLong(AndroidPrep::newestMtime).max().orElse(0);
     if (Files.exists(stamp) && Files.getLastModifiedTime(stamp).toMillis() > newest
         && Files.exists(classes.resolve(appPkg.replace('.', '/') + "/R.class"))) {
