@@ -61,7 +61,7 @@ class OtherProfileActivity : ActivityInjectorBase(17) {
             itemAnimator = null
         }
 
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.bannerContainerView, UniversalBannerFragment.newInstance(AdPlacement.OTHER_PROFILE_BOTTOM))
             setReorderingAllowed(true)
             commit()
