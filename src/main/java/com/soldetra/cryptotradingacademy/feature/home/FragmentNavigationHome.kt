@@ -320,7 +320,7 @@ class FragmentNavigationHome : Hilt_FragmentNavigationHome() {
         transaction.setReorderingAllowed(true)
         // commitAllowingStateLoss does not throw if the state is already saved, but then the
         // banner add can be lost on restore.
-        transaction.commitAllowingStateLoss()
+        if (childFragmentManager.findFragmentById(R.id.zNavigationGame) == null) transaction.commitAllowingStateLoss()
 
         return binding!!.root as ConstraintLayout
     }
