@@ -4,13 +4,16 @@ import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.Screens
 import com.soldetra.cryptotradingacademy.SignedIn
 import com.soldetra.cryptotradingacademy.SignedInUser
+import android.os.Looper
 import java.math.BigDecimal
+import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 /** J13: the balance screen's summary and history, from the trading socket. */
@@ -32,5 +35,15 @@ class BalanceActivityTest {
             listOf("$10,300", "Available", "$10,300", "In trades", "$0", "Profit", "$0", "Reward", "+$300", "Reward", "+$10,000"),
             texts.filter { !it.matches(Regex("\\d\\d\\.\\d\\d\\.\\d{4} .*")) && it != "Advertisement" },
         )
+    }
+
+    @Test
+    fun aRecreatedScreenKeepsOneBanner() {
+        SignedInUser.signIn()
+        val controller = Robolectric.buildActivity(BalanceActivity::class.java).setup()
+        // A rotation: the fragment manager brings the banner back by itself.
+        controller.recreate()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(1, controller.get().supportFragmentManager.fragments.count { it.id == R.id.bannerContainerView })
     }
 }
