@@ -102,4 +102,17 @@ class OtherProfileActivityTest {
         assertEquals(0f, profile.findViewById<BalanceRatioView>(R.id.balanceRatio).balance!!.availableFunds, 0f)
         assertEquals(0, profile.findViewById<RecyclerView>(R.id.recyclerView).adapter!!.itemCount)
     }
+
+    @Test
+    fun wholeDollarAmountsSplitTheBarToo() {
+        val erin = member("Erin", daysAgo = 1)
+        synchronized(state) {
+            state.credit(erin, BigDecimal("20000"), "TEST")
+            erin.inPositions = BigDecimal("5000")
+        }
+        val profile = open(erin, "3")
+        waitUntil { profile.findViewById<Toolbar>(R.id.toolbar).title == "Erin" }
+        // Amounts without cents: still a quarter in positions, three quarters free.
+        assertEquals(0.75f, profile.findViewById<BalanceRatioView>(R.id.balanceRatio).balance!!.availableFunds, 0.001f)
+    }
 }
