@@ -19,6 +19,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import standin.StandInServer
+import standin.StandInState
 
 /**
  * J29: the tournament symbol screen's Buy/Sell and the new-order sheet, against the stand-in's
@@ -36,12 +38,13 @@ class TournamentDealFragmentTest {
     private fun button(id: Int) = symbol.findViewById<Button>(id)
 
     /** The BTC/USD screen of a tournament player, with its quote on the Sell and Buy buttons. */
-    private fun openSymbol() {
-        TourneyPlayer.joined()
+    private fun openSymbol(): StandInState.Account {
+        val account = TourneyPlayer.joined()
         symbol = Robolectric.buildActivity(
             ElveRaDetailsActivity::class.java, ElveRaDetailsActivity.newIntent(RuntimeEnvironment.getApplication(), "BTC/USD")
         ).setup().get()
         idleUntil("the quote") { button(R.id.buyButton)?.text?.startsWith("$") == true }
+        return account
     }
 
     private fun openSheet(buttonId: Int): TournamentDealFragment {
@@ -80,6 +83,28 @@ class TournamentDealFragmentTest {
                 "Take profit", "Sold at ${CurrencyFormatter.formatFiatAmount(BigDecimal("50000"))}",
                 "Stop loss", "Sold at ${CurrencyFormatter.formatFiatAmount(BigDecimal("30000"))}"))
         }
+    }
+
+    @Test
+    fun aTakeProfitOfZeroWithDecimalsPlacesNoTakeProfit() {
+        val account = openSymbol()
+        val sheet = openSheet(R.id.buyButton)
+        val deal = sheet.binding!!
+
+        type(deal.lotCountEditText, "2")
+        type(deal.takeProfitTextInputEditText, "0.00")
+        type(deal.stopLossTextInputEditText, "30000")
+        idleUntil("a valid order") { deal.buyButton.isEnabled }
+        deal.buyButton.performClick()
+
+        idleUntil("the sheet to close") { !sheet.isAdded }
+        symbol.binding.tradingChipGroup.check(R.id.activeOrdersChip)
+        // A take profit at 0 would sell at the next tick: the position would close and the stop
+        // loss go void.
+        idleUntil("the stop loss") { "Sold at ${CurrencyFormatter.formatFiatAmount(BigDecimal("30000"))}" in texts(symbol.window.decorView) }
+        StandInServer.trading.tick()
+        assertTrue(synchronized(StandInServer.state) { account.tournamentInPositions.signum() > 0 })
+        assertFalse("Take profit" in texts(symbol.window.decorView))
     }
 
     @Test
