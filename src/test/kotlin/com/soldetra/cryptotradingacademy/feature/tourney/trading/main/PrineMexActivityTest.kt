@@ -7,6 +7,7 @@ import app.tourney2.TourneyPlayer
 import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
 import app.tourney2.TourneyPlayer.idleUntil
+import app.trading.TradingHost
 import app.trading.TradingHost.texts
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdAction
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderType
@@ -64,5 +65,20 @@ class PrineMexActivityTest {
         val symbol = shadowOf(hub).nextStartedActivity
         assertEquals(ElveRaDetailsActivity::class.java.name, symbol.component?.className)
         assertEquals("BTC/USD", symbol.getStringExtra("EXTRA_SYMBOL_CODE"))
+    }
+
+    @Test
+    fun marketPricesFollowTheTickers() {
+        TourneyPlayer.joined()
+        val hub = Robolectric.buildActivity(
+            PrineMexActivity::class.java, PrineMexActivity.newIntent(RuntimeEnvironment.getApplication(), "MARKET_TAG")
+        ).setup().get()
+        val list = hub.findViewById<RecyclerView>(R.id.marketRecyclerView)
+        fun bitcoinPrice() = (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "BTC/USD" in texts(it) }
+            ?.let { row -> texts(row).firstOrNull { it.startsWith("$") } }
+        val first = TradingHost.await("Bitcoin's price") { bitcoinPrice() }
+
+        StandInServer.trading.setPrice("BTC/USD", TradingHost.price("BTC/USD").multiply(BigDecimal("1.05")))
+        idleUntil("Bitcoin's new price") { bitcoinPrice().let { it != null && it != first } }
     }
 }
