@@ -64,4 +64,32 @@ class EditTourneyOrderFragmentTest {
         }
         assertFalse(edit.isAdded)
     }
+
+    @Test
+    fun aNewPriceTypedBeforeLeavingTheAppIsTheOneSent() {
+        TourneyPlayer.joined()
+        val controller = Robolectric.buildActivity(
+            PrineMexActivity::class.java, PrineMexActivity.newIntent(RuntimeEnvironment.getApplication(), "ORDERS_TAG")
+        ).setup()
+        val hub = controller.get()
+        val orders = SignedInUser.component.tourneyOrderRepository.get()
+        orders.openOrder("BTC/USD", null, 1, CfdAction.BID, CfdOrderType.MARKET)
+        orders.openOrder("BTC/USD", BigDecimal("50000.00"), 1, CfdAction.ASK, CfdOrderType.TAKE_PROFIT)
+        idleUntil("the take profit") { "Take profit" in texts(hub.findViewById(R.id.fragmentContainerView)) }
+        hub.findViewById<RecyclerView>(R.id.ordersRecyclerView).getChildAt(0).performClick()
+        idleUntil("the order details") { hub.supportFragmentManager.fragments.any { it is CfdOrderDetailsFragment && it.view != null } }
+        (hub.supportFragmentManager.fragments.first { it is CfdOrderDetailsFragment } as CfdOrderDetailsFragment).binding!!.editOrderButton.performClick()
+        idleUntil("the edit sheet") { hub.supportFragmentManager.fragments.any { it is EditTourneyOrderFragment && it.view != null } }
+        val sheet = (hub.supportFragmentManager.fragments.first { it is EditTourneyOrderFragment } as EditTourneyOrderFragment).binding!!
+        sheet.takeProfitInput.requestFocus()
+        sheet.takeProfitInput.setText("51000")
+
+        // The user leaves the app and comes back to the open sheet.
+        controller.pause().stop().start().resume()
+        sheet.continueButton.performClick()
+
+        idleUntil("the moved take profit") {
+            "Sold at ${CurrencyFormatter.formatFiatAmount(BigDecimal("51000"))}" in texts(hub.findViewById(R.id.fragmentContainerView))
+        }
+    }
 }
