@@ -83,7 +83,7 @@ class RatingActivity : ActivityInjectorBase(18) {
             tournamentSwitch.setOnCheckedChangeListener(tournamentToggleListener)
         }
 
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(R.id.bannerContainerView, UniversalBannerFragment.newInstance(AdPlacement.RATINGS))
             setReorderingAllowed(true)
         }
