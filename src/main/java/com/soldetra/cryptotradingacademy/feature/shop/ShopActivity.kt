@@ -71,7 +71,7 @@ class ShopActivity : BaseActivity(19) {
         binding.recyclerView.adapter = adapter
         // No item animator, so each full list replacement redraws without change animations.
         binding.recyclerView.itemAnimator = null
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(R.id.bannerContainerView, UniversalBannerFragment.newInstance(BannerPlacement.SHOP))
             setReorderingAllowed(true)
         }
