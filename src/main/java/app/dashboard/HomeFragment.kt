@@ -178,7 +178,7 @@ class HomeFragment : BaseFragment(11) {
         }
 
         // Added through the child manager, so the banner is tied to this fragment's lifecycle.
-        childFragmentManager.commit {
+        if (childFragmentManager.findFragmentById(R.id.bannerContainerView) == null) childFragmentManager.commit {
             add(R.id.bannerContainerView, UniversalBannerFragment.newInstance(AdPlacement.DASHBOARD_BOTTOM))
             setReorderingAllowed(true)
         }
