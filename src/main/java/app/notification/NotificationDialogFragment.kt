@@ -66,7 +66,7 @@ class NotificationDialogFragment : BaseDialogFragment() {
                         )
                         // Places the notification banner ad inside bannerContainerView; reordering
                         // lets the manager optimise the transaction.
-                        childFragmentManager.commit {
+                        if (childFragmentManager.findFragmentById(R.id.bannerContainerView) == null) childFragmentManager.commit {
                             add(R.id.bannerContainerView, UniversalBannerFragment.newInstance(AdPlacement.NOTIFICATION))
                             setReorderingAllowed(true)
                         }
