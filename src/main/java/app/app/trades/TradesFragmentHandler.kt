@@ -89,6 +89,7 @@ class TradesFragmentHandler(
                 // False leaves the banner as it is; this branch never hides it.
                 if (show.not()) return
                 fragment.binding!!.bannerContainerView.isVisible = true
+                if (fragment.childFragmentManager.findFragmentById(R.id.bannerContainerView) != null) return
                 val transaction = fragment.childFragmentManager.beginTransaction()
                 transaction.add(
                     R.id.bannerContainerView,
