@@ -73,11 +73,11 @@ class OrdersLambda(
             else -> {
                 val showBanner = p0 as Boolean
                 val fragment1 = fragment
-                // A false value leaves the container unchanged. Each true value commits another
-                // banner fragment into the same container.
+                // A false value leaves the container unchanged. A true value commits a banner
+                // fragment unless the container already holds one.
                 if (showBanner) {
                     fragment1.binding!!.bannerContainerView.visibility = View.VISIBLE
-                    fragment.childFragmentManager.commit {
+                    if (fragment.childFragmentManager.findFragmentById(R.id.bannerContainerView) == null) fragment.childFragmentManager.commit {
                         setReorderingAllowed(true)
                         add(R.id.bannerContainerView, UniversalBannerFragment.newInstance(AdPlacement.TRADING_ORDERS))
                     }
