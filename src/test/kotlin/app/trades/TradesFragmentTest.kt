@@ -8,6 +8,8 @@ import app.trading.TradingHost.dialogView
 import app.trading.TradingHost.rows
 import app.trading.TradingHost.texts
 import app.trading.nav.TradingNavigationFragment
+import ads.UniversalBannerFragment
+import app.model2.TradingSection
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
@@ -61,5 +63,14 @@ class TradesFragmentTest {
         val details = texts(dialogView(main))
         assertTrue(details.toString(), details.containsAll(listOf("Buy", "BTC/USD", "1 lot\n(0.001 BTC)")))
         assertEquals("tradingTradesDidTap", FirebaseAnalytics.loggedEvents.last { it.name.endsWith("DidTap") }.name)
+    }
+
+    @Test
+    fun theSymbolsDealsPageKeepsOneBannerWhenTheAppReturnsFromTheBackground() {
+        SignedInUser.signIn()
+        val screen = TradingHost.openSymbol("BTC/USD", TradingSection.DEALS)
+        val fragment = await("the deals page") { screen.get().supportFragmentManager.fragments.filterIsInstance<TradesFragment>().firstOrNull() }
+        repeat(2) { screen.pause().stop().restart().start().resume(); TradingHost.pump() }
+        assertEquals(1, fragment.childFragmentManager.fragments.filterIsInstance<UniversalBannerFragment>().size)
     }
 }
