@@ -5,6 +5,10 @@ import app.trading.TradingHost.await
 import app.trading.TradingHost.click
 import app.trading.TradingHost.rows
 import app.trading.TradingHost.texts
+import ads.UniversalBannerFragment
+import app.trading.nav.TradingNavigationFragment
+import com.soldetra.cryptotradingacademy.feature.main.MainActivity
+import org.robolectric.Robolectric
 import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
 import com.soldetra.cryptotradingacademy.feature.trading.symbol.SymbolDetailsActivity
@@ -46,5 +50,18 @@ class MarketFragmentTest {
         val next = shadowOf(main).nextStartedActivity
         assertEquals(SymbolDetailsActivity::class.java.name, next.component?.className)
         assertEquals("BTC/USD", next.getStringExtra("EXTRA_SYMBOL_CODE"))
+    }
+
+    @Test
+    fun theTradingPageShowsOneBannerAfterTheScreenIsRecreated() {
+        SignedInUser.signIn()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup()
+        main.get().binding.value.navigationBar.selectedItemId = R.id.navigation_trading
+        TradingHost.pump()
+        // A rotation: the page is rebuilt with its saved child fragments, the banner among them.
+        main.recreate()
+        TradingHost.pump()
+        val page = main.get().supportFragmentManager.fragments.filterIsInstance<TradingNavigationFragment>().single()
+        assertEquals(1, page.childFragmentManager.fragments.filterIsInstance<UniversalBannerFragment>().size)
     }
 }
