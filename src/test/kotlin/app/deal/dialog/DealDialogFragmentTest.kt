@@ -113,4 +113,16 @@ class DealDialogFragmentTest {
         assertFalse(orders.toString(), orders.contains("Take profit"))
         assertEquals(listOf("Bought at"), orders.filter { it.contains(" at ") }.map { it.substringBefore(" $") })
     }
+
+    @Test
+    fun sellIsEnabledOnlyForLotsWithinTheAccountsLimit() {
+        val (_, dialog) = openDeal(buy = false)
+        val sell = dialog.findViewById<Button>(R.id.sellButton)
+        val lots = dialog.findViewById<EditText>(R.id.lotCountEditText)
+        type(lots, "1")
+        await("a valid lot count") { sell.takeIf { it.text == "Sell" && it.isEnabled } }
+        type(lots, "5000")
+        assertEquals("Not enough money", sell.text)
+        assertFalse(sell.isEnabled)
+    }
 }
