@@ -99,6 +99,8 @@ class PortfolioFragment : Hilt_PortfolioFragment() {
     override fun onStart() {
         super.onStart()
         // Here the loading flag drives the empty placeholder, not a refresh spinner.
+        viewModel.loadingViewData.removeObservers(viewLifecycleOwner)
+        viewModel.result.removeObservers(viewLifecycleOwner)
         viewModel.loadingViewData.observe(viewLifecycleOwner) { shouldShow -> binding?.emptyPlaceholder?.isVisible = shouldShow }
         viewModel.result.observe(viewLifecycleOwner) { items -> adapter.value.submitList(items) }
     }
