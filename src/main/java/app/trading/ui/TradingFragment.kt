@@ -232,9 +232,9 @@ class TradingFragment() : BaseFragment(10) {
             val fragment = placement.newBannerFragment()
             transaction.add(R.id.largeBannerContainerView, fragment, null)
             // Reordering allowed lets the fragment manager optimise this transaction; it is
-            // committed asynchronously.
+            // committed asynchronously, unless a recreated view finds its banner restored.
             transaction.setReorderingAllowed(true)
-            transaction.commit()
+            if (childFragmentManager.findFragmentById(R.id.largeBannerContainerView) == null) transaction.commit()
         } else {
             val standardBannerAdView = this.standardBannerAdView
             val requireActivity = this.requireActivity()
