@@ -75,7 +75,7 @@ class TourneyTradesCallback(private val fragment: TourneyTradesFragment, private
          fragment.binding!!.swipeRefreshLayout.isRefreshing = isLoading
       } else if (isLoading) {
          fragment.binding!!.bannerContainerView.visibility = View.VISIBLE
-         fragment.childFragmentManager.beginTransaction()
+         if (fragment.childFragmentManager.findFragmentById(R.id.bannerContainerView) == null) fragment.childFragmentManager.beginTransaction()
             .add(R.id.bannerContainerView, UniversalBannerFragment.newInstance(AdPlacement.TOURNAMENT_TRADING_HISTORY))
             .setReorderingAllowed(true)
             .commit()
