@@ -52,7 +52,7 @@ class RenbeVexHandler(private val fragment: RenbeVexFragment, private val kind: 
                 // added unchanged.
                 if (value as Boolean) {
                     fragment.binding.bannerContainerView.visibility = View.VISIBLE
-                    fragment.childFragmentManager.beginTransaction()
+                    if (fragment.childFragmentManager.findFragmentById(R.id.bannerContainerView) == null) fragment.childFragmentManager.beginTransaction()
                         .add(
                             R.id.bannerContainerView,
                             UniversalBannerFragment.newInstance(AdPlacement.TOURNAMENT_TRADING_ORDERS)
