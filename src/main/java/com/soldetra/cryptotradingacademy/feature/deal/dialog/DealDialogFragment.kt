@@ -263,8 +263,7 @@ class DealDialogFragment : Hilt_DealDialogFragment() {
             viewModel.stopLoss = BigDecimal.ZERO
         }
 
-        // BigDecimal equality compares scale too, so only a zero of scale 0 counts as unset here.
-        if (viewModel.takeProfit != BigDecimal.ZERO) {
+        if (viewModel.takeProfit.signum() != 0) {
             // Protective orders take the opposite side: ASK becomes BID, anything else becomes
             // ASK.
             val closeAction = if (viewModel.getCfdAction() == CfdAction.ASK) CfdAction.BID else CfdAction.ASK
@@ -276,7 +275,7 @@ class DealDialogFragment : Hilt_DealDialogFragment() {
                 CfdOrderType.TAKE_PROFIT,
             )
         }
-        if (viewModel.stopLoss != BigDecimal.ZERO) {
+        if (viewModel.stopLoss.signum() != 0) {
             val closeAction = if (viewModel.getCfdAction() == CfdAction.ASK) CfdAction.BID else CfdAction.ASK
             viewModel.orderInteractor.placeOrder(
                 viewModel.symbol,
