@@ -47,7 +47,7 @@ class SymbolDetailsViewModel(
     private val mutableOrderEvent = MutableLiveData<Any>()
     val orderEvent: LiveData<Any> = mutableOrderEvent
 
-    private val mutableTradeEvent = MutableLiveData<TradeEvent>()
+    private val mutableTradeEvent = SingleLiveEvent<TradeEvent>()
     val tradeEvent: LiveData<TradeEvent> = mutableTradeEvent
 
     private val mutableLoading = SingleLiveEvent<Boolean>()
