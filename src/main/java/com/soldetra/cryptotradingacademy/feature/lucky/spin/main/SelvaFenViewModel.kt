@@ -120,11 +120,12 @@ class SelvaFenViewModel(
         } else ""
         mutableCountdown.postValue(text)
 
-        // With no time left, no timer starts and availability is not recomputed here.
+        // With no time left, no timer starts, and an earlier timer stops before it counts below zero.
+        cooldownJob?.cancel()
         if (cooldownRemaining > 0) {
             startCooldownTimer()
-            updateSpinAvailability()
         }
+        updateSpinAvailability()
     }
 
     private fun startCooldownTimer() {
