@@ -27,7 +27,7 @@ class DailyRewardMapperTest {
         assertEquals(listOf(R.drawable.ic_lock_open, R.drawable.ic_lock_open, R.drawable.ic_lock_open) + List(4) { R.drawable.ic_lock },
             items.map { it.lockIcon })
         assertEquals(R.drawable.ic_reward_coin_enabled_4, items[3].bonusIcon)
-        assertEquals("$400", items[3].number)
+        assertEquals("4", items[3].number)
     }
 
     @Test
