@@ -1,6 +1,7 @@
 package com.soldetra.cryptotradingacademy.feature.spin.slots.main
 
 import android.content.Intent
+import android.os.Looper
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import standin.StandInState
 
@@ -68,6 +70,15 @@ class SlotsTest {
         slots.button(R.id.halfSpinPurchase).performClick()
         SignedIn.until("the spin") { slots.spun() }
         assertEquals(10000 - 500 + slots.prize() / 2, SignedIn.balance(account))
+    }
+
+    @Test
+    fun boughtSpinLeavesTheFreeSpinButtonOffWithoutFreeSpins() {
+        val slots = open(SignedIn.account())
+        slots.button(R.id.purchaseSpinButton).performClick()
+        SignedIn.until("the spin") { slots.spun() }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertFalse(slots.button(R.id.paidReelSpin).isEnabled)
     }
 
     @Test
