@@ -110,6 +110,18 @@ class StakingPoolInvestViewModelTest {
     }
 
     @Test
+    fun aSecondTapWhileTheDepositIsSentSendsNoSecondOne() {
+        val viewModel = viewModel(ads = 0)
+        viewModel.tradeBalance = TradeBalance(balanceFree = BigDecimal("10000"))
+        viewModel.enter("300")
+        viewModel.investWithoutProtectionOnClick()
+        viewModel.investWithoutProtectionOnClick()
+        waitFor { synchronized(StandInServer.state) { StandInServer.trading.staking.depositsOf(account).firstOrNull() } }
+        Thread.sleep(500)
+        assertEquals(1, synchronized(StandInServer.state) { StandInServer.trading.staking.depositsOf(account).size })
+    }
+
+    @Test
     fun aRefusedDepositShowsTheServersReason() {
         val viewModel = viewModel(ads = 0)
         // The balance the dialog knows is older than the server's (10000).
