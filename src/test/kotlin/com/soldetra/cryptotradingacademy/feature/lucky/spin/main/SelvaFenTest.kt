@@ -1,11 +1,14 @@
 package com.soldetra.cryptotradingacademy.feature.lucky.spin.main
 
+import android.os.Looper
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.test.platform.app.InstrumentationRegistry
 import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedIn
 import com.soldetra.cryptotradingacademy.feature.lucky.spin.legend.SelvaFenLegendActivity
 import java.math.BigDecimal
+import java.time.Duration
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -73,6 +76,23 @@ class SelvaFenTest {
         assertEquals(1, account.ownedItems.size)
         assertFalse(screen.binding.spinForAdButton.isEnabled)
         assertTrue(Regex("Free spin \\(0[45]:\\d\\d\\)").matches(screen.binding.spinForAdButton.text))
+    }
+
+    @Test
+    fun freeSpinIsBackWhenItsCooldownPassedWhileAway() {
+        SignedIn.account()
+        val screen = open()
+        screen.binding.spinForAdButton.performClick()
+        SignedIn.until("the free prize") { prize(screen) != null }
+        assertFalse(screen.binding.spinForAdButton.isEnabled)
+
+        // The screen goes to the background until the video's cooldown (5 minutes) is over.
+        val instrumentation = InstrumentationRegistry.getInstrumentation()
+        instrumentation.callActivityOnPause(screen)
+        screen.viewModel.freeSpinCoolDownInteractor.provider.get().lastTimeRewardedViewed -= 300_000
+        instrumentation.callActivityOnResume(screen)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+        SignedIn.until("the free spin again") { screen.binding.spinForAdButton.isEnabled }
     }
 
     @Test
