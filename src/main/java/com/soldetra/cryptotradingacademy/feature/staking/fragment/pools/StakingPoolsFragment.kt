@@ -90,7 +90,7 @@ class StakingPoolsFragment : Hilt_StakingPoolsFragment() {
 
         // commitNow applies the add synchronously, so the banner exists when this method returns.
         // It cannot be combined with a back stack entry.
-        childFragmentManager.commitNow {
+        if (childFragmentManager.findFragmentById(R.id.fcv_banner) == null) childFragmentManager.commitNow {
             add(
                 R.id.fcv_banner,
                 UniversalBannerFragment().apply {
