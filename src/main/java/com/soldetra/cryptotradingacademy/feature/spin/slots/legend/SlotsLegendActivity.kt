@@ -41,7 +41,7 @@ class SlotsLegendActivity : Hilt_SlotsLegendActivity() {
 
         // The banner goes into R.id.container with its placement passed as an argument. Reordering
         // is allowed so the transaction can be optimised with others.
-        supportFragmentManager.commit {
+        if (savedInstanceState == null) supportFragmentManager.commit {
             add(
                 R.id.container,
                 UniversalBannerFragment().apply {
