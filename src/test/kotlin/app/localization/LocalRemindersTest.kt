@@ -61,15 +61,16 @@ class LocalRemindersTest {
         Robolectric.buildActivity(SplashActivity::class.java).create()
         fun reminders() = WorkManager.getInstance(context).getWorkInfosByTag(ScheduleLocalNotificationsAction.TAG).get()
         SignedInUser.waitUntil { reminders().size == 3 }
-        assertEquals(1, reminders().count { it.state == WorkInfo.State.ENQUEUED })
+        // Each day's reminder waits on its own, from the same instant (none waits for another).
+        assertEquals(3, reminders().count { it.state == WorkInfo.State.ENQUEUED })
         val posted = shadowOf(context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         assertEquals(0, posted.allNotifications.size)
 
-        // The days pass: each reminder's time comes in turn (the next one of the chain waits for it).
+        // The days pass: each reminder's time comes on its own day.
         // (The waits of a day or more are the reminders'; WorkManager's own run-time limit is shorter.)
         fun reminderWaits() = waiting.filterValues { it >= TimeUnit.HOURS.toMillis(23) }.keys
         repeat(3) { day ->
-            now += TimeUnit.DAYS.toMillis(4)
+            now += TimeUnit.DAYS.toMillis(1)
             reminderWaits().forEach { waiting.remove(it); it.run() }
             SignedInUser.waitUntil {
                 posted.allNotifications.size == day + 1 && (day == 2 || reminderWaits().isNotEmpty()) &&
