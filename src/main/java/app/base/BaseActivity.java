@@ -22,6 +22,8 @@ import com.lokalise.sdk.LokaliseContextWrapper;
 
 import java.util.Locale;
 
+import locale.LanguageTagsKt;
+
 import one.cryptoguru.cryptotradingacademy.R;
 
 import ui.FragmentUtilsKt;
@@ -107,7 +109,7 @@ public abstract class BaseActivity extends InjectableActivity {
             // stored language untouched.
             Locale locale = locales.get(0);
             // A non-null locale whose language differs from the stored one replaces it.
-            if (locale != null && !locale.getLanguage().equals(storedLanguage)) {
+            if (locale != null && !locale.getLanguage().equals(LanguageTagsKt.splitLanguageTag(storedLanguage).getFirst())) {
                 // The language is saved before the restart. The restarted activity then sees equal
                 // languages and does not restart again.
                 preferencesContainer.getPreferences().language = locale.getLanguage();
