@@ -11,6 +11,7 @@ import com.soldetra.cryptotradingacademy.feature.onboarding.OnboardingActivity
 import com.soldetra.cryptotradingacademy.feature.splash.SplashActivity
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Rule
@@ -45,5 +46,22 @@ class LanguageActivityTest {
         Drive.click(screen, R.id.setupButton)
         assertEquals(OnboardingActivity::class.java.name, Drive.started(screen).component?.className)
         assertTrue(screen.isFinishing)
+    }
+    @Test
+    fun aLanguageWithARegionStaysStoredWhenOnboardingOpens() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).create().get()
+        val screen = Drive.open<LanguageActivity>(shadowOf(splash).nextStartedActivity).get()
+        val list = screen.findViewById<RecyclerView>(R.id.list)
+        list.scrollToPosition(screen.viewModel.languages.value!!.indexOfFirst { it.code == "pt-BR" })
+        Drive.idle()
+        list.children.first { it.findViewById<TextView>(R.id.nameTextView).text == "Português" }.performClick()
+        Drive.idle()
+        assertEquals("pt-br", Drive.preferences().language)
+
+        Drive.click(screen, R.id.setupButton)
+        val onboarding = Drive.open<OnboardingActivity>(Drive.started(screen)).get()
+        // The app locale (pt-BR) is the stored language: onboarding neither rewrites it nor restarts.
+        assertEquals("pt-br", Drive.preferences().language)
+        assertFalse(onboarding.isFinishing)
     }
 }
