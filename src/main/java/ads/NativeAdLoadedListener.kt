@@ -19,7 +19,7 @@ class NativeAdLoadedListener(
         fragment.trackerGroup?.let {
             nativeAd.setOnPaidEventListener(PaidEventListener(it, event.placement.key, "Native"))
         }
-        with(fragment.binding) {
+        with(fragment.binding ?: return) {
             titleTextView.text = nativeAd.headline
             bodyTextView.text = nativeAd.body
             actionButton.text = nativeAd.callToAction

@@ -28,7 +28,7 @@ import androidx.core.os.bundleOf
 import one.cryptoguru.cryptotradingacademy.R
 
 class UniversalBannerFragment : BaseFragment(0) {
-    lateinit var binding: FragmentUniversalBannerBinding
+    var binding: FragmentUniversalBannerBinding? = null
     lateinit var adLoader: AdLoader
     var nativeAd: NativeAd? = null
     val viewModel: UniversalBannerViewModel by run {
@@ -75,7 +75,7 @@ class UniversalBannerFragment : BaseFragment(0) {
                                 view as FrameLayout, btnAction,
                                 ivAdPicture, tvBody, nativeAdView, tvTitle, 5
                             )
-                            return binding.root
+                            return binding!!.root
                         } else {
                             id = R.id.titleTextView
                         }
@@ -99,6 +99,7 @@ class UniversalBannerFragment : BaseFragment(0) {
         super.onDestroyView()
         // Ads are released with the view; nativeAd is destroyed only when one was received.
         bannerAdView.destroy()
+        binding = null
         isFirstStart = true
         val nativeAd2 = this.nativeAd
         if (nativeAd2 != null) {
