@@ -54,7 +54,7 @@ class UniversalBannerFragment : Hilt_UniversalBannerFragment() {
     }
 
     /**
-     * Only the first resume loads, after a 500 ms delay.
+     * Only the first resume after the view is created loads, after a 500 ms delay.
      */
     override fun onResume() {
         super.onResume()
@@ -75,5 +75,6 @@ class UniversalBannerFragment : Hilt_UniversalBannerFragment() {
         nativeAdManager.destroy()
         bannerAdView.destroy()
         binding = null
+        pendingInitialLoad = true
     }
 }
