@@ -21,7 +21,6 @@ import databinding.SlotsBinding
 import insets.applyInsets
 import javax.inject.Inject
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import ads.reward.RewardedPlacement

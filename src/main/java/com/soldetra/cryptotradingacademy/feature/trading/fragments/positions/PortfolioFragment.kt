@@ -42,20 +42,6 @@ class PortfolioFragment : Hilt_PortfolioFragment() {
         (parentFragment as? TradingNavigationFragment)?.analyticsInteractor?.trackEvent(event, mapOf("isTournament" to false))
     }
 
-    /**
-     * Tracks [event] at the next [lifecycleEvent] of this fragment.
-     */
-    private fun registerOneTimeEvent(event: String, lifecycleEvent: Lifecycle.Event) {
-        lifecycle.addObserver(object : LifecycleEventObserver {
-            override fun onStateChanged(source: androidx.lifecycle.LifecycleOwner, e: Lifecycle.Event) {
-                if (e == lifecycleEvent) {
-                    lifecycle.removeObserver(this)
-                    trackEvent(event)
-                }
-            }
-        })
-    }
-
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Tracked on every ON_RESUME, so each return to the screen counts as a new present event.

@@ -170,10 +170,6 @@ class TradingFragment : Hilt_TradingFragment() {
         )
     }
 
-    override fun onStart() {
-        super.onStart()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Preloading happens at view creation, ahead of the rewarded observers registered at the
