@@ -1,4 +1,4 @@
-// Stand-in for the app's article backend (PROJECT.md decision 7a): the /api/... paths that
+// Stand-in for the app's article backend: the /api/... paths that
 // app.coroutine.ArticleService calls. Levels, tags and a small library of articles live here; lists are
 // filtered and paged from each request, in the envelope of app.response.ArticleResponse ({"data": ...}).
 // The articles' cover images (/api/images/...) are plain placeholders: one solid square, its colour

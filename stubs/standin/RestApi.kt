@@ -1,6 +1,6 @@
-// Stand-in for the app's backend (PROJECT.md decision 7a): the REST API that app.coroutine.UserService
+// Stand-in for the app's backend: the REST API that app.coroutine.UserService
 // calls (the /v2/... paths). Each answer is computed from the request and StandInState, in the envelope
-// of app.response.ApiResponse ({"payload","pagination","error"}, /work/coord/protocol.md).
+// of app.response.ApiResponse ({"payload","pagination","error"}).
 package standin
 
 import app.coroutine.ServerUrl
@@ -147,7 +147,7 @@ class RestApi(private val state: StandInState) {
         return state.issueToken(account)
     }
 
-    /** The ID token of the Google sign-in stand-in: "standin-google-id-token:<e-mail>" (protocol.md). */
+    /** The ID token of the Google sign-in stand-in: "standin-google-id-token:<e-mail>". */
     private fun googleLogin(c: Call): String {
         val idToken = c.field("idToken")
         val email = idToken.removePrefix(GOOGLE_ID_TOKEN_PREFIX)

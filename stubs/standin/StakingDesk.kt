@@ -1,4 +1,4 @@
-// Stand-in for the trading server's staking and trader tiers (PROJECT.md decision 7a; the app side is
+// Stand-in for the trading server's staking and trader tiers (the app side is
 // interactor.StakingRepository over app.cfd.CfdTradingClient). TradingSocketRoute hands it the
 // staking and tier commands of the socket (CfdCommandType 41 to 48): the pools below, each account's
 // deposits, the staking rating, the tiers by balance. The money moves on the account's main wallet

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (PROJECT.md decision 7a): the hook through which a part of the one
+// Stand-in for the app's backend: the hook through which a part of the one
 // stand-in server (e.g. the trading socket) answers the requests it recognises.
 package standin
 

@@ -1,4 +1,4 @@
-// Stand-in for the app's backend servers (PROJECT.md decision 7a): one in-memory MockWebServer on
+// Stand-in for the app's backend servers: one in-memory MockWebServer on
 // 127.0.0.1 that answers the REST API (/v2/..., RestApi), the article API (/api/..., ArticlesApi) and
 // the routes added to `routes` (the trading socket). start() sets the system property app.server.url,
 // which the app reads where it builds its server URLs (app.coroutine.ServerUrl).

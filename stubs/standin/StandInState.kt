@@ -1,4 +1,4 @@
-// Stand-in for the app's backend (PROJECT.md decision 7a): the in-memory state of the one stand-in
+// Stand-in for the app's backend: the in-memory state of the one stand-in
 // server, shared by its REST part (RestApi, ArticlesApi) and its trading-socket part. Accounts, their
 // tokens and wallets, mailed codes, notifications, daily rewards, shop, auction, spins, achievements
 // and tournaments live here; every answer is computed from it. Lock: synchronized(state).

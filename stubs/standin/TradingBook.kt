@@ -1,4 +1,4 @@
-// Stand-in for the trading server's accounts (PROJECT.md decision 7a): the trading book of one wallet
+// Stand-in for the trading server's accounts: the trading book of one wallet
 // (an account's main wallet or its tournament wallet): positions, orders, trades, the transaction log
 // and the performance graph. The money itself is StandInState's: Account.balance (or
 // tournamentBalance) is the cash, Account.inPositions (or tournamentInPositions) the part of it that

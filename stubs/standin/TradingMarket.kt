@@ -1,4 +1,4 @@
-// Stand-in for the trading server's market (PROJECT.md decision 7a): the symbols the trading socket
+// Stand-in for the trading server's market: the symbols the trading socket
 // offers and their prices, which move by a small random step on every tick. Bid and ask sit half a
 // spread below and above the price; the day's open price gives the ticker's change.
 package standin

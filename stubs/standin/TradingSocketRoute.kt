@@ -1,6 +1,6 @@
-// Stand-in for the trading server's WebSocket (PROJECT.md decision 7a; the app side is
+// Stand-in for the trading server's WebSocket (the app side is
 // app.cfd.CfdTradingClient over app.socket.ProductCache). Path /ws of the one stand-in server is
-// upgraded to a WebSocket; each text frame is one command of /work/coord/protocol.md §6, answered
+// upgraded to a WebSocket; each text frame is one command of app.cfd.CfdTradingClient, answered
 // from the market (TradingMarket) and the trading book of the command's token (TradingBook, money in
 // StandInState). A ticker thread moves the prices every tickMillis and pushes tickers, order books,
 // positions and balances to the connections that subscribed, and fills the SL/TP/limit orders whose

@@ -1,7 +1,7 @@
 // Stand-in for Google sign-in on the device: the credential provider side of Credential Manager
 // (the system credential service with the Google account provider behind it). Asked for a
 // credential, it answers at once with a Google ID token credential of one test account, whose ID
-// token the stand-in server accepts (token form: /work/coord/protocol.md, "Google sign-in").
+// token the stand-in server accepts (token form: standin.RestApi).
 // Under Robolectric install() registers it as the "credential" system service; call it before
 // the screen asks for a credential.
 package standin.signin;

@@ -21,7 +21,7 @@ import java.math.BigDecimal
 /**
  * The app's calls to the REST backend. Each call unwraps the payload of its UserService answer;
  * a refused call throws the RestException that ErrorInterceptor made of the server's error.
- * Request bodies are string maps with the keys written in /work/coord/protocol.md.
+ * Request bodies are string maps with the keys the backend reads.
  */
 class RemoteRepository(val api: UserService) {
 

@@ -350,7 +350,7 @@ public final class ViewModelSwitchingProvider implements Provider {
             return new tierscreen.TraderTiersViewModel(new ConnectionController(appComponent.liveTradingGateway.get(), appComponent.appSchedulers.get()), appComponent.stakingRepository.get(), appComponent.appSchedulers.get());
 
             case 150: // balance.LowBalanceViewModel
-            // The low-balance offer dialog (J16).
+            // The low-balance offer dialog.
             return new LowBalanceViewModel(appComponent.remoteRepository.get(), appComponent.preferencesContainer.get(), appComponent.trackerGroup.get(), ReviewManagerFactory.create(ApplicationContextModule_ProvideContextFactory.provideContext(appComponent.contextModule)));
 
             case 160: // articles.ArticlesListViewModel

@@ -35,7 +35,7 @@ import standin.StandInRoute
 import standin.StandInServer
 
 /**
- * J41: the articles tab (MainActivity's page 3) against the stand-in's article API: level and topic
+ * The articles tab (MainActivity's page 3) against the stand-in's article API: level and topic
  * chips, the title search, paging, and a tap that opens the article.
  */
 @RunWith(RobolectricTestRunner::class)

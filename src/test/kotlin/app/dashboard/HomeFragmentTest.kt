@@ -32,7 +32,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 import standin.StandInState
 
-/** J10: the dashboard page of the main screen, against the stand-in server and the ad stand-ins. */
+/** The dashboard page of the main screen, against the stand-in server and the ad stand-ins. */
 @RunWith(RobolectricTestRunner::class)
 class HomeFragmentTest {
 

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
-/** J38: the main screen's profile page (page 4), filled from the stand-in and its Realm cache. */
+/** The main screen's profile page (page 4), filled from the stand-in and its Realm cache. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileFragmentTest {
 

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 /**
- * J14: the splash of a signed-in user schedules the server's notes as reminders, which post a
+ * The splash of a signed-in user schedules the server's notes as reminders, which post a
  * notification when their time comes.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
-/** J17: the trading tab of the main screen lists the market's symbols with live prices; a row opens the symbol. */
+/** The trading tab of the main screen lists the market's symbols with live prices; a row opens the symbol. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class MarketFragmentTest {

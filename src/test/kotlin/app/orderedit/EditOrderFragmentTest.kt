@@ -16,7 +16,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J23: Edit on an order's details opens the SL/TP sheet; a new price is sent (ORDER_MOVE) and listed. */
+/** Edit on an order's details opens the SL/TP sheet; a new price is sent (ORDER_MOVE) and listed. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class EditOrderFragmentTest {

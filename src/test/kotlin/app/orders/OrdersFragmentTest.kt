@@ -29,7 +29,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J22: the active SL/TP orders of a symbol; a tap shows the order, whose Cancel sends ORDER_CANCEL. */
+/** The active SL/TP orders of a symbol; a tap shows the order, whose Cancel sends ORDER_CANCEL. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class OrdersFragmentTest {

@@ -27,7 +27,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J44: the rate prompt the deal dialog shows after a deal (the DI's RateAppPrompter), following the
+ * The rate prompt the deal dialog shows after a deal (the DI's RateAppPrompter), following the
  * Remote Config values of stubs/remote-config.json (every 7 days, the in-app review).
  */
 @RunWith(RobolectricTestRunner::class)

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J28: the hub's tournament trade history pages on as the list is scrolled to its end. */
+/** The hub's tournament trade history pages on as the list is scrolled to its end. */
 @RunWith(RobolectricTestRunner::class)
 class TourneyTradesFragmentTest {
 

@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J29: a tournament stop order from the hub's Active orders tab: its details, then a new price in
+ * A tournament stop order from the hub's Active orders tab: its details, then a new price in
  * the edit sheet moves the order on the stand-in's trading socket.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
 /**
- * J27: the main screen's tournament page against the stand-in server: the active tournament, the
+ * The main screen's tournament page against the stand-in server: the active tournament, the
  * join by rewarded ad, the last tournament's winners, the rating and a winner's profile.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J21: the deals tab of the trading page: the trade history by pages of 40, newest first, the next
+ * The deals tab of the trading page: the trade history by pages of 40, newest first, the next
  * page when the list is scrolled to its end, pull to refresh, and a tap shows the trade.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
 /**
- * J29: the tournament symbol's trading page: the $300 video bonus with its cooldown, and the pro
+ * The tournament symbol's trading page: the $300 video bonus with its cooldown, and the pro
  * chart that a rewarded ad unlocks.
  */
 @RunWith(RobolectricTestRunner::class)

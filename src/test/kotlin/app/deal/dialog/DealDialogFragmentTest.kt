@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J19: the deal dialog of the symbol screen: direction, lots within the account's limit, TP and
+ * The deal dialog of the symbol screen: direction, lots within the account's limit, TP and
  * SL, total; placing sends the market order, then the closing orders on the opposite side.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -23,7 +23,7 @@ import standin.StandInServer
 import standin.StandInState
 
 /**
- * J29: the tournament symbol screen's Buy/Sell and the new-order sheet, against the stand-in's
+ * The tournament symbol screen's Buy/Sell and the new-order sheet, against the stand-in's
  * trading socket: a market order with its take profit and stop loss, and the sheet's rules.
  */
 @RunWith(RobolectricTestRunner::class)

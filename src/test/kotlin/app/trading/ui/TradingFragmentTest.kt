@@ -19,7 +19,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
-/** J25: the trading page's video bonus: a rewarded video credits $300 on the server, then a cooldown "(mm:ss)". */
+/** The trading page's video bonus: a rewarded video credits $300 on the server, then a cooldown "(mm:ss)". */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class TradingFragmentTest {

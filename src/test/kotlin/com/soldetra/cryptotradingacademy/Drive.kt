@@ -14,7 +14,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInState
 
-/** Shared by the account screens' tests (J2-J8): typing and tapping as a person does, the next screen, the alert in front. */
+/** Shared by the account screens' tests: typing and tapping as a person does, the next screen, the alert in front. */
 object Drive {
     /** Starts the screen up to resumed; unlike SignedIn.open its window stays hidden (a focused text field in a shown window makes idleFor redraw it without end). */
     fun <T : Activity> open(intent: Intent): ActivityController<T> {

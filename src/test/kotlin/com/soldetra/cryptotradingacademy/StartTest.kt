@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J1: the launcher splash routes a first run to the language screen and a stored account to the main screen. */
+/** The launcher splash routes a first run to the language screen and a stored account to the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @get:Rule val closeAfterTest = CloseAfterTest()

@@ -43,7 +43,7 @@ class MainViewModel(
     init {
         // The trading page opens on the portfolio tab.
         screenTabLiveData.value = ScreenTab.PORTFOLIO
-        // The push token is sent once per main screen (J15).
+        // The push token is sent once per main screen.
         FcmTokenFetcher(this).fetchToken()
     }
 

@@ -14,7 +14,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
-/** J33: the auction's lot and countdown, a confirmed bid, and the video bonus with its cooldown. */
+/** The auction's lot and countdown, a confirmed bid, and the video bonus with its cooldown. */
 @RunWith(RobolectricTestRunner::class)
 class AuctionTest {
 

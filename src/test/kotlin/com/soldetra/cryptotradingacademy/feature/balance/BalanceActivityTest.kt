@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
-/** J13: the balance screen's summary and history, from the trading socket. */
+/** The balance screen's summary and history, from the trading socket. */
 @RunWith(RobolectricTestRunner::class)
 class BalanceActivityTest {
 

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J43: the FAQ as the settings screen opens it: its questions, and a tapped question's answer. */
+/** The FAQ as the settings screen opens it: its questions, and a tapped question's answer. */
 @RunWith(RobolectricTestRunner::class)
 class FaqActivityTest {
 

@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J46: the other version's dashboard page, hosted by the test (no screen of the program holds it). */
+/** The other version's dashboard page, hosted by the test (no screen of the program holds it). */
 @RunWith(RobolectricTestRunner::class)
 class FragmentNavigationHomeTest {
 

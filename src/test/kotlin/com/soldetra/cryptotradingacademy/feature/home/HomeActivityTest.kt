@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J46: the other version's dashboard screen, started by an intent, filled from the stand-in. */
+/** The other version's dashboard screen, started by an intent, filled from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class HomeActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J2: the first-run language screen, as the splash opens it. */
+/** The first-run language screen, as the splash opens it. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageActivityTest {
     @get:Rule val closeAfterTest = CloseAfterTest()

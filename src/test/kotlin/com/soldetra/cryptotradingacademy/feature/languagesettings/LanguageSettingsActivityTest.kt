@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J2 from the preferences: a language picked in the settings is applied, stored and shown. */
+/** From the preferences: a language picked in the settings is applied, stored and shown. */
 @RunWith(RobolectricTestRunner::class)
 class LanguageSettingsActivityTest {
     @get:Rule val closeAfterTest = CloseAfterTest()

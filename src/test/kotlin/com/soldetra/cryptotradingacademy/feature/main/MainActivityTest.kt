@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J9 (the five pages behind the bottom navigation) and J15 (the push token sent once the main screen opens). */
+/** The five pages behind the bottom navigation and the push token sent once the main screen opens. */
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
 

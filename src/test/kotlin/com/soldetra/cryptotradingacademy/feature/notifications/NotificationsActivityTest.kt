@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import standin.StandInServer
 
-/** J11: the notifications screen over GET /v2/notification, /read and /readAll of the stand-in. */
+/** The notifications screen over GET /v2/notification, /read and /readAll of the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class NotificationsActivityTest {
 

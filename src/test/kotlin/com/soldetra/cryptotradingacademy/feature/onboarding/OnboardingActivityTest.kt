@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast
 import standin.StandInRoute
 import standin.StandInServer
 
-/** J3: Start creates the anonymous account, stores its token and opens the main screen. */
+/** Start creates the anonymous account, stores its token and opens the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class OnboardingActivityTest {
     @get:Rule val closeAfterTest = CloseAfterTest()

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
-/** J7: from the sign screen's "forgot password": email, mailed code, new password. */
+/** From the sign screen's "forgot password": email, mailed code, new password. */
 @RunWith(RobolectricTestRunner::class)
 class RestorePasswordActivityTest {
     @get:Rule val closeAfterTest = CloseAfterTest()

@@ -27,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
-/** J8: the preferences: level, language, version, the links, logout and account deletion. */
+/** The preferences: level, language, version, the links, logout and account deletion. */
 @RunWith(RobolectricTestRunner::class)
 class PreferencesActivityTest {
     @get:Rule val closeAfterTest = CloseAfterTest()

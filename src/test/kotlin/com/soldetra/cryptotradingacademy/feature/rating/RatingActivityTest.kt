@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 import standin.StandInState
 
-/** J36: the global and tournament ratings from the stand-in's accounts, paging, refresh, and a tap on a user. */
+/** The global and tournament ratings from the stand-in's accounts, paging, refresh, and a tap on a user. */
 @RunWith(RobolectricTestRunner::class)
 class RatingActivityTest {
 

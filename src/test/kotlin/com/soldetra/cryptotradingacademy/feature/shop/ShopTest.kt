@@ -11,7 +11,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
-/** J34: the shop's products with the balance, a confirmed purchase, the details sheet, an owned item. */
+/** The shop's products with the balance, a confirmed purchase, the details sheet, an owned item. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ShopTest {

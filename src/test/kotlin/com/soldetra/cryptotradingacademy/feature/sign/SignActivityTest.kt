@@ -21,7 +21,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import standin.signin.GoogleCredentialService
 
-/** J4 sign in, J5 sign up with the mailed code, J6 Google sign-in: on the sign screen the preferences open. */
+/** Sign in, sign up with the mailed code, Google sign-in: on the sign screen the preferences open. */
 @RunWith(RobolectricTestRunner::class)
 class SignActivityTest {
     @get:Rule val closeAfterTest = CloseAfterTest()

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 import tierscreen.TraderTiersViewModel
 
-/** J40 from the host: the tiers with the account's own marked; a tier update opens the tier-up dialog. */
+/** From the host: the tiers with the account's own marked; a tier update opens the tier-up dialog. */
 @RunWith(RobolectricTestRunner::class)
 class TraderTiersActivityTest {
 

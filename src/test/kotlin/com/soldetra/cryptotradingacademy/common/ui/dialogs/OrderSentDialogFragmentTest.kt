@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J46: the other version's order-sent dialog (nothing in the program opens it), shown over the main screen. */
+/** The other version's order-sent dialog (nothing in the program opens it), shown over the main screen. */
 @RunWith(RobolectricTestRunner::class)
 class OrderSentDialogFragmentTest {
 

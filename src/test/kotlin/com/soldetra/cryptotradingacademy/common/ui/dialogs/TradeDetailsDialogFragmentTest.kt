@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J46: the trade-details dialog, shown where the program shows a closed trade; a sell (ASK) shows as a sell. */
+/** The trade-details dialog, shown where the program shows a closed trade; a sell (ASK) shows as a sell. */
 @RunWith(RobolectricTestRunner::class)
 class TradeDetailsDialogFragmentTest {
 

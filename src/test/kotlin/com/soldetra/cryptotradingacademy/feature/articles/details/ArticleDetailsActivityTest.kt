@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
-/** J42: the article screen, opened with an article of the stand-in's article API as the list opens it. */
+/** The article screen, opened with an article of the stand-in's article API as the list opens it. */
 @RunWith(RobolectricTestRunner::class)
 class ArticleDetailsActivityTest {
 

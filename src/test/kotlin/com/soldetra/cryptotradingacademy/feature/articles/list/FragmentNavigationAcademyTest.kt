@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** J46: the other version's academy page, hosted by the test (no screen of the program holds it). */
+/** The other version's academy page, hosted by the test (no screen of the program holds it). */
 @RunWith(RobolectricTestRunner::class)
 class FragmentNavigationAcademyTest {
 

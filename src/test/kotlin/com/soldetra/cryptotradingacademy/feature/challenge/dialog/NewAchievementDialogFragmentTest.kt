@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 /**
- * J46: the other version's new-achievement dialog (nothing in the program opens it), shown over a
+ * The other version's new-achievement dialog (nothing in the program opens it), shown over a
  * page of the main screen: a challenge's bonus, taken after the extra-reward ad, closes it.
  */
 @RunWith(RobolectricTestRunner::class)

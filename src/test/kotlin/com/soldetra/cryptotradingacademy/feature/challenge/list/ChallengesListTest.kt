@@ -10,7 +10,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
-/** J35: the challenges with their levels; a claimed bonus updates its row. */
+/** The challenges with their levels; a claimed bonus updates its row. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ChallengesListTest {

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J30: the daily bonus grid, the claim, and the reward screen that multiplies it by a video. */
+/** The daily bonus grid, the claim, and the reward screen that multiplies it by a video. */
 @RunWith(RobolectricTestRunner::class)
 class DailyBonusTest {
 

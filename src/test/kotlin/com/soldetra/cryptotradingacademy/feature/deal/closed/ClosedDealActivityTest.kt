@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 
-/** J26: the closed-deal and deal-close screens, which nothing in the program opens, started from the host. */
+/** The closed-deal and deal-close screens, which nothing in the program opens, started from the host. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ClosedDealActivityTest {

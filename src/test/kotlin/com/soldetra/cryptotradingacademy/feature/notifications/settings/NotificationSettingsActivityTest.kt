@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** J12: the notification types' switches, kept on the device (SharedPreferences). */
+/** The notification types' switches, kept on the device (SharedPreferences). */
 @RunWith(RobolectricTestRunner::class)
 class NotificationSettingsActivityTest {
 

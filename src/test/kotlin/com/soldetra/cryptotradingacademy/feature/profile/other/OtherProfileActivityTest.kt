@@ -24,7 +24,7 @@ import profile.BalanceRatioView
 import standin.StandInServer
 import standin.StandInState
 
-/** J37: another user's public profile as the rating opens it (GET /v2/users/profile/public/{id}). */
+/** Another user's public profile as the rating opens it (GET /v2/users/profile/public/{id}). */
 @RunWith(RobolectricTestRunner::class)
 class OtherProfileActivityTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
-/** J46: the other version's own-profile page, hosted by the test (no screen of the program holds it). */
+/** The other version's own-profile page, hosted by the test (no screen of the program holds it). */
 @RunWith(RobolectricTestRunner::class)
 class FragmentNavigationProfileTest {
 

@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
-/** J46: the other version's own-profile screen, started by an intent, filled from the stand-in. */
+/** The other version's own-profile screen, started by an intent, filled from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileActivityTest {
 

@@ -29,7 +29,7 @@ import standin.StandInServer
 import standin.StandInState
 
 /**
- * J39 from the host: the staking screen's pools, an invest, the deposit in the portfolio, its
+ * From the host: the staking screen's pools, an invest, the deposit in the portfolio, its
  * collect with the profit doubled by a rewarded ad, the staking rating; and a hacked deposit
  * protected by a rewarded ad.
  */

@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
-/** J46: the other version's tournament page, hosted by the test (no screen of the program holds it). */
+/** The other version's tournament page, hosted by the test (no screen of the program holds it). */
 @RunWith(RobolectricTestRunner::class)
 class FragmentNavigationTourneyTest {
 

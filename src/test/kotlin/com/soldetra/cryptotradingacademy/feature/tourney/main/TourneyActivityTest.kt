@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
-/** J46: the other version's tournament screen, started by an intent, filled from the stand-in. */
+/** The other version's tournament screen, started by an intent, filled from the stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class TourneyActivityTest {
 

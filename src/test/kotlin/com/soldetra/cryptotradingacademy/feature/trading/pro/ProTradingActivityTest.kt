@@ -22,7 +22,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
-/** J24: the symbol screen's Go-to-Pro unlocks the pro chart with a rewarded video; its Buy and Sell open the deal. */
+/** The symbol screen's Go-to-Pro unlocks the pro chart with a rewarded video; its Buy and Sell open the deal. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class ProTradingActivityTest {

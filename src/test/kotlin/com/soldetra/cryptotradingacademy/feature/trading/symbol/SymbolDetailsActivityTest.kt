@@ -18,7 +18,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
-/** J18: the symbol screen's trading page: chart, bid and ask on Sell and Buy, the own position and its ROI. */
+/** The symbol screen's trading page: chart, bid and ask on Sell and Buy, the own position and its ROI. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SymbolDetailsActivityTest {

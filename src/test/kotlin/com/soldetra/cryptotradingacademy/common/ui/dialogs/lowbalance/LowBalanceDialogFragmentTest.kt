@@ -22,7 +22,7 @@ import standin.StandInServer
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 
-/** J16: the low-balance offer, shown over the main screen and run through its rewarded ads. */
+/** The low-balance offer, shown over the main screen and run through its rewarded ads. */
 @RunWith(RobolectricTestRunner::class)
 class LowBalanceDialogFragmentTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
-/** J31: the lucky spin: categories, a paid spin drawn by the server, the prize, the free spin of every third video, the legend. */
+/** The lucky spin: categories, a paid spin drawn by the server, the prize, the free spin of every third video, the legend. */
 @RunWith(RobolectricTestRunner::class)
 class SelvaFenTest {
 

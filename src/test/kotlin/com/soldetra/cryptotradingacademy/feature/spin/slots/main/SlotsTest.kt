@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 import standin.StandInState
 
-/** J32: the slots screen started by the host: bought, half-price and video spins; the legend. */
+/** The slots screen started by the host: bought, half-price and video spins; the legend. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class SlotsTest {

@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 /**
- * J28: the tournament trading hub's four tabs with the tournament account's data from the
+ * The tournament trading hub's four tabs with the tournament account's data from the
  * stand-in's trading socket.
  */
 @RunWith(RobolectricTestRunner::class)

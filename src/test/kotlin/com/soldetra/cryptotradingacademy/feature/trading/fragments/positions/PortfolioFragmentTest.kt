@@ -18,7 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.StandInServer
 
-/** J20: the portfolio tab lists the open positions under letter headers, with their PnL in green or red. */
+/** The portfolio tab lists the open positions under letter headers, with their PnL in green or red. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w411dp-h891dp-xxhdpi")
 class PortfolioFragmentTest {
