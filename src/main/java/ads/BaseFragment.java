@@ -26,7 +26,7 @@ import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 
-import renbevex.RenbeVexFragment;
+import renbevex.TourneyOrdersFragment;
 
 import tourney.market.TourneyMarketFragment;
 import tourney.trading.PrineMexFragment;
@@ -35,7 +35,7 @@ import tourney.trading.PrineMexFragment;
  * Shared Hilt base of the app's fragments (the fragments' Hilt bases merged into one class): it
  * gives the fragment its component and context wrapper, and the index picks which fragment's
  * fields are injected when it is attached. A subclass must pass the index of its own branch:
- * 0 UniversalBannerFragment, 1 TourneyMarketFragment, 2 RenbeVexFragment,
+ * 0 UniversalBannerFragment, 1 TourneyMarketFragment, 2 TourneyOrdersFragment,
  * 3 TourneyPortfolioFragment, 4 TourneyTradesFragment, 5 PrineMexFragment, 6 MarketFragment,
  * 7 OrdersFragment, 8 TradingNavigationFragment, 9 TradesFragment, 10 TradingFragment,
  * 11 HomeFragment.
@@ -133,7 +133,7 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
                 ((TourneyMarketFragment) this).analyticsInteractor = component.trackerGroup.get();
                 return;
             case 2:
-                ((RenbeVexFragment) this).analyticsInteractor = component.trackerGroup.get();
+                ((TourneyOrdersFragment) this).analyticsInteractor = component.trackerGroup.get();
                 return;
             case 3:
                 ((TourneyPortfolioFragment) this).analyticsInteractor = component.trackerGroup.get();

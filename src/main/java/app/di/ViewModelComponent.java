@@ -190,7 +190,7 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
         map.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.order.create.TournamentDealViewModel.class, (Provider) this.provider33);
         map.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.market.TourneyMarketViewModel.class, (Provider) this.provider34);
         map.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.order.details.TourneyOrderDetailsViewModel.class, (Provider) this.provider35);
-        map.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders.RenbeVexViewModel.class, (Provider) this.provider36);
+        map.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders.TourneyOrdersViewModel.class, (Provider) this.provider36);
         map.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.positions.TourneyPortfolioViewModel.class, (Provider) this.provider37);
         map.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.pro.TourneyProTradingViewModel.class, (Provider) this.provider38);
         map.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDetailsViewModel.class, (Provider) this.provider39);
@@ -263,7 +263,7 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
         keys.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.order.create.TournamentDealViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.market.TourneyMarketViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.order.details.TourneyOrderDetailsViewModel.class, Boolean.TRUE);
-        keys.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders.RenbeVexViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders.TourneyOrdersViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.positions.TourneyPortfolioViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.pro.TourneyProTradingViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDetailsViewModel.class, Boolean.TRUE);

@@ -34,7 +34,7 @@ import com.soldetra.cryptotradingacademy.feature.tourney.fragments.market.Tourne
 import com.soldetra.cryptotradingacademy.feature.tourney.fragments.order.create.TournamentDealViewModel;
 import com.soldetra.cryptotradingacademy.feature.tourney.fragments.order.details.TourneyOrderDetailsViewModel;
 import com.soldetra.cryptotradingacademy.feature.tourney.fragments.order.edit.EditTourneyOrderViewModel;
-import com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders.RenbeVexViewModel;
+import com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders.TourneyOrdersViewModel;
 import com.soldetra.cryptotradingacademy.feature.tourney.fragments.positions.TourneyPortfolioViewModel;
 import com.soldetra.cryptotradingacademy.feature.tourney.fragments.trades.TourneyTradesViewModel;
 import com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading.PrineMexViewModel;
@@ -263,10 +263,10 @@ public final class ViewModelSwitchingProvider implements Provider {
             case 35: // com.soldetra.cryptotradingacademy.feature.tourney.fragments.order.details.TourneyOrderDetailsViewModel
             return new TourneyOrderDetailsViewModel(appComponent.tourneyOrderRepository.get());
 
-            case 36: // com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders.RenbeVexViewModel
+            case 36: // com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders.TourneyOrdersViewModel
             // Same shape as case 22 but with tourneyOrderRepository. Keep the two in step when
             // either changes.
-            return new RenbeVexViewModel(appComponent.appSchedulers.get(), viewModelComponent.owner, new TradeOrderMapperImpl(appComponent.createAdsSdk()), appComponent.tourneyOrderRepository.get());
+            return new TourneyOrdersViewModel(appComponent.appSchedulers.get(), viewModelComponent.owner, new TradeOrderMapperImpl(appComponent.createAdsSdk()), appComponent.tourneyOrderRepository.get());
 
             case 37: // com.soldetra.cryptotradingacademy.feature.tourney.fragments.positions.TourneyPortfolioViewModel
             // Tourney counterpart of case 24. The active-symbol handler, loading observer and

@@ -38,7 +38,7 @@ import com.soldetra.cryptotradingacademy.feature.notifications.NotificationsActi
 import com.soldetra.cryptotradingacademy.feature.notifications.NotificationsViewModel
 import com.soldetra.cryptotradingacademy.feature.notifications.models.NotificationsContent
 import com.soldetra.cryptotradingacademy.feature.rating.RatingActivity
-import com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders.RenbeVexViewModel
+import com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders.TourneyOrdersViewModel
 import com.soldetra.cryptotradingacademy.feature.tourney.fragments.trades.TourneyTradesViewModel
 import com.soldetra.cryptotradingacademy.feature.tourney.trading.main.PrineMexActivity
 import com.soldetra.cryptotradingacademy.feature.trading.fragments.orders.OrdersViewModel
@@ -86,7 +86,7 @@ import storage.StoreAction
 import synchronization.GuardedSection
 import threads.NamedThreadFactory
 import time.Clock
-import renbevex.RenbeVexFragment
+import renbevex.TourneyOrdersFragment
 import app.rx.TourneyTradesFragment
 import trades.TradesLoader
 import transport.EventTransformer
@@ -374,11 +374,11 @@ class TaggedCallback(
             }
 
             26 -> {
-                val ordersFragment: RenbeVexFragment = payload as RenbeVexFragment
-                val renbeVexViewModel: RenbeVexViewModel =
+                val ordersFragment: TourneyOrdersFragment = payload as TourneyOrdersFragment
+                val ordersViewModel: TourneyOrdersViewModel =
                     ordersFragment.viewModel
-                (renbeVexViewModel.repository as TradingRepository)
-                    .requestOrders(renbeVexViewModel.id)
+                (ordersViewModel.repository as TradingRepository)
+                    .requestOrders(ordersViewModel.id)
                 return
             }
 

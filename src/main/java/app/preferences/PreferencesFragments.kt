@@ -3,7 +3,7 @@ package app.preferences
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
 import app.rx.TourneyTradesFragment
-import renbevex.RenbeVexFragment
+import renbevex.TourneyOrdersFragment
 
 /**
  * The deals and active-orders pages of the tournament symbol screen (SymbolPagerAdapter), for one
@@ -17,7 +17,7 @@ object PreferencesFragments {
 
     @JvmStatic
     fun newOrdersFragment(symbolCode: String, needToShowBanner: Boolean): Fragment =
-        RenbeVexFragment().apply { arguments = pageArguments(symbolCode, needToShowBanner) }
+        TourneyOrdersFragment().apply { arguments = pageArguments(symbolCode, needToShowBanner) }
 
     private fun pageArguments(symbolCode: String, needToShowBanner: Boolean) =
         bundleOf("ARG_SYMBOL_CODE" to symbolCode, "ARG_NEED_TO_SHOW_BANNER" to needToShowBanner)

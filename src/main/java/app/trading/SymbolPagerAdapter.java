@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import tourney.trading.PrineMexFragment;
 
-import renbevex.RenbeVexFragment;
+import renbevex.TourneyOrdersFragment;
 
 import app.rx.TourneyTradesFragment;
 
@@ -51,7 +51,7 @@ public final class SymbolPagerAdapter extends FragmentStateAdapter {
                 return PreferencesFragments.newTradesFragment(s, true);
             }
             case 2: {
-                int flag = RenbeVexFragment.INITIAL_FLAG;
+                int flag = TourneyOrdersFragment.INITIAL_FLAG;
                 return PreferencesFragments.newOrdersFragment(s, true);
             }
             default: {

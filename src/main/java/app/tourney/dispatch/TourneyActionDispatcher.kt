@@ -61,8 +61,8 @@ import tourney.TourneyFragmentHolder
 import tourney.TourneyTask
 import tourneyorder.EditTourneyOrderFragmentHolder
 import tourneyorder.EditTourneyOrderTask
-import renbevex.RenbeVexFragment
-import renbevex.RenbeVexHandler
+import renbevex.TourneyOrdersFragment
+import renbevex.TourneyOrdersHandler
 import app.tourney.portfolio.PortfolioCallbacks
 import app.tourney.portfolio.TourneyPortfolioFragment
 import app.rx.TourneyTradesCallback
@@ -175,7 +175,7 @@ class TourneyActionDispatcher(
                 return ListAdapterGroup().also {
                     it.setup(
                         arrayOf<ListAdapterItem>(
-                            AdapterItemFactory(1, RenbeVexHandler(payload as RenbeVexFragment, 0))
+                            AdapterItemFactory(1, TourneyOrdersHandler(payload as TourneyOrdersFragment, 0))
                         )
                     )
                 }

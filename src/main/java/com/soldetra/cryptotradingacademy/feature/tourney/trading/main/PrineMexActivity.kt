@@ -16,7 +16,7 @@ import databinding.TourneyTradingActivityBinding
 import injection.BaseInjectorActivity as ActivityInjectorBase
 import tourney.market.TourneyMarketFragment
 import one.cryptoguru.cryptotradingacademy.R
-import renbevex.RenbeVexFragment
+import renbevex.TourneyOrdersFragment
 import app.tourney.portfolio.TourneyPortfolioFragment
 import state.TradingStateHelper
 import app.rx.TourneyTradesFragment
@@ -52,8 +52,8 @@ class PrineMexActivity : ActivityInjectorBase(20) {
         TourneyTradesFragment()
     }
 
-    private val ordersFragment: RenbeVexFragment by lazy(LazyThreadSafetyMode.NONE) {
-        RenbeVexFragment()
+    private val ordersFragment: TourneyOrdersFragment by lazy(LazyThreadSafetyMode.NONE) {
+        TourneyOrdersFragment()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

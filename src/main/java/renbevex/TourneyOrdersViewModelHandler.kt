@@ -3,12 +3,12 @@ package renbevex
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdFullOrderData
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrder
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrderType
-import com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders.RenbeVexViewModel
+import com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders.TourneyOrdersViewModel
 import com.soldetra.cryptotradingacademy.models.OrdersContent
 import app.trading.model.CfdTradeController
 
 // kind selects which of the view model's stream callbacks this instance serves
-class RenbeVexViewModelHandler(private val viewModel: RenbeVexViewModel, private val kind: Int) : Function1<Any?, Unit> {
+class TourneyOrdersViewModelHandler(private val viewModel: TourneyOrdersViewModel, private val kind: Int) : Function1<Any?, Unit> {
     /**
      * kind picks the stream callback: 0 orders list, 2 feed item, and 1 or anything else forwards
      * an error to dialogError.

@@ -2,7 +2,7 @@ package com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders;
 
 import hiltcomponents.GeneratedComponentManager;
 
-import renbevex.RenbeVexEntryPoint;
+import renbevex.TourneyOrdersEntryPoint;
 
 import android.app.Activity;
 import android.content.Context;
@@ -23,9 +23,9 @@ import hiltmanagers.FragmentComponentManager;
 import hiltmanagers.FragmentContextWrapper;
 
 /**
- * Abstract base for RenbeVexFragment. The casts of this below require that concrete type.
+ * Abstract base for TourneyOrdersFragment. The casts of this below require that concrete type.
  */
-public abstract class Hilt_RenbeVexFragment extends HidableFragment implements GeneratedComponentManager {
+public abstract class Hilt_TourneyOrdersFragment extends HidableFragment implements GeneratedComponentManager {
     // Created lazily under componentLock
     public volatile FragmentComponentManager generatedComponent;
 
@@ -45,8 +45,8 @@ public abstract class Hilt_RenbeVexFragment extends HidableFragment implements G
         // means it runs at most once.
         if (!injected) {
             injected = true;
-            RenbeVexEntryPoint entryPoint = (RenbeVexEntryPoint) generatedComponent();
-            RenbeVexFragment fragment = (RenbeVexFragment) this;
+            TourneyOrdersEntryPoint entryPoint = (TourneyOrdersEntryPoint) generatedComponent();
+            TourneyOrdersFragment fragment = (TourneyOrdersFragment) this;
             // getClass() throws NullPointerException if the component is null, so a missing
             // component fails at attach.
             entryPoint.getClass();
@@ -63,8 +63,8 @@ public abstract class Hilt_RenbeVexFragment extends HidableFragment implements G
         ensureComponentManager();
         if (!injected) {
             injected = true;
-            RenbeVexEntryPoint entryPoint = (RenbeVexEntryPoint) generatedComponent();
-            RenbeVexFragment fragment = (RenbeVexFragment) this;
+            TourneyOrdersEntryPoint entryPoint = (TourneyOrdersEntryPoint) generatedComponent();
+            TourneyOrdersFragment fragment = (TourneyOrdersFragment) this;
             entryPoint.getClass();
         }
     }

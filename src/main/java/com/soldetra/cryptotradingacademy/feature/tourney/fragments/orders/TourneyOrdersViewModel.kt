@@ -1,7 +1,7 @@
 package com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders
 
 /** 锦标赛交易列表 ViewModel */
-class RenbeVexViewModel(
+class TourneyOrdersViewModel(
     val rxSchedulersProvider: core.AppSchedulers,
     val savedStateHandle: androidx.lifecycle.SavedStateHandle,
     ordersCache: app.time.mapper.TradeOrderMapperImpl?,

@@ -10,7 +10,7 @@ import ads.banner.AdPlacement
 import ads.UniversalBannerFragment
 
 // kind selects which of the fragment's callbacks this instance serves
-class RenbeVexHandler(private val fragment: RenbeVexFragment, private val kind: Int) : Function1<Any?, Unit> {
+class TourneyOrdersHandler(private val fragment: TourneyOrdersFragment, private val kind: Int) : Function1<Any?, Unit> {
     /**
      * kind picks the callback: 0 order tap, 1 error, 2 order list, 3 refresh spinner, anything
      * else banner flag.

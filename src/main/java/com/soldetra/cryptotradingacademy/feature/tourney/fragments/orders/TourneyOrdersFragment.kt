@@ -33,7 +33,7 @@ import viewlookup.ViewLookup
  * position updates into the view model while resumed.
  */
 @AndroidEntryPoint
-class RenbeVexFragment : Hilt_RenbeVexFragment() {
+class TourneyOrdersFragment : Hilt_TourneyOrdersFragment() {
 
     private var binding: TradesBinding? = null
 

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentContainerView
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders.RenbeVexViewModel
+import com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders.TourneyOrdersViewModel
 import app.binding.FragmentTourneyTradesBinding
 import app.callbacks.FunctionConsumer
 import app.adapter.AdapterItemFactory
@@ -22,7 +22,7 @@ import app.tourney.FunctionObserver
 import one.cryptoguru.cryptotradingacademy.R
 import app.trading.model.CfdTradeController
 
-class RenbeVexFragment : BaseFragment(2) {
+class TourneyOrdersFragment : BaseFragment(2) {
     private var _binding: FragmentTourneyTradesBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView. Outside that window it throws
@@ -32,12 +32,12 @@ class RenbeVexFragment : BaseFragment(2) {
 
     lateinit var analyticsInteractor: TrackerGroup
 
-    val viewModel by viewModels<RenbeVexViewModel>()
+    val viewModel by viewModels<TourneyOrdersViewModel>()
 
     /**
      * The lazy is unsynchronized, so it must be first read from a single thread.
      */
-    val adapter by lazy(LazyThreadSafetyMode.NONE) { ListAdapterGroup().apply { setup(arrayOf(AdapterItemFactory(1, RenbeVexHandler(this@RenbeVexFragment, 0)))) } }
+    val adapter by lazy(LazyThreadSafetyMode.NONE) { ListAdapterGroup().apply { setup(arrayOf(AdapterItemFactory(1, TourneyOrdersHandler(this@TourneyOrdersFragment, 0)))) } }
     val itemDecoration = ItemModelHelper(0)
 
     /**
@@ -79,10 +79,10 @@ class RenbeVexFragment : BaseFragment(2) {
             (viewModel.ordersInteractor as CfdTradeController).refreshOrders()
         }
         with(viewModel) {
-            errors.observe(viewLifecycleOwner, FunctionObserver(1, RenbeVexHandler(this@RenbeVexFragment, 1)))
-            orders.observe(viewLifecycleOwner, FunctionObserver(1, RenbeVexHandler(this@RenbeVexFragment, 2)))
-            isLoading.observe(viewLifecycleOwner, FunctionObserver(1, RenbeVexHandler(this@RenbeVexFragment, 3)))
-            needToShowBanner.observe(viewLifecycleOwner, FunctionObserver(1, RenbeVexHandler(this@RenbeVexFragment, 4)))
+            errors.observe(viewLifecycleOwner, FunctionObserver(1, TourneyOrdersHandler(this@TourneyOrdersFragment, 1)))
+            orders.observe(viewLifecycleOwner, FunctionObserver(1, TourneyOrdersHandler(this@TourneyOrdersFragment, 2)))
+            isLoading.observe(viewLifecycleOwner, FunctionObserver(1, TourneyOrdersHandler(this@TourneyOrdersFragment, 3)))
+            needToShowBanner.observe(viewLifecycleOwner, FunctionObserver(1, TourneyOrdersHandler(this@TourneyOrdersFragment, 4)))
         }
     }
 
@@ -94,16 +94,16 @@ class RenbeVexFragment : BaseFragment(2) {
                 // the main thread.
                 val ordersSource = orderStream().observeOn(rxSchedulersProvider.main)
                 val ordersObserver = ordersSource.subscribe(
-                    FunctionConsumer(23, RenbeVexViewModelHandler(viewModel, 0)),
-                    FunctionConsumer(24, RenbeVexViewModelHandler(viewModel, 1))
+                    FunctionConsumer(23, TourneyOrdersViewModelHandler(viewModel, 0)),
+                    FunctionConsumer(24, TourneyOrdersViewModelHandler(viewModel, 1))
                 )
                 // Both observers go into cache. onPause calls release() on the same controller.
                 subject.add(ordersObserver)
 
                 val feedSource = ordersCloseEvent().observeOn(rxSchedulersProvider.main)
                 val feedObserver = feedSource.subscribe(
-                    FunctionConsumer(25, RenbeVexViewModelHandler(viewModel, 2)),
-                    FunctionConsumer(26, RenbeVexViewModelHandler(viewModel, 3))
+                    FunctionConsumer(25, TourneyOrdersViewModelHandler(viewModel, 2)),
+                    FunctionConsumer(26, TourneyOrdersViewModelHandler(viewModel, 3))
                 )
                 subject.add(feedObserver)
 
