@@ -29,14 +29,14 @@ import dagger.hilt.internal.Preconditions;
 import renbevex.TourneyOrdersFragment;
 
 import tourney.market.TourneyMarketFragment;
-import tourney.trading.PrineMexFragment;
+import tourney.trading.TourneyTradingFragment;
 
 /**
  * Shared Hilt base of the app's fragments (the fragments' Hilt bases merged into one class): it
  * gives the fragment its component and context wrapper, and the index picks which fragment's
  * fields are injected when it is attached. A subclass must pass the index of its own branch:
  * 0 UniversalBannerFragment, 1 TourneyMarketFragment, 2 TourneyOrdersFragment,
- * 3 TourneyPortfolioFragment, 4 TourneyTradesFragment, 5 PrineMexFragment, 6 MarketFragment,
+ * 3 TourneyPortfolioFragment, 4 TourneyTradesFragment, 5 TourneyTradingFragment, 6 MarketFragment,
  * 7 OrdersFragment, 8 TradingNavigationFragment, 9 TradesFragment, 10 TradingFragment,
  * 11 HomeFragment.
  */
@@ -142,9 +142,9 @@ public abstract class BaseFragment extends Fragment implements GeneratedComponen
                 ((TourneyTradesFragment) this).analyticsInteractor = component.trackerGroup.get();
                 return;
             case 5:
-                PrineMexFragment prineMexFragment = (PrineMexFragment) this;
-                prineMexFragment.rewardedProvider = component.rewardedAdProvider.get();
-                prineMexFragment.standardBannerAdView = ApplicationComponent.createBannerAds(component);
+                TourneyTradingFragment tourneyTradingFragment = (TourneyTradingFragment) this;
+                tourneyTradingFragment.rewardedProvider = component.rewardedAdProvider.get();
+                tourneyTradingFragment.standardBannerAdView = ApplicationComponent.createBannerAds(component);
                 return;
             case 6:
                 ((MarketFragment) this).analyticsInteractor = component.trackerGroup.get();

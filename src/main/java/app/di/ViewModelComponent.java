@@ -195,8 +195,8 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
         map.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.pro.TourneyProTradingViewModel.class, (Provider) this.provider38);
         map.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDetailsViewModel.class, (Provider) this.provider39);
         map.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.trades.TourneyTradesViewModel.class, (Provider) this.provider40);
-        map.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading.PrineMexViewModel.class, (Provider) this.provider41);
-        map.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.main.PrineMexViewModel.class, (Provider) this.provider42);
+        map.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading.TourneyTradingViewModel.class, (Provider) this.provider41);
+        map.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.main.TourneyTradingViewModel.class, (Provider) this.provider42);
         map.put(com.soldetra.cryptotradingacademy.feature.tourney.main.TourneyViewModel.class, (Provider) this.provider43);
         map.put(com.soldetra.cryptotradingacademy.feature.trading.fragments.trades.TradesViewModel.class, (Provider) this.provider44);
         map.put(com.soldetra.cryptotradingacademy.feature.trading.fragments.trading.TradingViewModel.class, (Provider) this.provider45);
@@ -268,8 +268,8 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
         keys.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.pro.TourneyProTradingViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDetailsViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.trades.TourneyTradesViewModel.class, Boolean.TRUE);
-        keys.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading.PrineMexViewModel.class, Boolean.TRUE);
-        keys.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.main.PrineMexViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading.TourneyTradingViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.main.TourneyTradingViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.tourney.main.TourneyViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.trading.fragments.trades.TradesViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.trading.fragments.trading.TradingViewModel.class, Boolean.TRUE);

@@ -37,7 +37,7 @@ import com.soldetra.cryptotradingacademy.feature.tourney.fragments.order.edit.Ed
 import com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders.TourneyOrdersViewModel;
 import com.soldetra.cryptotradingacademy.feature.tourney.fragments.positions.TourneyPortfolioViewModel;
 import com.soldetra.cryptotradingacademy.feature.tourney.fragments.trades.TourneyTradesViewModel;
-import com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading.PrineMexViewModel;
+import com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading.TourneyTradingViewModel;
 import com.soldetra.cryptotradingacademy.feature.tourney.main.TourneyViewModel;
 import com.soldetra.cryptotradingacademy.feature.tourney.trading.pro.TourneyProTradingViewModel;
 import com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDetailsViewModel;
@@ -290,14 +290,14 @@ public final class ViewModelSwitchingProvider implements Provider {
             // else in this branch.
             return new TourneyTradesViewModel(appComponent.appSchedulers.get(), viewModelComponent.owner, new TradeOrderMapper(new TradeOrderMapperImpl(viewModelComponent.appComponent.createAdsSdk()), new TradeOrderMapperImpl(viewModelComponent.appComponent.createAdsSdk()), viewModelComponent.appComponent.createAdsSdk()), appComponent.tourneyPositionObserver.get());
 
-            case 41: // com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading.PrineMexViewModel
-            return new PrineMexViewModel(appComponent.appSchedulers.get(), viewModelComponent.owner, appComponent.chartUrlBuilder.get(), appComponent.elveRaWatcher.get(), appComponent.tourneyActiveSymbolHandler.get(), appComponent.createAdsSdk(), appComponent.tourneyRemoteRepository.get(), appComponent.accountRepository.get(), appComponent.trackerGroup.get(), appComponent.tradingConfig.get());
+            case 41: // com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading.TourneyTradingViewModel
+            return new TourneyTradingViewModel(appComponent.appSchedulers.get(), viewModelComponent.owner, appComponent.chartUrlBuilder.get(), appComponent.elveRaWatcher.get(), appComponent.tourneyActiveSymbolHandler.get(), appComponent.createAdsSdk(), appComponent.tourneyRemoteRepository.get(), appComponent.accountRepository.get(), appComponent.trackerGroup.get(), appComponent.tradingConfig.get());
 
-            case 42: // com.soldetra.cryptotradingacademy.feature.tourney.trading.main.PrineMexViewModel
-            // Fully qualified because PrineMexViewModel is already imported from the
+            case 42: // com.soldetra.cryptotradingacademy.feature.tourney.trading.main.TourneyTradingViewModel
+            // Fully qualified because TourneyTradingViewModel is already imported from the
             // tourney.fragments.trading package for case 41. Importing this one as well would
             // clash.
-            return new com.soldetra.cryptotradingacademy.feature.tourney.trading.main.PrineMexViewModel(viewModelComponent.owner);
+            return new com.soldetra.cryptotradingacademy.feature.tourney.trading.main.TourneyTradingViewModel(viewModelComponent.owner);
 
             case 43: // com.soldetra.cryptotradingacademy.feature.tourney.main.TourneyViewModel
             // The only branch that takes tourneyConnectionController. Other tourney screens here

@@ -12,7 +12,7 @@ import kotlin.Pair;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import tourney.trading.PrineMexFragment;
+import tourney.trading.TourneyTradingFragment;
 
 import renbevex.TourneyOrdersFragment;
 
@@ -39,9 +39,9 @@ public final class SymbolPagerAdapter extends FragmentStateAdapter {
         // Positions must stay 0 to 2 to match getItemCount; any other value throws.
         switch(position) {
             case 0: {
-                int flag = PrineMexFragment.DEFAULT_FLAG;
+                int flag = TourneyTradingFragment.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(s, "symbolCode");
-                PrineMexFragment tradingFragment = new PrineMexFragment();
+                TourneyTradingFragment tradingFragment = new TourneyTradingFragment();
                 // Bundled arguments survive fragment recreation, unlike constructor arguments.
                 tradingFragment.setArguments(BundleKt.bundleOf(new Pair[]{new Pair("ARG_SYMBOL_CODE", s)}));
                 return tradingFragment;

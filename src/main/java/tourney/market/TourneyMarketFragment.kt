@@ -17,7 +17,7 @@ import app.listadapter.ModeDiffCallback
 import app.adapter.AdapterItemFactory
 import app.adapter.MultiViewAdapter
 import com.soldetra.cryptotradingacademy.feature.tourney.fragments.market.TourneyMarketViewModel
-import com.soldetra.cryptotradingacademy.feature.tourney.trading.main.PrineMexViewModel
+import com.soldetra.cryptotradingacademy.feature.tourney.trading.main.TourneyTradingViewModel
 import javax.inject.Inject
 import androidx.viewbinding.ViewBindings
 import one.cryptoguru.cryptotradingacademy.R
@@ -32,7 +32,7 @@ class TourneyMarketFragment : BaseFragment(1) {
      * This is activity-scoped, so symbolEvent set on a tap reaches the instance shared by the
      * hosting activity.
      */
-    val tradingViewModel: PrineMexViewModel by activityViewModels()
+    val tradingViewModel: TourneyTradingViewModel by activityViewModels()
     private var binding: LetterBinding? = null
 
     @Inject

@@ -67,8 +67,8 @@ import app.tourney.portfolio.PortfolioCallbacks
 import app.tourney.portfolio.TourneyPortfolioFragment
 import app.rx.TourneyTradesCallback
 import app.rx.TourneyTradesFragment
-import prinemex.PrineMexFragmentHolder
-import prinemex.PrineMexTask
+import prinemex.TourneyTradingFragmentHolder
+import prinemex.TourneyTradingTask
 import trades.TradesCallback
 import app.trades.TradesFragment
 import transactions.TransactionKey
@@ -115,12 +115,12 @@ class TourneyActionDispatcher(
             }
 
             5 -> {
-                val model = (payload as PrineMexFragmentHolder).viewModel
+                val model = (payload as TourneyTradingFragmentHolder).viewModel
                 CoroutineLauncher.launch(
                     ViewModelScopes.scopeOf(model),
                     model.dispatcher.plus(model.errorHandling.handler),
                     0,
-                    PrineMexTask(model, null),
+                    TourneyTradingTask(model, null),
                     2
                 )
             }

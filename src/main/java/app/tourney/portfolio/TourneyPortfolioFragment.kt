@@ -18,14 +18,14 @@ import app.tourney.FunctionObserver
 import app.adapter.AdapterItemFactory
 import app.adapter.MultiViewAdapter
 import com.soldetra.cryptotradingacademy.feature.tourney.fragments.positions.TourneyPortfolioViewModel
-import com.soldetra.cryptotradingacademy.feature.tourney.trading.main.PrineMexViewModel
+import com.soldetra.cryptotradingacademy.feature.tourney.trading.main.TourneyTradingViewModel
 import javax.inject.Inject
 import androidx.viewbinding.ViewBindings
 import one.cryptoguru.cryptotradingacademy.R
 
 class TourneyPortfolioFragment : BaseFragment(3) {
     val portfolioViewModel: TourneyPortfolioViewModel by viewModels()
-    val tradingViewModel: PrineMexViewModel by activityViewModels()
+    val tradingViewModel: TourneyTradingViewModel by activityViewModels()
     var binding: TourneyPortfolioBinding? = null
     /**
      * Built on first use; NONE skips locking, so read it only from the main thread.

@@ -32,7 +32,7 @@ class PrineMexActivity : ActivityInjectorBase(20) {
         TourneyTradingActivityBinding.inflate(layoutInflater)
     }
 
-    private val viewModel: PrineMexViewModel by viewModels()
+    private val viewModel: TourneyTradingViewModel by viewModels()
 
     private val tradingStateHelper = TradingStateHelper()
 

@@ -10,9 +10,9 @@ import kotlinx.coroutines.launch
 import app.ui.dialog.DialogUtils
 import one.cryptoguru.cryptotradingacademy.R
 
-// Observers and click handlers of PrineMexFragment, selected by mode.
-internal class PrineMexLambda (
-    private val use: PrineMexFragment,
+// Observers and click handlers of TourneyTradingFragment, selected by mode.
+internal class TourneyTradingLambda (
+    private val use: TourneyTradingFragment,
     private val mode: Int,
 ) : Function1<Any?, Unit> {
     /**

@@ -1,8 +1,8 @@
 package tourney.trading
 
-import com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading.PrineMexViewModel
+import com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading.TourneyTradingViewModel
 
-internal suspend fun PrineMexViewModel.refreshCoroutine() {
+internal suspend fun TourneyTradingViewModel.refreshCoroutine() {
         // The bonus is claimed first. If claimBonus throws, the timer is not reset and no cooldown
         // starts.
         repository.claimBonus()

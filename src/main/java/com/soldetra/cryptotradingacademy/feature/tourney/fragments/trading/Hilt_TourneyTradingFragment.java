@@ -29,10 +29,10 @@ import zc.f_2;
 import zc.h_2;
 
 /**
- * Base for PrineMexFragment. inject casts this to that class, so it is the only subclass
+ * Base for TourneyTradingFragment. inject casts this to that class, so it is the only subclass
  * that can work here.
  */
-public abstract class Hilt_PrineMexFragment extends Fragment implements b_2 {
+public abstract class Hilt_TourneyTradingFragment extends Fragment implements b_2 {
   public h_2 componentManager;
 
   /**
@@ -94,7 +94,7 @@ public abstract class Hilt_PrineMexFragment extends Fragment implements b_2 {
     if (!injected) {
       injected = true;
       FragmentEntryPoint entryPoint = (FragmentEntryPoint) a();
-      PrineMexFragment fragment = (PrineMexFragment) this;
+      TourneyTradingFragment fragment = (TourneyTradingFragment) this;
       ApplicationComponentImpl applicationComponent = ((FragmentComponentImpl) entryPoint).applicationComponent;
       fragment.analyticsInteractor = (AnalyticsInteractor) applicationComponent.analyticsInteractorProvider.get();
       fragment.rewardedProvider = (RewardedProvider) applicationComponent.rewardedProviderProvider.get();

@@ -3,7 +3,7 @@ package tourney.trading
 import androidx.core.content.ContextCompat
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdPosition
 import com.soldetra.cryptotradingacademy.feature.cfd.models.SymbolRates
-import com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading.PrineMexViewModel
+import com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading.TourneyTradingViewModel
 import app.coin.CurrencyFormatter
 import app.model2.PositionPnl
 import app.model2.PriceQuote
@@ -11,9 +11,9 @@ import one.cryptoguru.cryptotradingacademy.R
 import java.math.BigDecimal
 import java.math.RoundingMode
 
-// Observers of PrineMexViewModel's data sources, selected by mode.
-internal class PrineMexStateLambda (
-    private val use: PrineMexViewModel,
+// Observers of TourneyTradingViewModel's data sources, selected by mode.
+internal class TourneyTradingStateLambda (
+    private val use: TourneyTradingViewModel,
     private val mode: Int,
 ) : Function1<Any?, Unit> {
     /**

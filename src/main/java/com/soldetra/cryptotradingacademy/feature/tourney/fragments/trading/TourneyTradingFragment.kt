@@ -18,7 +18,7 @@ import rewarded.RewardedProvider
 
 import tourney.TourneyViewModel
 
-import prinemex.PrineMexViewModel
+import prinemex.TourneyTradingViewModel
 import prinemex.TradingAction
 
 import tracking.observeDismissWithoutData
@@ -53,7 +53,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PrineMexFragment : Hilt_PrineMexFragment() {
+class TourneyTradingFragment : Hilt_TourneyTradingFragment() {
 
     /**
      * Set in onCreateView and cleared in onDestroyView, so the fragment never holds the view
@@ -70,7 +70,7 @@ class PrineMexFragment : Hilt_PrineMexFragment() {
     @Inject lateinit var standardBannerAdView: StandardBannerAdView
     @Inject lateinit var appAdsInteractor: AppAdsInteractor
 
-    private val tradingViewModel: PrineMexViewModel by viewModels()
+    private val tradingViewModel: TourneyTradingViewModel by viewModels()
     private val tourneyViewModel: TourneyViewModel by activityViewModels()
 
     private fun notifyBaseActivity() {
@@ -213,22 +213,22 @@ class PrineMexFragment : Hilt_PrineMexFragment() {
     override fun onStart() {
         super.onStart()
         tradingViewModel.apply {
-            articles.removeObservers(this@PrineMexFragment)
-            loadingState.removeObservers(this@PrineMexFragment)
-            errorState.removeObservers(this@PrineMexFragment)
+            articles.removeObservers(this@TourneyTradingFragment)
+            loadingState.removeObservers(this@TourneyTradingFragment)
+            errorState.removeObservers(this@TourneyTradingFragment)
             tradeEvents.removeObservers(viewLifecycleOwner)
-            closeEvent.removeObservers(this@PrineMexFragment)
-            rewardEvent.removeObservers(this@PrineMexFragment)
+            closeEvent.removeObservers(this@TourneyTradingFragment)
+            rewardEvent.removeObservers(this@TourneyTradingFragment)
             articles.observe(
-                this@PrineMexFragment,
+                this@TourneyTradingFragment,
                 Observer { newArticles -> tradingViewModel.updateArticles(newArticles) }
             )
             loadingState.observe(
-                this@PrineMexFragment,
+                this@TourneyTradingFragment,
                 Observer { isLoading -> if (isLoading) (requireActivity() as BaseActivity).showLoader() else (requireActivity() as BaseActivity).hideLoader() }
             )
             errorState.observe(
-                this@PrineMexFragment,
+                this@TourneyTradingFragment,
                 Observer { resId ->
                     resId?.let {
                         Toast.makeText(requireContext(), resources.getString(it), Toast.LENGTH_SHORT).show()
@@ -244,7 +244,7 @@ class PrineMexFragment : Hilt_PrineMexFragment() {
                 }
             )
             closeEvent.observe(
-                this@PrineMexFragment,
+                this@TourneyTradingFragment,
                 Observer { _ ->
                     tradingViewModel.notifyTime()
                     tourneyViewModel.tourneyDidClose("winAmount")
@@ -252,7 +252,7 @@ class PrineMexFragment : Hilt_PrineMexFragment() {
                 }
             )
             rewardEvent.observe(
-                this@PrineMexFragment,
+                this@TourneyTradingFragment,
                 Observer { amount ->
                     amount?.let {
                         tradingViewModel.checkRewardEventConsumed()
@@ -262,9 +262,9 @@ class PrineMexFragment : Hilt_PrineMexFragment() {
         }
 
         tourneyViewModel.apply {
-            tourneyState.removeObservers(this@PrineMexFragment)
+            tourneyState.removeObservers(this@TourneyTradingFragment)
             tourneyState.observe(
-                this@PrineMexFragment,
+                this@TourneyTradingFragment,
                 Observer { state ->
                     state?.let {
                         binding.progressBar.progress = it.currentProgress

@@ -7,7 +7,7 @@ import base.BaseViewModel
 import app.events.SymbolSelectedEvent
 import core.SingleLiveEvent
 
-class PrineMexViewModel(
+class TourneyTradingViewModel(
     savedStateHandle: SavedStateHandle
 ) : BaseViewModel() {
 

@@ -32,7 +32,7 @@ import standin.StandInServer
  * chart that a rewarded ad unlocks.
  */
 @RunWith(RobolectricTestRunner::class)
-class PrineMexFragmentTest {
+class TourneyTradingFragmentTest {
 
     @get:Rule val closeAfterTest = CloseAfterTest()
 

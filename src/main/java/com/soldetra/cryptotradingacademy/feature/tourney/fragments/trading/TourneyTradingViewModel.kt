@@ -18,7 +18,7 @@ import app.model2.PositionPnl
 import app.model2.PriceQuote
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdOrder
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdPosition
-import tourney.trading.PrineMexStateLambda
+import tourney.trading.TourneyTradingStateLambda
 import com.soldetra.cryptotradingacademy.feature.cfd.models.SymbolState as SymbolInformationContent
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdHistoryTrade as CfdTrade
 import app.trading.model.ActiveSymbolHandler
@@ -30,7 +30,7 @@ import timeformat.formatTime
 import io.reactivex.rxjava3.internal.observers.LambdaObserver
 import config.TradingConfig
 
-class PrineMexViewModel(
+class TourneyTradingViewModel(
     rxSchedulersProvider: AppSchedulers,
     savedStateHandle: SavedStateHandle,
     tradingChartInteractor: ChartUrlBuilder,
@@ -85,8 +85,8 @@ class PrineMexViewModel(
                 .observeOn(rxSchedulersProvider.main))
         // Failures from both streams go to the same errors LiveData, and the message may be null.
         val symbolInformationObserver = LambdaObserver(
-            PrineMexStateLambda(this, 0),
-            PrineMexStateLambda(this, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer()
+            TourneyTradingStateLambda(this, 0),
+            TourneyTradingStateLambda(this, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         symbolInformationSource.subscribe(symbolInformationObserver)
         disposables.add(symbolInformationObserver)
@@ -95,8 +95,8 @@ class PrineMexViewModel(
             cfdPositionsInteractor.positions
                 .observeOn(rxSchedulersProvider.main))
         val positionsObserver = LambdaObserver(
-            PrineMexStateLambda(this, 2),
-            PrineMexStateLambda(this, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer()
+            TourneyTradingStateLambda(this, 2),
+            TourneyTradingStateLambda(this, 1), Functions.EMPTY_ACTION, Functions.emptyConsumer()
         )
         positionsSource.subscribe(positionsObserver)
         disposables.add(positionsObserver)
@@ -115,7 +115,7 @@ class PrineMexViewModel(
     }
 
     /**
-     * Bid and ask of the symbol: the Sell and Buy button texts (PrineMexStateLambda 0).
+     * Bid and ask of the symbol: the Sell and Buy button texts (TourneyTradingStateLambda 0).
      */
     val mutablePriceQuote = MutableLiveData<PriceQuote>()
     val priceQuote: LiveData<PriceQuote> = mutablePriceQuote

@@ -10,7 +10,7 @@ import androidx.fragment.app.commit
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
-import com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading.PrineMexViewModel
+import com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading.TourneyTradingViewModel
 import com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDetailsViewModel
 import ads.BaseFragment
 import ads.banner.AdPlacement
@@ -24,8 +24,8 @@ import ads.UniversalBannerFragment
 import kotlinx.coroutines.launch
 import one.cryptoguru.cryptotradingacademy.R
 
-class PrineMexFragment : BaseFragment(5) {
-    internal val tradingViewModel: PrineMexViewModel by viewModels()
+class TourneyTradingFragment : BaseFragment(5) {
+    internal val tradingViewModel: TourneyTradingViewModel by viewModels()
     internal val symbolDetailsViewModel: ElveRaDetailsViewModel by activityViewModels()
 
     var binding: TourneyTradingBinding? = null
@@ -92,17 +92,17 @@ class PrineMexFragment : BaseFragment(5) {
         with(tradingViewModel) {
             if (!observersAdded) {
                 observersAdded = true
-                timerStateView.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 0)))
-                chartUrl.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 1)))
-                priceQuote.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 2)))
-                positionVolume.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 3)))
-                positionDetails.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 4)))
-                positionPnl.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 5)))
-                bonusButtonText.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 6)))
-                bonusEnabled.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 7)))
+                timerStateView.observe(this@TourneyTradingFragment, Observer(TourneyTradingLambda(this@TourneyTradingFragment, 0)))
+                chartUrl.observe(this@TourneyTradingFragment, Observer(TourneyTradingLambda(this@TourneyTradingFragment, 1)))
+                priceQuote.observe(this@TourneyTradingFragment, Observer(TourneyTradingLambda(this@TourneyTradingFragment, 2)))
+                positionVolume.observe(this@TourneyTradingFragment, Observer(TourneyTradingLambda(this@TourneyTradingFragment, 3)))
+                positionDetails.observe(this@TourneyTradingFragment, Observer(TourneyTradingLambda(this@TourneyTradingFragment, 4)))
+                positionPnl.observe(this@TourneyTradingFragment, Observer(TourneyTradingLambda(this@TourneyTradingFragment, 5)))
+                bonusButtonText.observe(this@TourneyTradingFragment, Observer(TourneyTradingLambda(this@TourneyTradingFragment, 6)))
+                bonusEnabled.observe(this@TourneyTradingFragment, Observer(TourneyTradingLambda(this@TourneyTradingFragment, 7)))
                 // mutableChartPro lives in an activity-scoped ViewModel and is shared with the other
                 // fragments of the activity.
-                symbolDetailsViewModel.mutableChartPro.observe(this@PrineMexFragment, Observer(PrineMexLambda(this@PrineMexFragment, 8)))
+                symbolDetailsViewModel.mutableChartPro.observe(this@TourneyTradingFragment, Observer(TourneyTradingLambda(this@TourneyTradingFragment, 8)))
             }
             analyticsInteractor.logEvent(
                 "assetTradingDidPresent",
@@ -147,8 +147,8 @@ class PrineMexFragment : BaseFragment(5) {
                 }
                 standardBannerAdView.load()
             }
-            // These mode numbers must match the when in PrineMexLambda.
-            setOnButtonClicker(PrineMexLambda(this, 9), it.videoBonusButton)
+            // These mode numbers must match the when in TourneyTradingLambda.
+            setOnButtonClicker(TourneyTradingLambda(this, 9), it.videoBonusButton)
             // A plain WebViewClient keeps page loads inside this WebView instead of handing them
             // to a browser.
             it.chartWebView.webViewClient = WebViewClient()
@@ -156,9 +156,9 @@ class PrineMexFragment : BaseFragment(5) {
             // The chart page needs JavaScript and DOM storage.
             it.chartWebView.settings.javaScriptEnabled = true
             it.chartWebView.settings.domStorageEnabled = true
-            setOnButtonClicker(PrineMexLambda(this, 10), it.buyButton)
-            setOnButtonClicker(PrineMexLambda(this, 11), it.sellButton)
-            setOnButtonClicker(PrineMexLambda(this, 12), it.goToProChartButton)
+            setOnButtonClicker(TourneyTradingLambda(this, 10), it.buyButton)
+            setOnButtonClicker(TourneyTradingLambda(this, 11), it.sellButton)
+            setOnButtonClicker(TourneyTradingLambda(this, 12), it.goToProChartButton)
         }
     }
 
