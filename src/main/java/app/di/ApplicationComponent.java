@@ -128,7 +128,7 @@ public final class ApplicationComponent implements CashScrollApplication_Generat
     public final Provider<ChartUrlBuilder> chartUrlBuilder;
     public final Provider<PriceFeedHolder> priceFeedHolder;
     public final Provider<StateHolder> stateHolder;
-    public final Provider<SymbolWatcher> elveRaWatcher;
+    public final Provider<SymbolWatcher> tourneySymbolWatcher;
     public final Provider<LoadingObserver> tourneyLoadingObserver;
     public final Provider<BalanceObserver> tourneyBalanceObserver;
     public final Provider<ActiveSymbolHandler> tourneyActiveSymbolHandler;
@@ -203,7 +203,7 @@ public final class ApplicationComponent implements CashScrollApplication_Generat
         this.chartUrlBuilder = DoubleCheck.provider(new SwitchingProvider(this.component, 47));
         this.priceFeedHolder = DoubleCheck.provider(new SwitchingProvider(this.component, 48));
         this.stateHolder = DoubleCheck.provider(new SwitchingProvider(this.component, 49));
-        this.elveRaWatcher = DoubleCheck.provider(new SwitchingProvider(this.component, 50));
+        this.tourneySymbolWatcher = DoubleCheck.provider(new SwitchingProvider(this.component, 50));
         this.tourneyLoadingObserver = DoubleCheck.provider(new SwitchingProvider(this.component, 51));
         this.tourneyBalanceObserver = DoubleCheck.provider(new SwitchingProvider(this.component, 52));
         this.tourneyActiveSymbolHandler = DoubleCheck.provider(new SwitchingProvider(this.component, 53));

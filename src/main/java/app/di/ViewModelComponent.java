@@ -193,7 +193,7 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
         map.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders.TourneyOrdersViewModel.class, (Provider) this.provider36);
         map.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.positions.TourneyPortfolioViewModel.class, (Provider) this.provider37);
         map.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.pro.TourneyProTradingViewModel.class, (Provider) this.provider38);
-        map.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDetailsViewModel.class, (Provider) this.provider39);
+        map.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.TourneySymbolDetailsViewModel.class, (Provider) this.provider39);
         map.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.trades.TourneyTradesViewModel.class, (Provider) this.provider40);
         map.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading.TourneyTradingViewModel.class, (Provider) this.provider41);
         map.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.main.TourneyTradingViewModel.class, (Provider) this.provider42);
@@ -266,7 +266,7 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
         keys.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.orders.TourneyOrdersViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.positions.TourneyPortfolioViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.pro.TourneyProTradingViewModel.class, Boolean.TRUE);
-        keys.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDetailsViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.TourneySymbolDetailsViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.trades.TourneyTradesViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading.TourneyTradingViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.tourney.trading.main.TourneyTradingViewModel.class, Boolean.TRUE);

@@ -40,7 +40,7 @@ import com.soldetra.cryptotradingacademy.feature.tourney.fragments.trades.Tourne
 import com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading.TourneyTradingViewModel;
 import com.soldetra.cryptotradingacademy.feature.tourney.main.TourneyViewModel;
 import com.soldetra.cryptotradingacademy.feature.tourney.trading.pro.TourneyProTradingViewModel;
-import com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDetailsViewModel;
+import com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.TourneySymbolDetailsViewModel;
 import com.soldetra.cryptotradingacademy.feature.trading.fragments.market.MarketViewModel;
 import com.soldetra.cryptotradingacademy.feature.trading.fragments.order.details.OrderDetailsViewModel;
 import com.soldetra.cryptotradingacademy.feature.trading.fragments.order.edit.EditOrderViewModel;
@@ -253,7 +253,7 @@ public final class ViewModelSwitchingProvider implements Provider {
             case 33: // com.soldetra.cryptotradingacademy.feature.tourney.fragments.order.create.TournamentDealViewModel
             // Uses the tourney symbol watcher and repositories but the regular accountRepository,
             // which is shared by both modes.
-            return new TournamentDealViewModel(appComponent.elveRaWatcher.get(), appComponent.appSchedulers.get(), viewModelComponent.owner, appComponent.tourneyOrderRepository.get(), appComponent.tourneyRemoteRepository.get(), appComponent.accountRepository.get(), appComponent.trackerGroup.get(), appComponent.tradingConfig.get());
+            return new TournamentDealViewModel(appComponent.tourneySymbolWatcher.get(), appComponent.appSchedulers.get(), viewModelComponent.owner, appComponent.tourneyOrderRepository.get(), appComponent.tourneyRemoteRepository.get(), appComponent.accountRepository.get(), appComponent.trackerGroup.get(), appComponent.tradingConfig.get());
 
             case 34: // com.soldetra.cryptotradingacademy.feature.tourney.fragments.market.TourneyMarketViewModel
             // Tourney counterpart of case 18. Only the loading and balance observers switch to
@@ -272,16 +272,16 @@ public final class ViewModelSwitchingProvider implements Provider {
             // Tourney counterpart of case 24. The active-symbol handler, loading observer and
             // symbol watcher must all be the tourney ones, or positions would mix with regular
             // trading state.
-            return new TourneyPortfolioViewModel(appComponent.appSchedulers.get(), viewModelComponent.owner, appComponent.tourneyActiveSymbolHandler.get(), appComponent.tourneyLoadingObserver.get(), appComponent.elveRaWatcher.get(), new TradeOrderMapperImpl(appComponent.createAdsSdk()));
+            return new TourneyPortfolioViewModel(appComponent.appSchedulers.get(), viewModelComponent.owner, appComponent.tourneyActiveSymbolHandler.get(), appComponent.tourneyLoadingObserver.get(), appComponent.tourneySymbolWatcher.get(), new TradeOrderMapperImpl(appComponent.createAdsSdk()));
 
             case 38: // com.soldetra.cryptotradingacademy.feature.tourney.trading.pro.TourneyProTradingViewModel
             // Tourney counterpart of case 26. It shares chartUrlBuilder and trackerGroup with
             // regular trading but takes the tourney order repository, symbol watcher and
             // active-symbol handler.
-            return new TourneyProTradingViewModel(appComponent.appSchedulers.get(), appComponent.chartUrlBuilder.get(), viewModelComponent.owner, appComponent.tourneyOrderRepository.get(), appComponent.elveRaWatcher.get(), appComponent.tourneyActiveSymbolHandler.get(), appComponent.trackerGroup.get(), appComponent.createAdsSdk());
+            return new TourneyProTradingViewModel(appComponent.appSchedulers.get(), appComponent.chartUrlBuilder.get(), viewModelComponent.owner, appComponent.tourneyOrderRepository.get(), appComponent.tourneySymbolWatcher.get(), appComponent.tourneyActiveSymbolHandler.get(), appComponent.trackerGroup.get(), appComponent.createAdsSdk());
 
-            case 39: // com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDetailsViewModel
-            return new ElveRaDetailsViewModel(appComponent.appSchedulers.get(), viewModelComponent.owner, appComponent.tourneyOrderRepository.get(), appComponent.elveRaWatcher.get(), appComponent.trackerGroup.get(), appComponent.chartUrlBuilder.get());
+            case 39: // com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.TourneySymbolDetailsViewModel
+            return new TourneySymbolDetailsViewModel(appComponent.appSchedulers.get(), viewModelComponent.owner, appComponent.tourneyOrderRepository.get(), appComponent.tourneySymbolWatcher.get(), appComponent.trackerGroup.get(), appComponent.chartUrlBuilder.get());
 
             case 40: // com.soldetra.cryptotradingacademy.feature.tourney.fragments.trades.TourneyTradesViewModel
             // This mapper needs three createAdsSdk() results, so creating this view model calls
@@ -291,7 +291,7 @@ public final class ViewModelSwitchingProvider implements Provider {
             return new TourneyTradesViewModel(appComponent.appSchedulers.get(), viewModelComponent.owner, new TradeOrderMapper(new TradeOrderMapperImpl(viewModelComponent.appComponent.createAdsSdk()), new TradeOrderMapperImpl(viewModelComponent.appComponent.createAdsSdk()), viewModelComponent.appComponent.createAdsSdk()), appComponent.tourneyPositionObserver.get());
 
             case 41: // com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading.TourneyTradingViewModel
-            return new TourneyTradingViewModel(appComponent.appSchedulers.get(), viewModelComponent.owner, appComponent.chartUrlBuilder.get(), appComponent.elveRaWatcher.get(), appComponent.tourneyActiveSymbolHandler.get(), appComponent.createAdsSdk(), appComponent.tourneyRemoteRepository.get(), appComponent.accountRepository.get(), appComponent.trackerGroup.get(), appComponent.tradingConfig.get());
+            return new TourneyTradingViewModel(appComponent.appSchedulers.get(), viewModelComponent.owner, appComponent.chartUrlBuilder.get(), appComponent.tourneySymbolWatcher.get(), appComponent.tourneyActiveSymbolHandler.get(), appComponent.createAdsSdk(), appComponent.tourneyRemoteRepository.get(), appComponent.accountRepository.get(), appComponent.trackerGroup.get(), appComponent.tradingConfig.get());
 
             case 42: // com.soldetra.cryptotradingacademy.feature.tourney.trading.main.TourneyTradingViewModel
             // Fully qualified because TourneyTradingViewModel is already imported from the

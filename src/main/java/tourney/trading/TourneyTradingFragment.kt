@@ -11,7 +11,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Observer
 import androidx.lifecycle.viewModelScope
 import com.soldetra.cryptotradingacademy.feature.tourney.fragments.trading.TourneyTradingViewModel
-import com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDetailsViewModel
+import com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.TourneySymbolDetailsViewModel
 import ads.BaseFragment
 import ads.banner.AdPlacement
 import ads.reward.RewardedAdProvider
@@ -26,7 +26,7 @@ import one.cryptoguru.cryptotradingacademy.R
 
 class TourneyTradingFragment : BaseFragment(5) {
     internal val tradingViewModel: TourneyTradingViewModel by viewModels()
-    internal val symbolDetailsViewModel: ElveRaDetailsViewModel by activityViewModels()
+    internal val symbolDetailsViewModel: TourneySymbolDetailsViewModel by activityViewModels()
 
     var binding: TourneyTradingBinding? = null
 

@@ -9,8 +9,8 @@ import javax.inject.Inject
 import ads.reward.RewardedAdProvider
 import ads.reward.RewardedPlacement
 import app.trading.SymbolPagerAdapter
-import elvera.ElveRaActivityObserver
-import elvera.ElveRaLayoutFactory
+import elvera.TourneySymbolDetailsActivityObserver
+import elvera.TourneySymbolDetailsLayoutFactory
 import state.TradingStateHelper
 import android.content.Context
 import android.content.Intent
@@ -18,15 +18,15 @@ import android.content.Intent
 class ElveRaDetailsActivity : ActivityInjectorBase(22) {
 
     val binding by lazy(LazyThreadSafetyMode.NONE) { TourneySymbolDetailsBinding.inflate(layoutInflater) }
-    val viewModel: ElveRaDetailsViewModel by viewModels()
+    val viewModel: TourneySymbolDetailsViewModel by viewModels()
 
     /**
-     * The required symbol extra (ElveRaLayoutFactory branch 2), read on first use.
+     * The required symbol extra (TourneySymbolDetailsLayoutFactory branch 2), read on first use.
      */
-    val symbolCodeDelegate: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, ElveRaLayoutFactory(this, 2))
+    val symbolCodeDelegate: Lazy<Any?> = lazy(LazyThreadSafetyMode.NONE, TourneySymbolDetailsLayoutFactory(this, 2))
 
     /**
-     * Opens the new-order sheet for a Buy/Sell tap (ElveRaActivityObserver branch 0).
+     * Opens the new-order sheet for a Buy/Sell tap (TourneySymbolDetailsActivityObserver branch 0).
      */
     val navigator = TradingStateHelper()
 
@@ -68,7 +68,7 @@ class ElveRaDetailsActivity : ActivityInjectorBase(22) {
 
         with(viewModel) {
             tradeEvent.observe(this@ElveRaDetailsActivity) {
-                ElveRaActivityObserver(this@ElveRaDetailsActivity, 0).invoke(it)
+                TourneySymbolDetailsActivityObserver(this@ElveRaDetailsActivity, 0).invoke(it)
             }
 
             state.observe(this@ElveRaDetailsActivity) {
@@ -82,11 +82,11 @@ class ElveRaDetailsActivity : ActivityInjectorBase(22) {
             // The safe cast skips the refresh when the fragment at that index is not the expected
             // type.
             chartRefresh.observe(this@ElveRaDetailsActivity) {
-                ElveRaActivityObserver(this@ElveRaDetailsActivity, 3).invoke(it)
+                TourneySymbolDetailsActivityObserver(this@ElveRaDetailsActivity, 3).invoke(it)
             }
 
             orderRefresh.observe(this@ElveRaDetailsActivity) {
-                ElveRaActivityObserver(this@ElveRaDetailsActivity, 4).invoke(it)
+                TourneySymbolDetailsActivityObserver(this@ElveRaDetailsActivity, 4).invoke(it)
             }
         }
 

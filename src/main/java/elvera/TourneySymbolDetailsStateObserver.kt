@@ -1,14 +1,14 @@
 package elvera
 
 import com.soldetra.cryptotradingacademy.feature.cfd.models.SymbolState
-import com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDetailsViewModel
+import com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.TourneySymbolDetailsViewModel
 import ok.m_2
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
-// filename: ElveRaStateObserver.kt
-class ElveRaStateObserver(
-    private val viewModel: ElveRaDetailsViewModel,
+// filename: TourneySymbolDetailsStateObserver.kt
+class TourneySymbolDetailsStateObserver(
+    private val viewModel: TourneySymbolDetailsViewModel,
     private val branch: Int
 ) : Lambda<Unit>(1), Function1<Any?, Unit> {
     

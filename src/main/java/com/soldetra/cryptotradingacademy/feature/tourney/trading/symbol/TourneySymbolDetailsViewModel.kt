@@ -21,7 +21,7 @@ import base.BaseViewModel
  * Tracks the live state of one tournament symbol. It turns buy and sell taps into trade events and
  * analytics.
  */
-class ElveRaDetailsViewModel(
+class TourneySymbolDetailsViewModel(
     rxSchedulersProvider: AppSchedulers,
     val savedStateHandle: SavedStateHandle,
     val ordersInteractor: OrderRepository,
@@ -129,7 +129,7 @@ class ElveRaDetailsViewModel(
     }
 
     /**
-     * True once the rewarded ad unlocked the pro chart on this screen (ElveRaLayoutFactory branch
+     * True once the rewarded ad unlocked the pro chart on this screen (TourneySymbolDetailsLayoutFactory branch
      * 0); the Go-to-Pro button then opens it without another ad.
      */
     var isPro = false

@@ -5,8 +5,8 @@ import extensions.requireStringExtra
 import com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDetailsActivity
 import kotlin.jvm.internal.Lambda
 
-// filename: ElveRaLayoutFactory.kt
-class ElveRaLayoutFactory(
+// filename: TourneySymbolDetailsLayoutFactory.kt
+class TourneySymbolDetailsLayoutFactory(
     private val activity: ElveRaDetailsActivity,
     private val branch: Int
 ) : Lambda<Any?>(0), Function0<Any?> {

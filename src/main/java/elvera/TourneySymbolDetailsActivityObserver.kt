@@ -11,8 +11,8 @@ import com.soldetra.cryptotradingacademy.feature.tourney.trading.pro.TourneyProT
 import com.soldetra.cryptotradingacademy.feature.tourney.trading.symbol.ElveRaDetailsActivity
 import kotlin.jvm.internal.Lambda
 
-// filename: ElveRaActivityObserver.kt
-class ElveRaActivityObserver(
+// filename: TourneySymbolDetailsActivityObserver.kt
+class TourneySymbolDetailsActivityObserver(
     private val activity: ElveRaDetailsActivity,
     private val branch: Int
 ) : Lambda<Unit>(1), Function1<Any?, Unit> {
@@ -28,7 +28,7 @@ class ElveRaActivityObserver(
                 // The result is non-null only when an ad was taken. Null means none was available,
                 // and the error dialog is shown instead.
                 val adShown = adHolder?.let { ad ->
-                    ad.onRewardEarned = ElveRaLayoutFactory(activity, 0)
+                    ad.onRewardEarned = TourneySymbolDetailsLayoutFactory(activity, 0)
                     ad.show(activity)
                     Unit
                 }
