@@ -19,8 +19,8 @@ import app.bonus.DailyBonusItem
 import app.bonus.DailyBonusViewHolder
 import app.listadapter.ListItem
 import app.listadapter.ViewTypeDelegate
-import app.selvafen.SelvaFenCategoryItem
-import app.selvafen.SelvaFenCategoryViewHolder
+import app.selvafen.LuckySpinCategoryItem
+import app.selvafen.LuckySpinCategoryViewHolder
 import one.cryptoguru.cryptotradingacademy.databinding.ListItemHeaderLetterBinding
 import app.spin.CategoryUiModel
 import app.spin.CategoryViewHolder
@@ -42,7 +42,7 @@ class MultiViewAdapter(
         1 -> BalanceHistoryItem.Companion.itemType()
         2 -> BalanceSummaryItem.Companion.itemType()
         3 -> DailyBonusItem.Companion.itemType()
-        4 -> SelvaFenCategoryItem.Companion.itemType()
+        4 -> LuckySpinCategoryItem.Companion.itemType()
         5 -> CategoryUiModel.Companion.itemType()
         else -> LetterHeaderItem.Companion.itemType()
     }
@@ -89,8 +89,8 @@ class MultiViewAdapter(
                 (holderBonus.binding.numberTextView as TextView).text = bonus.number
             }
             4 -> {
-                val category = item as SelvaFenCategoryItem
-                val holderCategory = holder as SelvaFenCategoryViewHolder
+                val category = item as LuckySpinCategoryItem
+                val holderCategory = holder as LuckySpinCategoryViewHolder
                 holderCategory.binding.titleTextView.text = category.name
                 holderCategory.binding.valueTextView.text = category.probability
                 // Picasso cancels any earlier request for this ImageView, so a recycled holder
@@ -211,7 +211,7 @@ class MultiViewAdapter(
                         if (probabilityTextView != null) {
                             val layout = view as ConstraintLayout
                             val binding = BonusNumberBinding(layout, iconImageView, nameTextView, probabilityTextView, 1)
-                            return SelvaFenCategoryViewHolder(binding)
+                            return LuckySpinCategoryViewHolder(binding)
                         }
                     }
                 }

@@ -36,8 +36,8 @@ import app.articles2.ArticleViewHolder
 import app.challenge.ui.ChallengeViewHolder
 import app.faq.ChartRangeViewHolder
 import app.ui.dialog.InfoMessageDialog
-import app.lantalio.SelvaFenBottomDialogFragment
-import app.lantalio.SelvaFenPrizeDialog
+import app.lantalio.LuckySpinBottomDialogFragment
+import app.lantalio.LuckySpinPrizeDialog
 import app.notification.NotificationDialogFragment
 import base.BaseViewModel
 import app.trading.model.ActiveSymbolHandler
@@ -204,8 +204,8 @@ class DispatchLambda(
 
     fun handleClick(view: android.view.View) {
         when (kind) {
-            25 -> (target as SelvaFenBottomDialogFragment).dismiss()
-            27 -> (target as SelvaFenPrizeDialog).dismiss()
+            25 -> (target as LuckySpinBottomDialogFragment).dismiss()
+            27 -> (target as LuckySpinPrizeDialog).dismiss()
             6 -> (target as InfoMessageDialog).dismiss()
             7 -> {
                 val holder = target as CoinViewHolder

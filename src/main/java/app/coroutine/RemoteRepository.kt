@@ -4,14 +4,14 @@ import app.model2.AuctionItem
 import app.model2.DailyRewardStatus
 import app.model2.Note
 import app.model2.Profile
-import app.model2.SelvaFenReward
+import app.model2.LuckySpinReward
 import app.model2.SpinOptions
 import app.model2.TournamentPlayer
 import app.model2.UserRatingPage
 import com.soldetra.cryptotradingacademy.models.Challenge
 import com.soldetra.cryptotradingacademy.models.Notification
 import com.soldetra.cryptotradingacademy.models.OtherUserInfo
-import com.soldetra.cryptotradingacademy.models.SelvaFenRewardCategory
+import com.soldetra.cryptotradingacademy.models.LuckySpinRewardCategory
 import com.soldetra.cryptotradingacademy.models.SlotRewardCategory
 import com.soldetra.cryptotradingacademy.models.ShopProduct
 import com.soldetra.cryptotradingacademy.models.Tournament
@@ -127,9 +127,9 @@ class RemoteRepository(val api: UserService) {
 
     // Lucky spin
 
-    suspend fun loadCategories(): List<SelvaFenRewardCategory> = api.getSelvaFenRewards().payload
+    suspend fun loadCategories(): List<LuckySpinRewardCategory> = api.getSelvaFenRewards().payload
 
-    suspend fun getSelvaFenCategories(): List<SelvaFenRewardCategory> = loadCategories()
+    suspend fun getSelvaFenCategories(): List<LuckySpinRewardCategory> = loadCategories()
 
     // Slots
 
@@ -138,7 +138,7 @@ class RemoteRepository(val api: UserService) {
     suspend fun spinSlots(free: Boolean, half: Boolean): SlotRewardCategory =
         api.spinSlots(mapOf("free" to free, "half" to half)).payload!!
 
-    suspend fun spin(free: Boolean, reSpin: Boolean): SelvaFenReward =
+    suspend fun spin(free: Boolean, reSpin: Boolean): LuckySpinReward =
         api.spinLuckyWheel(SpinOptions(reSpin, free)).payload!!
 
     // Daily rewards and ad rewards

@@ -2,7 +2,7 @@ package app.coroutine
 
 import app.model2.AuctionItem
 import app.model2.DailyRewardStatus
-import app.model2.SelvaFenReward
+import app.model2.LuckySpinReward
 import app.model2.Note
 import app.model2.Profile
 import app.model2.RatingValue
@@ -11,7 +11,7 @@ import app.model2.TournamentPlayer
 import app.model2.UserRatingPage
 import app.response.ApiResponse
 import com.soldetra.cryptotradingacademy.models.Challenge
-import com.soldetra.cryptotradingacademy.models.SelvaFenRewardCategory
+import com.soldetra.cryptotradingacademy.models.LuckySpinRewardCategory
 import com.soldetra.cryptotradingacademy.models.SlotRewardCategory
 import com.soldetra.cryptotradingacademy.models.Notification
 import com.soldetra.cryptotradingacademy.models.OtherUserInfo
@@ -179,10 +179,10 @@ interface UserService {
     suspend fun getOwnedItems(): ApiResponse<List<ShopProduct>>
 
     @POST("/v2/luckySpin/spin")
-    suspend fun spinLuckyWheel(@Body spinRequest: SpinOptions): ApiResponse<SelvaFenReward?>
+    suspend fun spinLuckyWheel(@Body spinRequest: SpinOptions): ApiResponse<LuckySpinReward?>
 
     @GET("/v2/luckySpin/rewards")
-    suspend fun getSelvaFenRewards(): ApiResponse<List<SelvaFenRewardCategory>>
+    suspend fun getSelvaFenRewards(): ApiResponse<List<LuckySpinRewardCategory>>
 
     @GET("/v2/slots/rewards")
     suspend fun getSlotRewards(): ApiResponse<List<SlotRewardCategory>>

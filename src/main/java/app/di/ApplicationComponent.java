@@ -63,7 +63,7 @@ import java.util.Set;
 import notifications.NotificationsRepository;
 import okhttp3.OkHttpClient;
 import provider.SimpleProvider;
-import selvafen.SelvaFenRepository;
+import selvafen.LuckySpinRepository;
 import session.SessionManager;
 import urls.AppUrlProvider;
 
@@ -121,7 +121,7 @@ public final class ApplicationComponent implements CashScrollApplication_Generat
     public final Provider<OkHttpClient> remoteOkHttpClient;
     public final Provider<NotificationsRepository> notificationsRepository;
     public final Provider<FlowHub> flowHub;
-    public final Provider<SelvaFenRepository> selvaFenRepository;
+    public final Provider<LuckySpinRepository> luckySpinRepository;
     public final Provider<LoadingObserver> loadingObserver;
     public final Provider<BalanceObserver> balanceObserver;
     public final Provider<ActiveSymbolHandler> activeSymbolHandler;
@@ -196,7 +196,7 @@ public final class ApplicationComponent implements CashScrollApplication_Generat
         this.tourneyRemoteRepository = DoubleCheck.provider(new SwitchingProvider(this.component, 39));
         this.notificationsRepository = DoubleCheck.provider(new SwitchingProvider(this.component, 41));
         this.flowHub = DoubleCheck.provider(new SwitchingProvider(this.component, 42));
-        this.selvaFenRepository = DoubleCheck.provider(new SwitchingProvider(this.component, 43));
+        this.luckySpinRepository = DoubleCheck.provider(new SwitchingProvider(this.component, 43));
         this.loadingObserver = DoubleCheck.provider(new SwitchingProvider(this.component, 44));
         this.balanceObserver = DoubleCheck.provider(new SwitchingProvider(this.component, 45));
         this.activeSymbolHandler = DoubleCheck.provider(new SwitchingProvider(this.component, 46));

@@ -90,7 +90,7 @@ import okhttp3.WebSocket;
 import app.socket.ProductCache;
 import okhttp3.logging.HttpLoggingInterceptor;
 
-import selvafen.SelvaFenRepository;
+import selvafen.LuckySpinRepository;
 import session.SessionManager;
 import urls.AppUrlProvider;
 
@@ -496,7 +496,7 @@ public final class SwitchingProvider implements Provider {
             case 43:
                 PreferencesContainer preferencesContainer11 = (PreferencesContainer) this.component.preferencesContainer.get();
                 Intrinsics.checkNotNullParameter(preferencesContainer11, "preferencesContainer");
-                return new SelvaFenRepository(preferencesContainer11);
+                return new LuckySpinRepository(preferencesContainer11);
             case 44:
                 TradingGateway tradingGateway8 = (TradingGateway) this.component.socketTradingGateway.get();
                 AppSchedulers appSchedulers9 = (AppSchedulers) this.component.appSchedulers.get();

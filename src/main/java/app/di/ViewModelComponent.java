@@ -169,8 +169,8 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
         map.put(com.soldetra.cryptotradingacademy.feature.home.HomeViewModel.class, (Provider) this.provider12);
         map.put(com.soldetra.cryptotradingacademy.feature.languagesettings.LanguageSettingsViewModel.class, (Provider) this.provider13);
         map.put(com.soldetra.cryptotradingacademy.feature.language.LanguageViewModel.class, (Provider) this.provider14);
-        map.put(com.soldetra.cryptotradingacademy.feature.lucky.spin.legend.SelvaFenLegendViewModel.class, (Provider) this.provider15);
-        map.put(com.soldetra.cryptotradingacademy.feature.lucky.spin.main.SelvaFenViewModel.class, (Provider) this.provider16);
+        map.put(com.soldetra.cryptotradingacademy.feature.lucky.spin.legend.LuckySpinLegendViewModel.class, (Provider) this.provider15);
+        map.put(com.soldetra.cryptotradingacademy.feature.lucky.spin.main.LuckySpinViewModel.class, (Provider) this.provider16);
         map.put(com.soldetra.cryptotradingacademy.feature.main.MainViewModel.class, (Provider) this.provider17);
         map.put(com.soldetra.cryptotradingacademy.feature.trading.fragments.market.MarketViewModel.class, (Provider) this.provider18);
         map.put(com.soldetra.cryptotradingacademy.feature.notifications.NotificationsViewModel.class, (Provider) this.provider19);
@@ -242,8 +242,8 @@ public final class ViewModelComponent implements HiltViewModelFactory.ViewModelF
         keys.put(com.soldetra.cryptotradingacademy.feature.home.HomeViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.languagesettings.LanguageSettingsViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.language.LanguageViewModel.class, Boolean.TRUE);
-        keys.put(com.soldetra.cryptotradingacademy.feature.lucky.spin.legend.SelvaFenLegendViewModel.class, Boolean.TRUE);
-        keys.put(com.soldetra.cryptotradingacademy.feature.lucky.spin.main.SelvaFenViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.lucky.spin.legend.LuckySpinLegendViewModel.class, Boolean.TRUE);
+        keys.put(com.soldetra.cryptotradingacademy.feature.lucky.spin.main.LuckySpinViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.main.MainViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.trading.fragments.market.MarketViewModel.class, Boolean.TRUE);
         keys.put(com.soldetra.cryptotradingacademy.feature.notifications.NotificationsViewModel.class, Boolean.TRUE);

@@ -16,10 +16,10 @@ import com.soldetra.cryptotradingacademy.feature.faq.FaqViewModel;
 import com.soldetra.cryptotradingacademy.feature.home.HomeViewModel;
 import com.soldetra.cryptotradingacademy.feature.language.LanguageViewModel;
 import com.soldetra.cryptotradingacademy.feature.languagesettings.LanguageSettingsViewModel;
-import com.soldetra.cryptotradingacademy.feature.lucky.spin.legend.SelvaFenLegendViewModel;
+import com.soldetra.cryptotradingacademy.feature.lucky.spin.legend.LuckySpinLegendViewModel;
 import com.soldetra.cryptotradingacademy.feature.spin.slots.main.SlotsViewModel;
 import config.AppConfigProvider;
-import com.soldetra.cryptotradingacademy.feature.lucky.spin.main.SelvaFenViewModel;
+import com.soldetra.cryptotradingacademy.feature.lucky.spin.main.LuckySpinViewModel;
 import com.soldetra.cryptotradingacademy.feature.main.MainViewModel;
 import com.soldetra.cryptotradingacademy.feature.notifications.NotificationsViewModel;
 import com.soldetra.cryptotradingacademy.feature.onboarding.OnboardingViewModel;
@@ -178,12 +178,12 @@ public final class ViewModelSwitchingProvider implements Provider {
             case 14: // com.soldetra.cryptotradingacademy.feature.language.LanguageViewModel
             return new LanguageViewModel(appComponent.languageInteractor.get(), viewModelComponent.owner);
 
-            case 15: // com.soldetra.cryptotradingacademy.feature.lucky.spin.legend.SelvaFenLegendViewModel
-            return new SelvaFenLegendViewModel(viewModelComponent.owner);
+            case 15: // com.soldetra.cryptotradingacademy.feature.lucky.spin.legend.LuckySpinLegendViewModel
+            return new LuckySpinLegendViewModel(viewModelComponent.owner);
 
-            case 16: // com.soldetra.cryptotradingacademy.feature.lucky.spin.main.SelvaFenViewModel
-            // The only branch that takes selvaFenRepository.
-            return new SelvaFenViewModel(appComponent.appSchedulers.get(), appComponent.remoteRepository.get(), appComponent.connectionController.get(), appComponent.trackerGroup.get(), appComponent.selvaFenRepository.get());
+            case 16: // com.soldetra.cryptotradingacademy.feature.lucky.spin.main.LuckySpinViewModel
+            // The only branch that takes luckySpinRepository.
+            return new LuckySpinViewModel(appComponent.appSchedulers.get(), appComponent.remoteRepository.get(), appComponent.connectionController.get(), appComponent.trackerGroup.get(), appComponent.luckySpinRepository.get());
 
             case 17: // com.soldetra.cryptotradingacademy.feature.main.MainViewModel
             // ScopeOwner and ContentRepository are created here per MainViewModel. Only the wrapped

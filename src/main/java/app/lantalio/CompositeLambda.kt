@@ -107,7 +107,7 @@ class CompositeLambda(
             )
             return fragment
         } else {
-            val fragment = SelvaFenPrizeDialog()
+            val fragment = LuckySpinPrizeDialog()
             fragment.arguments = bundleOf(
                 "ARG_PRIZE_NAME" to first as String,
                 "ARG_PRIZE_ICON_URL" to second as String,

@@ -1,7 +1,7 @@
 package app.selvafen
 
 import com.soldetra.cryptotradingacademy.feature.cfd.models.TradeBalance
-import com.soldetra.cryptotradingacademy.feature.lucky.spin.main.SelvaFenViewModel
+import com.soldetra.cryptotradingacademy.feature.lucky.spin.main.LuckySpinViewModel
 
 import app.coin.CurrencyFormatter
 
@@ -9,7 +9,7 @@ import app.coin.CurrencyFormatter
  * Kind 0 handles a loaded balance; any other kind handles an error.
  */
 class BalanceLoadLambda(
-    val model: SelvaFenViewModel,
+    val model: LuckySpinViewModel,
     val kind: Int
 ) : (Any?) -> Unit {
 

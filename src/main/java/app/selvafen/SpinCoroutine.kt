@@ -1,9 +1,9 @@
 package app.selvafen
 
-import com.soldetra.cryptotradingacademy.feature.lucky.spin.main.SelvaFenViewModel
+import com.soldetra.cryptotradingacademy.feature.lucky.spin.main.LuckySpinViewModel
 
 class SpinCoroutine(
-    private val model: SelvaFenViewModel,
+    private val model: LuckySpinViewModel,
     private val freeSpin: Boolean
 ) {
 
@@ -27,8 +27,8 @@ class SpinCoroutine(
         model.spinResult = withContext
         val rewards = model.rewards
         // Position of the won category in the list, or 0 when the list is not loaded
-        val statePosition = rewards?.indexOfFirst { selvaFenRewardCategory ->
-            selvaFenRewardCategory.name == withContext.category?.name
+        val statePosition = rewards?.indexOfFirst { luckySpinRewardCategory ->
+            luckySpinRewardCategory.name == withContext.category?.name
         } ?: 0
         model.mutableTargetPosition.postValue(statePosition)
     }

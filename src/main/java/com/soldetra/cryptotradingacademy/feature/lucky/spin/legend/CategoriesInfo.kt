@@ -1,9 +1,9 @@
 package com.soldetra.cryptotradingacademy.feature.lucky.spin.legend
 
-import com.soldetra.cryptotradingacademy.feature.spin.models.SelvaFenCategoriesInfo
-import com.soldetra.cryptotradingacademy.models.SelvaFenRewardCategory
+import com.soldetra.cryptotradingacademy.feature.spin.models.LuckySpinCategoriesInfo
+import com.soldetra.cryptotradingacademy.models.LuckySpinRewardCategory
 
 /**
  * The spin's categories with their chances (categoryList).
  */
-val SelvaFenCategoriesInfo.categories: List<SelvaFenRewardCategory> get() = categoryList
+val LuckySpinCategoriesInfo.categories: List<LuckySpinRewardCategory> get() = categoryList

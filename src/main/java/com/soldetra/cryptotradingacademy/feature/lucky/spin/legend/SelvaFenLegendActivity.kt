@@ -21,7 +21,7 @@ class SelvaFenLegendActivity() : ActivityInjectorBase(10) {
      * below is that first access.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { SelvaFenLegendBinding.inflate(layoutInflater) }
-    private val viewModel by viewModels<SelvaFenLegendViewModel>()
+    private val viewModel by viewModels<LuckySpinLegendViewModel>()
 
     val adapter = ListAdapterGroup()
 

@@ -3,7 +3,7 @@ package com.soldetra.cryptotradingacademy.feature.lucky.spin.main
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import app.selvafen.SelvaFenActivityLambda
+import app.selvafen.LuckySpinActivityLambda
 import android.view.View
 import androidx.activity.viewModels
 import app.adapter.MultiViewAdapter
@@ -33,7 +33,7 @@ class SelvaFenActivity() : ActivityInjectorBase(11) {
     lateinit var rewardedProvider: RewardedAdProvider
 
     val binding by lazy(LazyThreadSafetyMode.NONE) { ActivitySelvaFenBinding.inflate(layoutInflater) }
-    val viewModel by viewModels<SelvaFenViewModel>()
+    val viewModel by viewModels<LuckySpinViewModel>()
 
     val adapter = ListAdapterGroup()
 
@@ -93,8 +93,8 @@ class SelvaFenActivity() : ActivityInjectorBase(11) {
         viewModel.legendEvent.observe(this) { onObserved(0, it) }
         viewModel.infoEvent.observe(this) { onObserved(1, it) }
         viewModel.countdown.observe(this) { onObserved(2, it) }
-        viewModel.mutableTargetPosition.observe(this) { SelvaFenActivityLambda(this, 7).invoke(it) }
-        viewModel.freeSpinEvent.observe(this) { SelvaFenActivityLambda(this, 1).invoke(it) }
+        viewModel.mutableTargetPosition.observe(this) { LuckySpinActivityLambda(this, 7).invoke(it) }
+        viewModel.freeSpinEvent.observe(this) { LuckySpinActivityLambda(this, 1).invoke(it) }
 
     }
 
@@ -124,11 +124,11 @@ class SelvaFenActivity() : ActivityInjectorBase(11) {
     }
 
     private fun onViewClick(view: View?) = when (view?.id) {
-        R.id.legendaImageButton -> SelvaFenActivityLambda(this, 12).invoke(view)
-        R.id.infoImageButton -> SelvaFenActivityLambda(this, 13).invoke(view)
-        R.id.spinButton -> SelvaFenActivityLambda(this, 14).invoke(view)
-        R.id.spinForAdButton -> SelvaFenActivityLambda(this, 15).invoke(view)
-        R.id.balanceView -> SelvaFenActivityLambda(this, 16).invoke(view)
+        R.id.legendaImageButton -> LuckySpinActivityLambda(this, 12).invoke(view)
+        R.id.infoImageButton -> LuckySpinActivityLambda(this, 13).invoke(view)
+        R.id.spinButton -> LuckySpinActivityLambda(this, 14).invoke(view)
+        R.id.spinForAdButton -> LuckySpinActivityLambda(this, 15).invoke(view)
+        R.id.balanceView -> LuckySpinActivityLambda(this, 16).invoke(view)
         else -> Unit
     }
 
@@ -136,13 +136,13 @@ class SelvaFenActivity() : ActivityInjectorBase(11) {
      * Observers
      */
     private fun onObserved(value: Int, data: Any?) = when (value) {
-        0 -> SelvaFenActivityLambda(this, 11).invoke(data)
+        0 -> LuckySpinActivityLambda(this, 11).invoke(data)
         // The other values are the screen's handlers of the same number, except: the balance
         // text (7) is the balance label (5), a watch-ad request (11) shows the ad (0); the info
         // request (1) and the cooldown flag (5) change nothing on screen.
-        2, 3, 4, 6, 8, 9, 10 -> SelvaFenActivityLambda(this, value).invoke(data)
-        7 -> SelvaFenActivityLambda(this, 5).invoke(data)
-        11 -> SelvaFenActivityLambda(this, 0).invoke(data)
+        2, 3, 4, 6, 8, 9, 10 -> LuckySpinActivityLambda(this, value).invoke(data)
+        7 -> LuckySpinActivityLambda(this, 5).invoke(data)
+        11 -> LuckySpinActivityLambda(this, 0).invoke(data)
         else -> Unit
     }
 }

@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import com.soldetra.cryptotradingacademy.models.SlotRewardCategory as SlotPrize
-import app.selvafen.SelvaFenCategoryItem as CategoryUiModel
+import app.selvafen.LuckySpinCategoryItem as CategoryUiModel
 import app.coin.CurrencyFormatter as FormatUtils
 
 class SlotsLegendViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {

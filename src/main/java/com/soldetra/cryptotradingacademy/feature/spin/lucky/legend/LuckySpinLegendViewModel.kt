@@ -7,7 +7,7 @@ import spin.CategoriesInfo
 import legend.CategoryUiModel
 import format.FormatUtils
 
-class SelvaFenLegendViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
+class LuckySpinLegendViewModel(savedStateHandle: SavedStateHandle) : ViewModel() {
 
     val categories = MutableLiveData<List<CategoryUiModel>>()
 

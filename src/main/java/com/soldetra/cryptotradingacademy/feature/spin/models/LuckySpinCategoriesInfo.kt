@@ -2,9 +2,9 @@ package com.soldetra.cryptotradingacademy.feature.spin.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.soldetra.cryptotradingacademy.models.SelvaFenRewardCategory
+import com.soldetra.cryptotradingacademy.models.LuckySpinRewardCategory
 
-class SelvaFenCategoriesInfo(val categoryList: List<SelvaFenRewardCategory>) : Parcelable {
+class LuckySpinCategoriesInfo(val categoryList: List<LuckySpinRewardCategory>) : Parcelable {
     override fun writeToParcel(dest: Parcel, flags: Int) {
         // The count goes first so createFromParcel knows how many categories follow. The write
         // order here must match the read order exactly.
@@ -17,20 +17,20 @@ class SelvaFenCategoriesInfo(val categoryList: List<SelvaFenRewardCategory>) : P
     override fun describeContents(): Int = 0
 
     companion object {
-        @JvmField val CREATOR: Parcelable.Creator<SelvaFenCategoriesInfo> =
-            object : Parcelable.Creator<SelvaFenCategoriesInfo> {
-                override fun createFromParcel(source: Parcel): SelvaFenCategoriesInfo {
+        @JvmField val CREATOR: Parcelable.Creator<LuckySpinCategoriesInfo> =
+            object : Parcelable.Creator<LuckySpinCategoriesInfo> {
+                override fun createFromParcel(source: Parcel): LuckySpinCategoriesInfo {
                     // This reads the count, then each category through its own CREATOR, mirroring
                     // writeToParcel. If the count is zero, the result is an empty list.
                     val size = source.readInt()
-                    val categoryList = ArrayList<SelvaFenRewardCategory>(size)
+                    val categoryList = ArrayList<LuckySpinRewardCategory>(size)
                     repeat(size) {
-                        categoryList.add(kotlinx.parcelize.parcelableCreator<SelvaFenRewardCategory>().createFromParcel(source))
+                        categoryList.add(kotlinx.parcelize.parcelableCreator<LuckySpinRewardCategory>().createFromParcel(source))
                     }
-                    return SelvaFenCategoriesInfo(categoryList)
+                    return LuckySpinCategoriesInfo(categoryList)
                 }
 
-                override fun newArray(size: Int): Array<SelvaFenCategoriesInfo?> = arrayOfNulls(size)
+                override fun newArray(size: Int): Array<LuckySpinCategoriesInfo?> = arrayOfNulls(size)
             }
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Provider
  * free spin, lastTimeFreeSpinExecuted, and of the last rewarded ad, lastTimeRewardedViewed) and the
  * Remote Config values (the cooldowns in seconds, e.g. "rewardedAdSelvaFenCoolDown").
  */
-class SelvaFenRepository(val storage: PreferencesContainer) {
+class LuckySpinRepository(val storage: PreferencesContainer) {
 
     val preferences: FirebaseRemoteConfig
         get() = FirebaseRemoteConfig.getInstance()

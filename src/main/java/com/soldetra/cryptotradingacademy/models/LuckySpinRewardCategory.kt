@@ -10,7 +10,7 @@ import kotlinx.parcelize.Parcelize
  * mapping.
  */
 @Parcelize
-class SelvaFenRewardCategory(
+class LuckySpinRewardCategory(
     @SerializedName("name")
     val name: String,
     @SerializedName("imageUrl")

@@ -24,7 +24,7 @@ import one.cryptoguru.cryptotradingacademy.R
  * Kind 0 is the rewarded-ad callback. Any other kind inflates the activity layout and builds its
  * binding.
  */
-class SelvaFenBindingFactory(
+class LuckySpinBindingFactory(
     val activity: SelvaFenActivity,
     val kind: Int
 ) : () -> Any? {

@@ -6,7 +6,7 @@ import one.cryptoguru.cryptotradingacademy.R
 /**
  * One row of the lucky-spin legend: the category's name, image and formatted chance.
  */
-data class SelvaFenCategoryItem(
+data class LuckySpinCategoryItem(
     val name: String,
     val probability: String,
     val imageUrl: String,

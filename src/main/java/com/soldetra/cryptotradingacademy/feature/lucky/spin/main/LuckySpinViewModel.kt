@@ -10,10 +10,10 @@ import kotlinx.coroutines.Dispatchers
 import androidx.lifecycle.viewModelScope
 import base.BaseViewModel
 import app.handlers.ExceptionHandler as ViewModelExceptionHandler
-import com.soldetra.cryptotradingacademy.models.SelvaFenRewardCategory
+import com.soldetra.cryptotradingacademy.models.LuckySpinRewardCategory
 import app.coin.CurrencyFormatter
-import app.model2.SelvaFenReward
-import selvafen.SelvaFenRepository
+import app.model2.LuckySpinReward
+import selvafen.LuckySpinRepository
 import app.analytics.TrackerGroup
 import app.coroutine.RemoteRepository
 import core.AppSchedulers
@@ -25,12 +25,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
 import java.math.BigDecimal
 
-class SelvaFenViewModel(
+class LuckySpinViewModel(
     rxSchedulersProvider: AppSchedulers,
     val remoteRepository: RemoteRepository,
     val cfdTradeBalanceInteractor: ConnectionController,
     val analyticsInteractor: TrackerGroup,
-    val freeSpinCoolDownInteractor: SelvaFenRepository,
+    val freeSpinCoolDownInteractor: LuckySpinRepository,
 ) : BaseViewModel() {
 
     companion object {
@@ -40,7 +40,7 @@ class SelvaFenViewModel(
         private val SPIN_PRICE = BigDecimal.valueOf(5000L)
     }
 
-    private var selectedReward: SelvaFenReward? = null
+    private var selectedReward: LuckySpinReward? = null
 
     private val requestHandler = ViewModelExceptionHandler(this)
 
@@ -74,7 +74,7 @@ class SelvaFenViewModel(
     val mutableCountdown = MutableLiveData<String>()
     val countdown: LiveData<String> = mutableCountdown
 
-    private var categories: List<SelvaFenRewardCategory>? = null
+    private var categories: List<LuckySpinRewardCategory>? = null
 
     var spinInProgress = false
     private var spinAttempts = 0
@@ -89,7 +89,7 @@ class SelvaFenViewModel(
         viewModelScope.launch(requestHandler) {
             // Stays null until this call returns; a failure goes to exceptionHandler and leaves it
             // null.
-            CategoriesLoadCoroutine(this@SelvaFenViewModel).run()
+            CategoriesLoadCoroutine(this@LuckySpinViewModel).run()
         }
 
         cfdTradeBalanceInteractor.updates
@@ -179,12 +179,12 @@ class SelvaFenViewModel(
     /**
      * The categories as the server sent them (legend, the won category's position).
      */
-    var rewards: List<SelvaFenRewardCategory>? = null
+    var rewards: List<LuckySpinRewardCategory>? = null
 
     /**
      * The last spin's result, shown as the prize once the wheel stops.
      */
-    var spinResult: SelvaFenReward? = null
+    var spinResult: LuckySpinReward? = null
 
     /**
      * The carousel position of the won category.

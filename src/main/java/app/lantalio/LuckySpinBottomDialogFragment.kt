@@ -11,7 +11,7 @@ import one.cryptoguru.cryptotradingacademy.R
 /**
  * The lucky spin's info sheet: how the spin works, with a button that closes it.
  */
-class SelvaFenBottomDialogFragment : BottomSheetDialogFragment() {
+class LuckySpinBottomDialogFragment : BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val view = inflater.inflate(R.layout.dialog_lucky_spin_info, container, false)

@@ -4,17 +4,17 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import app.coin.CurrencyFormatter
-import app.selvafen.SelvaFenCategoryItem as LuckySpinCategoryUi
-import com.soldetra.cryptotradingacademy.feature.spin.models.SelvaFenCategoriesInfo
+import app.selvafen.LuckySpinCategoryItem as LuckySpinCategoryUi
+import com.soldetra.cryptotradingacademy.feature.spin.models.LuckySpinCategoriesInfo
 
-class SelvaFenLegendViewModel (savedStateHandle: SavedStateHandle) : ViewModel() {
+class LuckySpinLegendViewModel (savedStateHandle: SavedStateHandle) : ViewModel() {
 
     val categories = MutableLiveData<List<LuckySpinCategoryUi>>()
 
     init {
         // The `!!` makes a missing "EXTRA_CATEGORIES_INFO" crash ViewModel creation rather than
         // show an empty legend.
-        val categoriesInfo = savedStateHandle.get<SelvaFenCategoriesInfo>("EXTRA_CATEGORIES_INFO")!!
+        val categoriesInfo = savedStateHandle.get<LuckySpinCategoriesInfo>("EXTRA_CATEGORIES_INFO")!!
         val list = categoriesInfo.categories.map {
             LuckySpinCategoryUi(
                 name = it.name,

@@ -9,22 +9,22 @@ import app.spin.CategoryUiModel
 import com.soldetra.cryptotradingacademy.feature.balance.BalanceActivity
 import com.soldetra.cryptotradingacademy.feature.lucky.spin.legend.SelvaFenLegendActivity
 import com.soldetra.cryptotradingacademy.feature.lucky.spin.main.SelvaFenActivity
-import com.soldetra.cryptotradingacademy.feature.spin.models.SelvaFenCategoriesInfo
+import com.soldetra.cryptotradingacademy.feature.spin.models.LuckySpinCategoriesInfo
 import app.ui.dialog.DialogUtils
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import app.ui.dialog.DialogClickListener
 import one.cryptoguru.cryptotradingacademy.R
 import app.prize.model.PrizeItem
-import app.lantalio.SelvaFenPrizeDialog
-import app.lantalio.SelvaFenBottomDialogFragment
+import app.lantalio.LuckySpinPrizeDialog
+import app.lantalio.LuckySpinBottomDialogFragment
 import ui.FragmentUtils
 
 /**
  * One callable serves several observers and click listeners. kind picks the branch, so each
  * instance must only receive the argument type its branch casts to, or the cast throws.
  */
-class SelvaFenActivityLambda(
+class LuckySpinActivityLambda(
     val activity: SelvaFenActivity,
     val kind: Int
 ) : (Any?) -> Unit {
@@ -102,12 +102,12 @@ class SelvaFenActivityLambda(
                 FragmentUtils.showIfNotAdded(
                     supportFragmentManager,
                     "PrizeDescriptionBottomDialogFragment",
-                    { SelvaFenPrizeDialog.newInstance(prizeName, prizeIconUrl, prizeCost) }
+                    { LuckySpinPrizeDialog.newInstance(prizeName, prizeIconUrl, prizeCost) }
                 )
             }
 
             11 -> {
-                val info = o as SelvaFenCategoriesInfo
+                val info = o as LuckySpinCategoriesInfo
                 val intent = Intent(activity, SelvaFenLegendActivity::class.java)
                 // This key must match the one SelvaFenLegendActivity reads the extra with.
                 intent.putExtra("EXTRA_CATEGORIES_INFO", info)
@@ -144,8 +144,8 @@ class SelvaFenActivityLambda(
                 // spin starts.
                 val ad = activity.rewardedProvider.getAd(RewardedPlacement.LUCKY_SPIN_FREE_SPIN)
                 if (ad != null) {
-                    // The reward callback counts watched ads; see SelvaFenBindingFactory kind 0.
-                    val onRewarded = SelvaFenBindingFactory(activity, 0)
+                    // The reward callback counts watched ads; see LuckySpinBindingFactory kind 0.
+                    val onRewarded = LuckySpinBindingFactory(activity, 0)
                     when (ad.kind) {
                         0 -> ad.onRewarded = onRewarded
                         else -> ad.onRewarded = onRewarded
@@ -179,7 +179,7 @@ class SelvaFenActivityLambda(
                 val model = activity.viewModel
                 val rewards = model.rewards
                 if (rewards != null) {
-                    val info = SelvaFenCategoriesInfo(rewards)
+                    val info = LuckySpinCategoriesInfo(rewards)
                     model.openLegendEvent.value = info
                 }
             }
@@ -188,8 +188,8 @@ class SelvaFenActivityLambda(
                 val supportFragmentManager = activity.supportFragmentManager
                 // show() commits asynchronously. Checking the tag and then flushing pending
                 // transactions keeps a quick double tap from adding the sheet twice.
-                if (supportFragmentManager.findFragmentByTag("SelvaFenBottomDialogFragment") == null) {
-                    SelvaFenBottomDialogFragment().show(supportFragmentManager, "SelvaFenBottomDialogFragment")
+                if (supportFragmentManager.findFragmentByTag("LuckySpinBottomDialogFragment") == null) {
+                    LuckySpinBottomDialogFragment().show(supportFragmentManager, "LuckySpinBottomDialogFragment")
                     supportFragmentManager.executePendingTransactions()
                 }
             }

@@ -20,7 +20,7 @@ import one.cryptoguru.cryptotradingacademy.R
  * Shows the prize name, cost and icon URL read from the ARG_ keys. CompositeLambda mode 0 fills
  * those arguments.
  */
-class SelvaFenPrizeDialog : BaseDialogFragment() {
+class LuckySpinPrizeDialog : BaseDialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
@@ -32,8 +32,8 @@ class SelvaFenPrizeDialog : BaseDialogFragment() {
          * The prize dialog of a finished spin: the prize's name, icon and worth.
          */
         @JvmStatic
-        fun newInstance(name: String, iconUrl: String, cost: String): SelvaFenPrizeDialog =
-            SelvaFenPrizeDialog().apply {
+        fun newInstance(name: String, iconUrl: String, cost: String): LuckySpinPrizeDialog =
+            LuckySpinPrizeDialog().apply {
                 arguments = bundleOf(ARG_PRIZE_NAME to name, ARG_PRIZE_ICON_URL to iconUrl, ARG_PRIZE_COST to cost)
             }
     }

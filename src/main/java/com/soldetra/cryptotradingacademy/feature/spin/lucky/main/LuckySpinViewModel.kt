@@ -23,7 +23,7 @@ import cooldown.FreeSpinCoolDownInteractor
 import preferences.PreferencesContainer
 import androidx.lifecycle.viewModelScope
 
-class SelvaFenViewModel(
+class LuckySpinViewModel(
     rxSchedulersProvider: RxSchedulersProvider,
     private val remoteRepository: RemoteSpinRepository,
     private val cfdTradeBalanceInteractor: CfdTradeBalanceInteractor,
