@@ -39,7 +39,7 @@ public final class AuctionClickListener implements View.OnClickListener {
                 ActivityCompanion activityCompanion2 = AuctionActivity.Companion;
                 KotlinIntrinsics.checkNotNullParameter(auctionActivity, "this$0");
                 AuctionViewModel viewModel = auctionActivity.getViewModel();
-                AuctionItem auctionItem = (AuctionItem) viewModel.mutableError.d();
+                AuctionItem auctionItem = (AuctionItem) viewModel.item.d();
                 // With no current item the click does nothing; otherwise the item's price is
                 // pushed into mutableStatus.
                 if (auctionItem != null) {

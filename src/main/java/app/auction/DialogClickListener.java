@@ -45,7 +45,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 KotlinIntrinsics.checkNotNullParameter(auctionActivity, "this$0");
                 ActivityCompanion activityCompanion = AuctionActivity.Companion;
                 AuctionViewModel viewModel = auctionActivity.getViewModel();
-                AuctionItem auctionItem = (AuctionItem) viewModel.mutableError.d();
+                AuctionItem auctionItem = (AuctionItem) viewModel.item.d();
                 // With no current item nothing is launched. PlaceBidSuspend runs as a coroutine in
                 // the view model's scope on the dispatcher from dispatchersProvider, so the click
                 // returns at once.
