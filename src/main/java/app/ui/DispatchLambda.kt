@@ -146,7 +146,7 @@ class DispatchLambda(
                     transformers[0] = externalErrorTransformer.get()
                     val setup = payload as androidx.appcompat.app.c_2
                     transformers[1] = androidx.appcompat.widget.p_2(setup.b as c4_2, setup.c as ErrorLogger)
-                    androidx.appcompat.widget.p_2()
+                    androidx.appcompat.widget.p_2(transformers)
                 }
             }
             12 -> {
