@@ -92,4 +92,19 @@ class TourneyTradingFragmentTest {
         assertTrue(sheet.binding!!.sellButton.isShown)
         assertFalse(sheet.binding!!.buyButton.isShown)
     }
+
+    @Test
+    fun aRecreatedProChartDoesNotReopenTheOrderSheet() {
+        TourneyPlayer.joined()
+        val pro = Robolectric.buildActivity(TourneyProTradingActivity::class.java,
+            TourneyProTradingActivity.createIntent(RuntimeEnvironment.getApplication(), "BTC/USD")).setup()
+        idleUntil("the symbol") { TradingHost.texts(pro.get().window.decorView).contains("Bitcoin/US Dollar") }
+        pro.get().findViewById<Button>(R.id.buyButton).performClick()
+        idleUntil("the order sheet") { pro.get().supportFragmentManager.findFragmentByTag("TournamentDealFragment")?.view != null }
+        (pro.get().supportFragmentManager.findFragmentByTag("TournamentDealFragment") as TournamentDealFragment).dismissNow()
+
+        pro.recreate()
+        idleUntil("the symbol again") { TradingHost.texts(pro.get().window.decorView).contains("Bitcoin/US Dollar") }
+        assertEquals(null, pro.get().supportFragmentManager.findFragmentByTag("TournamentDealFragment"))
+    }
 }

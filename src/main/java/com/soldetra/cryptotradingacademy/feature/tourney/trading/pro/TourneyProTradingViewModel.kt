@@ -12,6 +12,7 @@ import app.model2.OrderSide
 import app.trading.LotSizeInfo
 import resources.ResourcesProvider
 import core.AppSchedulers
+import core.SingleLiveEvent
 import app.trading.model.ActiveSymbolHandler as CfdPositionsController
 import app.trading.model.CfdTradeController
 import app.trading.model.SymbolWatcher
@@ -41,7 +42,7 @@ class TourneyProTradingViewModel(
     private val mutableSelectedSymbolInfo = MutableLiveData<SymbolState>()
     val selectedSymbolInfo: LiveData<SymbolState> = mutableSelectedSymbolInfo
 
-    private val mutableLotSizeInfo = MutableLiveData<LotSizeInfo>()
+    private val mutableLotSizeInfo = SingleLiveEvent<LotSizeInfo>()
     val lotSizeInfo: LiveData<LotSizeInfo> = mutableLotSizeInfo
 
     /**
