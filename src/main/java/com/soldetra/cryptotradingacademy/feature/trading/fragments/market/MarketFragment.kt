@@ -73,6 +73,11 @@ public class MarketFragment : Hilt_MarketFragment() {
 
   public override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
+    // Tied to the view lifecycle, so the observers stop receiving once the view is destroyed.
+    marketViewModel.marketEvent.observe(getViewLifecycleOwner(),
+        LiveDataObserverWrapper(MarketObserverLambda(this, 0), 22))
+    marketViewModel.marketState.observe(getViewLifecycleOwner(),
+        LiveDataObserverWrapper(MarketObserverLambda(this, 1), 22))
     // Safe to unwrap because onCreateView has already set binding for this view.
     val list = binding!!.content as RecyclerView
     list.setAdapter(adapter)
@@ -90,11 +95,6 @@ public class MarketFragment : Hilt_MarketFragment() {
 
   public override fun onStart() {
     super.onStart()
-    // Tied to the view lifecycle, so the observers stop receiving once the view is destroyed.
-    marketViewModel.marketEvent.observe(getViewLifecycleOwner(),
-        LiveDataObserverWrapper(MarketObserverLambda(this, 0), 22))
-    marketViewModel.marketState.observe(getViewLifecycleOwner(),
-        LiveDataObserverWrapper(MarketObserverLambda(this, 1), 22))
   }
 
   public override fun onPause() {
