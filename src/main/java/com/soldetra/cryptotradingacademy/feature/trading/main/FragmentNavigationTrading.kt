@@ -143,8 +143,8 @@ class FragmentNavigationTrading : Hilt_FragmentNavigationTrading() {
             }
 
         // Committed synchronously so the banner is already in childFragmentManager before the
-        // restore loop below iterates its fragments.
-        childFragmentManager.commitNow {
+        // restore loop below iterates its fragments; a restored or kept banner is not added again.
+        if (childFragmentManager.findFragmentById(R.id.bannerFragmentContainer) == null) childFragmentManager.commitNow {
             val universalBannerFragment = UniversalBannerFragment()
             val args = Bundle()
             // The banner reads its placement from this argument key.
