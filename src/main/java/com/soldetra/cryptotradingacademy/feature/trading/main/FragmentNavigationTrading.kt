@@ -216,12 +216,12 @@ class FragmentNavigationTrading : Hilt_FragmentNavigationTrading() {
         )
 
         // Tab fragments restored by the manager are not the instances held by the lazy properties.
-        // They are detached so that only those instances end up shown.
+        // They are removed so that only those instances end up shown.
         if (savedInstanceState != null) {
             childFragmentManager.fragments.forEach { currentFragment ->
                 if (currentFragment !is UniversalBannerFragment) {
                     childFragmentManager.commitNow {
-                        detach(currentFragment)
+                        remove(currentFragment)
                     }
                 }
             }
