@@ -73,6 +73,10 @@ class TourneyPortfolioFragment : BaseFragment(3) {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Errors go to PortfolioCallbacks id 1 and position lists to id 2; viewLifecycleOwner ties
+        // both observers to the view's lifetime.
+        portfolioViewModel.error.observe(viewLifecycleOwner, FunctionObserver(2, PortfolioCallbacks(this, 1)))
+        portfolioViewModel.result.observe(viewLifecycleOwner, FunctionObserver(2, PortfolioCallbacks(this, 2)))
 
         with(binding!!) {
             positionsRecyclerView.let {
@@ -85,11 +89,6 @@ class TourneyPortfolioFragment : BaseFragment(3) {
 
     override fun onStart() {
         super.onStart()
-
-        // Errors go to PortfolioCallbacks id 1 and position lists to id 2; viewLifecycleOwner ties
-        // both observers to the view's lifetime.
-        portfolioViewModel.error.observe(viewLifecycleOwner, FunctionObserver(2, PortfolioCallbacks(this, 1)))
-        portfolioViewModel.result.observe(viewLifecycleOwner, FunctionObserver(2, PortfolioCallbacks(this, 2)))
 
         analyticsInteractor.trackEvent(
             "tradingPortfolioDidPresent", mapOf(

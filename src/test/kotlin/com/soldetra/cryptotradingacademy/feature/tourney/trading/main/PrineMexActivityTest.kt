@@ -1,7 +1,11 @@
 package com.soldetra.cryptotradingacademy.feature.tourney.trading.main
 
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
+import app.tourney.portfolio.TourneyPortfolioFragment
 import app.coin.CurrencyFormatter
 import app.tourney2.TourneyPlayer
 import com.soldetra.cryptotradingacademy.CloseAfterTest
@@ -22,6 +26,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
 /**
@@ -80,5 +85,22 @@ class PrineMexActivityTest {
 
         StandInServer.trading.setPrice("BTC/USD", TradingHost.price("BTC/USD").multiply(BigDecimal("1.05")))
         idleUntil("Bitcoin's new price") { bitcoinPrice().let { it != null && it != first } }
+    }
+
+    @Test
+    fun aPortfolioErrorIsShownOnceWhenTheAppReturnsFromTheBackground() {
+        TourneyPlayer.joined()
+        val hub = Robolectric.buildActivity(PrineMexActivity::class.java, PrineMexActivity.newIntent(RuntimeEnvironment.getApplication())).setup()
+        idleUntil("the empty portfolio") { "No open positions yet" in texts(hub.get().findViewById(R.id.fragmentContainerView)) }
+        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val portfolio = all(hub.get().supportFragmentManager).filterIsInstance<TourneyPortfolioFragment>().single()
+
+        portfolio.portfolioViewModel.mutableError.value = IllegalStateException("Positions are not available")
+        idleUntil("the error") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().dismiss()
+        hub.pause().stop().start().resume()
+        TradingHost.pump()
+        assertEquals(1, ShadowDialog.getShownDialogs().count {
+            it.findViewById<TextView>(android.R.id.message)?.text == "Positions are not available" })
     }
 }
