@@ -96,6 +96,11 @@ class TourneyMarketFragment : BaseFragment(1) {
 
     override fun onStart() {
         super.onStart()
+        analyticsInteractor.trackEvent("tradingMarketDidPresent", mapOf("isTournament" to true))
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
         // Both observers are bound to viewLifecycleOwner, so they stop delivering once the view is
         // destroyed.
         marketViewModel.errorEvents.observe(
@@ -106,11 +111,6 @@ class TourneyMarketFragment : BaseFragment(1) {
             viewLifecycleOwner,
             Observer(MarketTapHandler(this, 2))
         )
-        analyticsInteractor.trackEvent("tradingMarketDidPresent", mapOf("isTournament" to true))
-    }
-
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
         // binding is assigned in onCreateView, which runs before this, so the !! holds here.
         val binding = this.binding!!
         (binding.content as RecyclerView).setAdapter(adapter)
