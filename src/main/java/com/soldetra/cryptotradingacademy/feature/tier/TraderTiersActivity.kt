@@ -67,7 +67,7 @@ class TraderTiersActivity : Hilt_TraderTiersActivity() {
             // restarts the upstream flow each time.
             viewModel.errors.flowWithLifecycle(lifecycle)
                 .collect { error->
-
+                    showError(error)
                 }
         }
     }

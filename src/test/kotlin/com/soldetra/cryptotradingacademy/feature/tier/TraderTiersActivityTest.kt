@@ -1,6 +1,7 @@
 package com.soldetra.cryptotradingacademy.feature.tier
 
 import android.content.Intent
+import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 import tierscreen.TraderTiersViewModel
 
@@ -49,5 +51,15 @@ class TraderTiersActivityTest {
         }
         assertTrue(dialog is TraderTierUpdatedDialogFragment)
         assertTrue(Screens.visibleTexts(dialog.requireView()).contains("MaterialTextView: Pro"))
+    }
+
+    @Test
+    fun aFailedLoadIsShown() {
+        signIn()
+        val activity = Robolectric.buildActivity(TraderTiersActivity::class.java,
+            Intent(RuntimeEnvironment.getApplication(), TraderTiersActivity::class.java)).setup().get()
+        ViewModelProvider(activity)[TraderTiersViewModel::class.java].handleError(IllegalStateException("Tiers are not available"))
+        val dialog = waitFor { ShadowDialog.getLatestDialog()?.takeIf { it.isShowing } }
+        assertEquals("Tiers are not available", dialog.findViewById<TextView>(android.R.id.message).text.toString())
     }
 }
