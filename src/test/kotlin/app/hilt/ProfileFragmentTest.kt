@@ -5,8 +5,12 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.listadapter.ListAdapterGroup
 import app.sign.AuthTab
+import app.trading.TradingHost
 import app.ui.adapters.ShopProductsByTag
 import com.github.mikephil.charting.charts.LineChart
+import com.soldetra.cryptotradingacademy.feature.local.models.PerformanceGraphEntity
+import io.realm.kotlin.ext.query
+import java.math.BigDecimal
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
@@ -18,6 +22,7 @@ import com.soldetra.cryptotradingacademy.feature.sign.SignActivity
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -91,5 +96,24 @@ class ProfileFragmentTest {
         val main = openProfileTab()
         waitUntil { main.text(R.id.usernameTextView) == "Registered" }
         assertEquals(View.GONE, main.findViewById<View>(R.id.bonusItem).visibility)
+    }
+
+    @Test
+    fun theStoredGraphKeepsBothChartsWhereADealClosed() {
+        val me = SignedInUser.signIn()
+        TradingHost.openPosition("BTC/USD", 1)
+        TradingHost.await("the position") { synchronized(state) { me.inPositions.signum() > 0 }.takeIf { it } }
+        // The close's balance point and its deal's profit carry the same time.
+        TradingHost.openPosition("BTC/USD", 1, buy = false)
+        TradingHost.await("the closed deal") { synchronized(state) { me.inPositions.signum() == 0 }.takeIf { it } }
+
+        val main = openProfileTab()
+        TradingHost.await("the chart") { main.findViewById<LineChart>(R.id.lineChartView)?.data?.dataSets?.single()?.values?.takeIf { it.size == 3 } }
+        // What the page shows first on its next visit, before the server answers.
+        val stored = SignedInUser.component.realmStore.get().realm.query<PerformanceGraphEntity>().first().find()!!
+        val balances = stored.balanceChartItems.map { BigDecimal(it.valueAsString) }
+        val profits = stored.dealsChartItems.map { BigDecimal(it.valueAsString) }
+        assertTrue("$balances", balances.size == 3 && balances.all { it > BigDecimal(9_000) })
+        assertTrue("$profits", profits.size == 1 && profits.single().abs() < BigDecimal(100))
     }
 }

@@ -52,7 +52,7 @@ class RealmStore(val config: ScreenBundle) {
         // Adding or changing an entity class in the schema without raising schemaVersion makes
         // Realm.open fail.
         val realmConfig = RealmConfiguration.Builder(schema)
-            .schemaVersion(1)
+            .schemaVersion(2)
             .compactOnLaunch { totalBytes, _ -> totalBytes > maxSize }
             .build()
         realm = Realm.open(realmConfig)

@@ -1,14 +1,12 @@
 package com.soldetra.cryptotradingacademy.feature.local.models
 
 import io.realm.kotlin.types.RealmObject
-import io.realm.kotlin.types.annotations.PrimaryKey
 
 open class ChartItemEntity : RealmObject {
 
     /**
-     * Primary key: at most one stored entry per time value.
+     * No primary key: the balance and the deals chart may each hold an entry for the same time.
      */
-    @PrimaryKey
     var time: Long = 0L
 
     var valueAsString: String = ""
