@@ -30,7 +30,7 @@ class SymbolDetailsActivity : ActivityInjectorBase(24) {
                 // The view model reads both keys from its SavedStateHandle, so they must match the
                 // strings used there and in symbolCode.
                 putExtra("EXTRA_SYMBOL_CODE", symbolCode)
-                putExtra("EXTRA_ACTIVE_PAGE", activeIndex)
+                putExtra("EXTRA_ACTIVE_PAGE", TradingSection.values()[activeIndex])
             }
 
         /**

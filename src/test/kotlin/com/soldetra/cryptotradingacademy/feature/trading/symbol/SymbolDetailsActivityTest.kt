@@ -1,9 +1,11 @@
 package com.soldetra.cryptotradingacademy.feature.trading.symbol
 
 import android.webkit.WebView
+import androidx.viewpager2.widget.ViewPager2
 import app.trading.TradingHost
 import app.trading.TradingHost.await
 import app.trading.TradingHost.texts
+import com.google.android.material.chip.ChipGroup
 import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
 import java.math.BigDecimal
@@ -13,7 +15,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
@@ -49,5 +53,15 @@ class SymbolDetailsActivityTest {
         // ROI in percent of the position's USD volume, then the PnL: e.g. "-0.02% (-$0.02)".
         val roi = activity.findViewById<android.widget.TextView>(R.id.positionChangeTextView).text.toString()
         assertTrue(roi, Regex("""-?[\d.]+% \(-?\$[\d.,]+\)""").matches(roi))
+    }
+
+    @Test
+    fun anIntentWithThePagesIndexOpensThatPage() {
+        SignedInUser.signIn()
+        val intent = SymbolDetailsActivity.getIntent(RuntimeEnvironment.getApplication(), "BTC/USD", 1)
+        val activity = Robolectric.buildActivity(SymbolDetailsActivity::class.java, intent).setup().get()
+        TradingHost.pump()
+        assertEquals(1, activity.findViewById<ViewPager2>(R.id.viewPager).currentItem)
+        assertEquals(R.id.dealsChip, activity.findViewById<ChipGroup>(R.id.tradingChipGroup).checkedChipId)
     }
 }
