@@ -113,7 +113,7 @@ public abstract class Hilt_TradingFragment extends Fragment implements b_2 {
             fragment.analyticsInteractor = (AnalyticsInteractor) applicationComponent.analyticsInteractorProvider.get();
             fragment.rewardedProvider = (RewardedProvider) applicationComponent.rewardedProviderProvider.get();
             // Obtained by a method call rather than a provider get().
-            fragment.unscopedDependency = applicationComponent.unscopedDependency();
+            fragment.standardBannerAdView = applicationComponent.unscopedDependency();
             fragment.appAdsInteractor = (AppAdsInteractor) applicationComponent.appAdsInteractorProvider.get();
         }
     }
