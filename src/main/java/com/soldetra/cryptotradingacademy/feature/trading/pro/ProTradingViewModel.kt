@@ -8,6 +8,7 @@ import com.soldetra.cryptotradingacademy.feature.cfd.models.SymbolState
 import base.BaseViewModel
 
 import core.AppSchedulers
+import core.SingleLiveEvent
 
 import app.model2.OrderSide
 import com.soldetra.cryptotradingacademy.feature.cfd.models.CfdPosition
@@ -45,7 +46,7 @@ class ProTradingViewModel(
     var selectedSymbol: SymbolState? = null
     val orderEvents = MutableLiveData<Unit>()
     val orderEventsLiveData = orderEvents
-    private val orderRequests = MutableLiveData<OrderRequest>()
+    private val orderRequests = SingleLiveEvent<OrderRequest>()
     val orderRequestsLiveData = orderRequests
     /**
      * This is always the pro chart URL, with no remote config check.

@@ -16,7 +16,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -66,5 +68,19 @@ class ProTradingActivityTest {
         TradingHost.pump(1100)
         click(symbol.window.decorView, R.id.goToProChartButton)
         assertNull(shadowOf(symbol).nextStartedActivity)
+    }
+
+    @Test
+    fun aRecreatedProChartDoesNotReopenTheDeal() {
+        SignedInUser.signIn()
+        val pro = Robolectric.buildActivity(ProTradingActivity::class.java,
+            ProTradingActivity.newIntent(RuntimeEnvironment.getApplication(), "BTC/USD")).setup()
+        await("the deal dialog") {
+            TradingHost.dialogs(pro.get()).firstOrNull() ?: run { click(pro.get().window.decorView, R.id.buyButton); TradingHost.pump(800); null }
+        }.dismissNow()
+
+        pro.recreate()
+        TradingHost.pump(800)
+        assertEquals(emptyList<Any>(), TradingHost.dialogs(pro.get()))
     }
 }
