@@ -154,7 +154,7 @@ class TournamentDealDialogFragment : Hilt_TournamentDealDialogFragment() {
     fun submitOrder() {
         // The dialog closes before anything is sent. From here on only view-model state is read,
         // never the binding.
-        dismissFromActivity()
+        dismiss()
         val savedState = viewModel.savedState
         val analytics = viewModel.analyticsInteractor
         val symbol = viewModel.symbol
