@@ -8,9 +8,6 @@ import app.sign.AuthTab
 import app.trading.TradingHost
 import app.ui.adapters.ShopProductsByTag
 import com.github.mikephil.charting.charts.LineChart
-import com.soldetra.cryptotradingacademy.feature.local.models.PerformanceGraphEntity
-import io.realm.kotlin.ext.query
-import java.math.BigDecimal
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
@@ -18,7 +15,10 @@ import com.soldetra.cryptotradingacademy.SignedInUser.waitUntil
 import com.soldetra.cryptotradingacademy.feature.main.MainActivity
 import com.soldetra.cryptotradingacademy.feature.preferences.PreferencesActivity
 import com.soldetra.cryptotradingacademy.feature.rating.RatingActivity
+import com.soldetra.cryptotradingacademy.feature.local.models.PerformanceGraphEntity
 import com.soldetra.cryptotradingacademy.feature.sign.SignActivity
+import io.realm.kotlin.ext.query
+import java.math.BigDecimal
 import one.cryptoguru.cryptotradingacademy.R
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse

@@ -109,11 +109,12 @@ object TradingHost {
 
     fun rows(root: View, listId: Int): RecyclerView = shown(root, listId) as RecyclerView
 
+    /** The fragments of [fm] and, in turn, of their own child managers. */
+    fun fragments(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+
     /** The dialogs on screen, of the activity and of its fragments. */
-    fun dialogs(activity: FragmentActivity): List<DialogFragment> {
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        return all(activity.supportFragmentManager).filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
-    }
+    fun dialogs(activity: FragmentActivity): List<DialogFragment> =
+        fragments(activity.supportFragmentManager).filterIsInstance<DialogFragment>().filter { it.dialog?.isShowing == true }
 
     fun dialogView(activity: FragmentActivity): View = await("a dialog") { dialogs(activity).lastOrNull() }.dialog!!.window!!.decorView
 

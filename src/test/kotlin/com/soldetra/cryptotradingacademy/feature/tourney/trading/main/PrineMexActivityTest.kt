@@ -2,11 +2,9 @@ package com.soldetra.cryptotradingacademy.feature.tourney.trading.main
 
 import android.view.View
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
-import app.tourney.portfolio.TourneyPortfolioFragment
 import app.coin.CurrencyFormatter
+import app.tourney.portfolio.TourneyPortfolioFragment
 import app.tourney2.TourneyPlayer
 import com.soldetra.cryptotradingacademy.CloseAfterTest
 import com.soldetra.cryptotradingacademy.SignedInUser
@@ -92,8 +90,7 @@ class PrineMexActivityTest {
         TourneyPlayer.joined()
         val hub = Robolectric.buildActivity(PrineMexActivity::class.java, PrineMexActivity.newIntent(RuntimeEnvironment.getApplication())).setup()
         idleUntil("the empty portfolio") { "No open positions yet" in texts(hub.get().findViewById(R.id.fragmentContainerView)) }
-        fun all(fm: FragmentManager): List<Fragment> = fm.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
-        val portfolio = all(hub.get().supportFragmentManager).filterIsInstance<TourneyPortfolioFragment>().single()
+        val portfolio = TradingHost.fragments(hub.get().supportFragmentManager).filterIsInstance<TourneyPortfolioFragment>().single()
 
         portfolio.portfolioViewModel.mutableError.value = IllegalStateException("Positions are not available")
         idleUntil("the error") { ShadowDialog.getLatestDialog()?.isShowing == true }
