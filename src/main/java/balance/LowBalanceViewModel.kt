@@ -80,7 +80,7 @@ class LowBalanceViewModel(
         mutableIsLoading.value = true
         viewModelScope.launch(exceptionHandler) {
             try {
-                remoteRepository.refresh()
+                if (!remoteRepository.refresh()) return@launch
                 steps++
                 withContext(Dispatchers.IO) {
                     preferencesContainer.getPreferences().lowBalanceOfferSteps = steps

@@ -8,6 +8,8 @@ import com.soldetra.cryptotradingacademy.R
 import com.soldetra.cryptotradingacademy.SignedInUser
 import com.soldetra.cryptotradingacademy.SignedInUser.waitUntil
 import com.soldetra.cryptotradingacademy.feature.main.MainActivity
+import okhttp3.mockwebserver.MockResponse
+import okhttp3.mockwebserver.RecordedRequest
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,9 +20,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import standin.StandInRoute
 import standin.StandInServer
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicInteger
 
 /** The low-balance offer, shown over the main screen and run through its rewarded ads. */
 @RunWith(RobolectricTestRunner::class)
@@ -67,5 +71,31 @@ class LowBalanceDialogFragmentTest {
         waitUntil { again.label() == "3/3" }
         assertTrue(again.view(R.id.thirdOfferCard).isEnabled)
         assertEquals(View.GONE, again.view(R.id.secondOfferCard).visibility)
+    }
+
+    @Test
+    fun anAdRewardTheServerDidNotCreditSavesNoStep() {
+        SignedInUser.signIn("LowOnMoneyRefused")
+        val claims = AtomicInteger()
+        val refused = object : StandInRoute {
+            override fun matches(request: RecordedRequest) = request.path == "/v2/adReward/common"
+            override fun dispatch(request: RecordedRequest): MockResponse {
+                claims.incrementAndGet()
+                return MockResponse().setBody("""{"payload":false}""")
+            }
+        }
+        StandInServer.routes.add(0, refused)
+        try {
+            val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+            val dialog = open(main)
+            waitUntil { dialog.label() == "0/3" }
+            shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS)
+            dialog.view(R.id.secondOfferCard).performClick()
+            waitUntil { claims.get() == 1 && dialog.view(R.id.progressBar).visibility != View.VISIBLE }
+            assertEquals("0/3", dialog.label())
+            assertEquals(View.VISIBLE, dialog.view(R.id.secondOfferCard).visibility)
+        } finally {
+            StandInServer.routes.remove(refused)
+        }
     }
 }
